@@ -1,0 +1,437 @@
+package persistencia.dominio;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.spi.JDOImplHelper;
+import javax.jdo.spi.PersistenceCapable;
+import javax.jdo.spi.StateManager;
+
+import persistencia.OidGenerator;
+
+/**
+ * Persistent domain class implementing the JDO PersistenceCapable contract by hand; field numbers
+ * are fixed by jdoFieldNames, so descripcion is 0 and id is 1.
+ */
+public class  Area
+    implements ClaseDominio, PersistenceCapable {
+	
+    private Long id;
+	private String descripcion;
+
+    public Area()
+    {
+        // Runs before any state manager is attached, so jdoFlags is 0 and the setter writes the
+        // field directly; every instance, including those made by jdoNewInstance and the static
+        // registration, draws a new id.
+        jdoSetid(this, OidGenerator.getNewId());
+    }
+
+    public void setId(Long id)
+    {
+        jdoSetid(this, id);
+    }
+
+    public Long getId()
+    {
+        return jdoGetid(this);	
+    }
+	
+	public void setDescripcion(String descripcion)
+    {
+        jdoSetdescripcion(this, descripcion);
+    }
+
+    public String getDescripcion()
+    {
+        return jdoGetdescripcion(this);
+    }
+
+    public final void jdoReplaceFlags()
+    {
+        if(jdoStateManager != null)
+            jdoFlags = jdoStateManager.replacingFlags(this);
+    }
+
+    public final boolean jdoIsPersistent()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isPersistent(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsTransactional()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isTransactional(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsNew()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isNew(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsDeleted()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isDeleted(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsDirty()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isDirty(this);
+        else
+            return false;
+    }
+
+    public final void jdoMakeDirty(String s)
+    {
+        if(jdoStateManager != null)
+            jdoStateManager.makeDirty(this, s);
+    }
+
+    protected final void jdoPreSerialize()
+    {
+        if(jdoStateManager != null)
+            jdoStateManager.preSerialize(this);
+    }
+
+    public final PersistenceManager jdoGetPersistenceManager()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.getPersistenceManager(this);
+        else
+            return null;
+    }
+
+    public final Object jdoGetObjectId()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.getObjectId(this);
+        else
+            return null;
+    }
+
+    public final Object jdoGetTransactionalObjectId()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.getTransactionalObjectId(this);
+        else
+            return null;
+    }
+
+    public final synchronized void jdoReplaceStateManager(StateManager statemanager)
+    {
+        if(jdoStateManager != null)
+        {
+            // Once attached, only the current state manager decides whether the replacement is
+            // accepted.
+            jdoStateManager = jdoStateManager.replacingStateManager(this, statemanager);
+            return;
+        } else
+        {
+            // On first attachment the caller must be authorized before the instance hands over
+            // control of its fields.
+            JDOImplHelper.checkAuthorizedStateManager(statemanager);
+            jdoStateManager = statemanager;
+            // A nonzero flag makes the accessors consult the state manager instead of reading
+            // fields directly.
+            jdoFlags = 1;
+            return;
+        }
+    }
+
+    public final void jdoProvideFields(int fieldNumbers[])
+    {
+        if(fieldNumbers == null)
+            throw new IllegalArgumentException("arg1");
+        for(int i = 0; i < fieldNumbers.length; i++)
+            jdoProvideField(fieldNumbers[i]);
+
+    }
+
+    public final void jdoReplaceFields(int fieldNumbers[])
+    {
+        if(fieldNumbers == null)
+            throw new IllegalArgumentException("arg1");
+        for(int i = 0; i < fieldNumbers.length; i++)
+            jdoReplaceField(fieldNumbers[i]);
+
+    }
+
+    /**
+     * Turns a missing class into an Error so the static field type table can be built in an
+     * initializer.
+     */
+    protected static final Class sunjdo$classForName$(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    protected static int jdoGetManagedFieldCount()
+    {
+        // Two managed fields, descripcion and id, plus none inherited.
+        return 2 + jdoInheritedFieldCount;
+    }
+
+    public PersistenceCapable jdoNewInstance(StateManager statemanager)
+    {
+        // The constructor already assigned a fresh id; the state manager is expected to replace
+        // fields as needed.
+        Area localArea = new Area();
+        localArea.jdoFlags = 1;
+        localArea.jdoStateManager = statemanager;
+        return localArea;
+    }
+
+    public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
+    {
+        Area localArea = new Area();
+        // Has no effect here because the key copy methods are empty.
+        localArea.jdoCopyKeyFieldsFromObjectId(obj);
+        localArea.jdoFlags = 1;
+        localArea.jdoStateManager = statemanager;
+        return localArea;
+    }
+
+    public void jdoProvideField(int i)
+    {
+        StateManager localStateManager = jdoStateManager;
+        // The switch offsets match the order of jdoFieldNames; adding a field means updating both
+        // together.
+        switch(i - jdoInheritedFieldCount)
+        {
+        case 0:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                localStateManager.providedStringField(this, i, descripcion);
+            break;
+
+        case 1:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                localStateManager.providedObjectField(this, i, id);
+            break;
+
+        default:
+            throw new IllegalArgumentException("arg1");
+        }
+    }
+
+    public void jdoReplaceField(int i)
+    {
+        StateManager localStateManager = jdoStateManager;
+        switch(i - jdoInheritedFieldCount)
+        {
+        case 0:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                descripcion = localStateManager.replacingStringField(this, i);
+            break;
+
+        case 1:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                id = (Long)localStateManager.replacingObjectField(this, i);
+            break;
+
+        default:
+            throw new IllegalArgumentException("arg1");
+        }
+    }
+
+    /**
+     * Copies raw fields without going through the state manager; only reached from jdoCopyFields,
+     * which checks that both instances share one.
+     */
+    protected final void jdoCopyField(Area localArea, int i)
+    {
+        switch(i - jdoInheritedFieldCount)
+        {
+        case 0:
+            if(localArea == null)
+                throw new IllegalArgumentException("arg1");
+            else
+                descripcion = localArea.descripcion;
+            break;
+
+        case 1:
+            if(localArea == null)
+                throw new IllegalArgumentException("arg1");
+            else
+                id = localArea.id;
+            break;
+
+        default:
+            throw new IllegalArgumentException("arg2");
+        }
+    }
+
+    public void jdoCopyFields(Object obj, int fieldNumbers[])
+    {
+        if(jdoStateManager == null)
+            throw new IllegalStateException("arg0.jdoStateManager");
+        if(!(obj instanceof Area))
+            throw new IllegalArgumentException("arg1");
+        if(fieldNumbers == null)
+            throw new IllegalArgumentException("arg2");
+        Area localArea = (Area)obj;
+        // Copying is allowed only between instances managed by the same state manager.
+        if(localArea.jdoStateManager != jdoStateManager)
+            throw new IllegalArgumentException("arg1.jdoStateManager");
+        for(int i = 0; i < fieldNumbers.length; i++)
+            jdoCopyField(localArea, fieldNumbers[i]);
+
+    }
+
+    /**
+     * No application identity class is provided, so these return null and the key copy methods do
+     * nothing.
+     */
+    public Object jdoNewObjectIdInstance()
+    {
+        return null;
+    }
+
+    public Object jdoNewObjectIdInstance(String s)
+    {
+        return null;
+    }
+
+    public void jdoCopyKeyFieldsToObjectId(Object obj)
+    {
+    }
+
+    protected void jdoCopyKeyFieldsFromObjectId(Object obj)
+    {
+    }
+
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier objectidfieldsupplier, Object obj)
+    {
+    }
+
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer objectidfieldconsumer, Object obj)
+    {
+    }
+
+    private static final String jdoGetdescripcion(Area localArea)
+    {
+        // Flags at or below zero mean the field can be read directly without asking the state
+        // manager.
+        if(localArea.jdoFlags <= 0)
+            return localArea.descripcion;
+        StateManager localStateManager = localArea.jdoStateManager;
+        if(localStateManager == null)
+            return localArea.descripcion;
+        // An unloaded field is fetched through the state manager, which receives the current value
+        // as a fallback.
+        if(localStateManager.isLoaded(localArea, jdoInheritedFieldCount + 0))
+            return localArea.descripcion;
+        else
+            return localStateManager.getStringField(localArea, jdoInheritedFieldCount + 0, localArea.descripcion);
+    }
+
+    private static final void jdoSetdescripcion(Area localArea, String descripcion)
+    {
+        // Only a flag of exactly zero writes directly; any other value with a state manager routes
+        // the write through it so the change is tracked.
+        if(localArea.jdoFlags == 0)
+        {
+            localArea.descripcion = descripcion;
+            return;
+        }
+        StateManager localStateManager = localArea.jdoStateManager;
+        if(localStateManager == null)
+        {
+            localArea.descripcion = descripcion;
+            return;
+        }
+        else
+        {
+            // The state manager receives both the old and new value and is responsible for storing
+            // the new one.
+            localStateManager.setStringField(localArea, jdoInheritedFieldCount + 0, localArea.descripcion, descripcion);
+            return;
+        }
+    }
+
+    private static final Long jdoGetid(Area localArea)
+    {
+        if(localArea.jdoFlags <= 0)
+            return localArea.id;
+        StateManager localStateManager = localArea.jdoStateManager;
+        if(localStateManager == null)
+            return localArea.id;
+        if(localStateManager.isLoaded(localArea, jdoInheritedFieldCount + 1))
+            return localArea.id;
+        else
+            return (Long)localStateManager.getObjectField(localArea, jdoInheritedFieldCount + 1, localArea.id);
+    }
+
+    private static final void jdoSetid(Area localArea, Long id)
+    {
+        if(localArea.jdoFlags == 0)
+        {
+            localArea.id = id;
+            return;
+        }
+        StateManager localStateManager = localArea.jdoStateManager;
+        if(localStateManager == null)
+        {
+            localArea.id = id;
+            return;
+        }
+        else
+        {
+            localStateManager.setObjectField(localArea, jdoInheritedFieldCount + 1, localArea.id, id);
+            return;
+        }
+    }
+
+    /**
+     * No persistent superclass, so field numbers start at zero.
+     */
+    private static final int jdoInheritedFieldCount = 0;
+    private static final String jdoFieldNames[] = {
+        "descripcion", "id"
+    };
+    private static final Class jdoFieldTypes[] = {
+        sunjdo$classForName$("java.lang.String"), sunjdo$classForName$("java.lang.Long")
+    };
+    /**
+     * Per-field flags passed to the implementation, one per entry in jdoFieldNames and in the same
+     * order.
+     */
+    private static final byte jdoFieldFlags[] = {
+        21, 21
+    };
+    private static final Class jdoPersistenceCapableSuperclass = null;
+    protected transient StateManager jdoStateManager;
+    protected transient byte jdoFlags;
+
+    // Registers the persistent field metadata of this class with the JDO implementation
+    static 
+    {
+        // Registers the field metadata and a prototype instance; creating the prototype also
+        // consumes an id from OidGenerator.
+        JDOImplHelper.registerClass(sunjdo$classForName$("persistencia.dominio.Area"), jdoFieldNames, jdoFieldTypes, jdoFieldFlags, jdoPersistenceCapableSuperclass, new Area());
+    }
+}

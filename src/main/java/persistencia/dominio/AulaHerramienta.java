@@ -1,0 +1,499 @@
+package persistencia.dominio;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.spi.JDOImplHelper;
+import javax.jdo.spi.PersistenceCapable;
+import javax.jdo.spi.StateManager;
+
+import persistencia.OidGenerator;
+
+/**
+ * Persistent link between an Aula and a TipoRecurso; field numbers are aula 0, id 1, tipoRecurso
+ * 2, following jdoFieldNames.
+ */
+public class AulaHerramienta
+    implements ClaseDominio, PersistenceCapable {
+	
+    private Long id;	
+    private Aula aula;
+    private TipoRecurso tipoRecurso;
+
+    public AulaHerramienta()
+    {
+        // Runs while no state manager is attached, so these calls only set fields directly; id
+        // receives a fresh value from OidGenerator.
+        jdoSetaula(this, null);
+        jdoSettipoRecurso(this, null);
+        jdoSetid(this, OidGenerator.getNewId());
+    }
+
+    public void setId(Long id)
+    {
+        jdoSetid(this, id);
+    }
+
+    public Long getId()
+    {
+        return jdoGetid(this);	
+    }
+	
+	public void setAula(Aula aula)
+    {
+        jdoSetaula(this, aula);
+    }
+
+    public Aula getAula()
+    {
+        return jdoGetaula(this);
+    }
+	
+	public TipoRecurso getTipoRecurso()
+    {
+        return jdoGettipoRecurso(this);
+    }
+
+    public void setTipoRecurso(TipoRecurso tipoRecurso)
+    {
+        jdoSettipoRecurso(this, tipoRecurso);
+    }
+
+    public final void jdoReplaceFlags()
+    {
+        if(jdoStateManager != null)
+            jdoFlags = jdoStateManager.replacingFlags(this);
+    }
+
+    public final boolean jdoIsPersistent()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isPersistent(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsTransactional()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isTransactional(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsNew()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isNew(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsDeleted()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isDeleted(this);
+        else
+            return false;
+    }
+
+    public final boolean jdoIsDirty()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.isDirty(this);
+        else
+            return false;
+    }
+
+    public final void jdoMakeDirty(String s)
+    {
+        if(jdoStateManager != null)
+            jdoStateManager.makeDirty(this, s);
+    }
+
+    protected final void jdoPreSerialize()
+    {
+        if(jdoStateManager != null)
+            jdoStateManager.preSerialize(this);
+    }
+
+    public final PersistenceManager jdoGetPersistenceManager()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.getPersistenceManager(this);
+        else
+            return null;
+    }
+
+    public final Object jdoGetObjectId()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.getObjectId(this);
+        else
+            return null;
+    }
+
+    public final Object jdoGetTransactionalObjectId()
+    {
+        if(jdoStateManager != null)
+            return jdoStateManager.getTransactionalObjectId(this);
+        else
+            return null;
+    }
+
+    public final synchronized void jdoReplaceStateManager(StateManager statemanager)
+    {
+        if(jdoStateManager != null)
+        {
+            // Once attached, only the current state manager decides whether the replacement is
+            // accepted.
+            jdoStateManager = jdoStateManager.replacingStateManager(this, statemanager);
+            return;
+        } else
+        {
+            // On first attachment the caller must be authorized before the instance hands over
+            // control of its fields.
+            JDOImplHelper.checkAuthorizedStateManager(statemanager);
+            jdoStateManager = statemanager;
+            // A nonzero flag makes the id accessors consult the state manager rather than the raw
+            // field.
+            jdoFlags = 1;
+            return;
+        }
+    }
+
+    public final void jdoProvideFields(int fieldNumbers[])
+    {
+        if(fieldNumbers == null)
+            throw new IllegalArgumentException("arg1");
+        for(int i = 0; i < fieldNumbers.length; i++)
+            jdoProvideField(fieldNumbers[i]);
+
+    }
+
+    public final void jdoReplaceFields(int fieldNumbers[])
+    {
+        if(fieldNumbers == null)
+            throw new IllegalArgumentException("arg1");
+        for(int i = 0; i < fieldNumbers.length; i++)
+            jdoReplaceField(fieldNumbers[i]);
+
+    }
+
+    /**
+     * Turns a missing class into an Error so the field type table can be built in a static
+     * initializer.
+     */
+    protected static final Class sunjdo$classForName$(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classnotfoundexception)
+        {
+            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        }
+    }
+
+    protected static int jdoGetManagedFieldCount()
+    {
+        // Three managed fields, aula, id and tipoRecurso, plus none inherited.
+        return 3 + jdoInheritedFieldCount;
+    }
+
+    public PersistenceCapable jdoNewInstance(StateManager statemanager)
+    {
+        // The constructor assigns a new id and null references before the state manager is
+        // attached.
+        AulaHerramienta localAulaHerramienta = new AulaHerramienta();
+        localAulaHerramienta.jdoFlags = 1;
+        localAulaHerramienta.jdoStateManager = statemanager;
+        return localAulaHerramienta;
+    }
+
+    public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
+    {
+        AulaHerramienta localAulaHerramienta = new AulaHerramienta();
+        // Has no effect here because the key copy methods are empty.
+        localAulaHerramienta.jdoCopyKeyFieldsFromObjectId(obj);        
+        localAulaHerramienta.jdoFlags = 1;
+        localAulaHerramienta.jdoStateManager = statemanager;        
+        return localAulaHerramienta;
+    }
+
+    public void jdoProvideField(int i)
+    {
+        StateManager localStateManager = jdoStateManager;
+        // Case numbers must stay aligned with jdoFieldNames, jdoFieldTypes and jdoFieldFlags; for
+        // example field 2 maps to tipoRecurso and TipoRecurso.
+        switch(i - jdoInheritedFieldCount)
+        {
+        case 0:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                localStateManager.providedObjectField(this, i, aula);
+            break;
+
+        case 1:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                localStateManager.providedObjectField(this, i, id);
+            break;
+
+        case 2:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                localStateManager.providedObjectField(this, i, tipoRecurso);
+            break;
+
+        default:
+            throw new IllegalArgumentException("arg1");
+        }
+    }
+
+    public void jdoReplaceField(int i)
+    {
+        StateManager localStateManager = jdoStateManager;
+        switch(i - jdoInheritedFieldCount)
+        {
+        case 0:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                aula = (Aula)localStateManager.replacingObjectField(this, i);
+            break;
+
+        case 1:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                id = (Long)localStateManager.replacingObjectField(this, i);
+            break;
+
+        case 2:
+            if(localStateManager == null)
+                throw new IllegalStateException("arg0.jdoStateManager");
+            else
+                tipoRecurso = (TipoRecurso)localStateManager.replacingObjectField(this, i);
+            break;
+
+        default:
+            throw new IllegalArgumentException("arg1");
+        }
+    }
+
+    /**
+     * Copies raw field values without going through the state manager; only reached from
+     * jdoCopyFields after it checks that both share one.
+     */
+    protected final void jdoCopyField(AulaHerramienta localAulaHerramienta, int i)
+    {
+        switch(i - jdoInheritedFieldCount)
+        {
+        case 0:
+            if(localAulaHerramienta == null)
+                throw new IllegalArgumentException("arg1");
+            else
+                aula = localAulaHerramienta.aula;
+            break;
+
+        case 1:
+            if(localAulaHerramienta == null)
+                throw new IllegalArgumentException("arg1");
+            else
+                id = localAulaHerramienta.id;
+            break;
+
+        case 2:
+            if(localAulaHerramienta == null)
+                throw new IllegalArgumentException("arg1");
+            else
+                tipoRecurso = localAulaHerramienta.tipoRecurso;
+            break;
+
+        default:
+            throw new IllegalArgumentException("arg2");
+        }
+    }
+
+    public void jdoCopyFields(Object obj, int fieldNumbers[])
+    {
+        if(jdoStateManager == null)
+            throw new IllegalStateException("arg0.jdoStateManager");
+        if(!(obj instanceof AulaHerramienta))
+            throw new IllegalArgumentException("arg1");
+        if(fieldNumbers == null)
+            throw new IllegalArgumentException("arg2");
+        AulaHerramienta localAulaHerramienta = (AulaHerramienta)obj;
+        // Copying is allowed only between instances managed by the same state manager.
+        if(localAulaHerramienta.jdoStateManager != jdoStateManager)
+            throw new IllegalArgumentException("arg1.jdoStateManager");
+        for(int i = 0; i < fieldNumbers.length; i++)
+            jdoCopyField(localAulaHerramienta, fieldNumbers[i]);
+
+    }
+
+    /**
+     * No application identity class is provided, so these return null and the key copy methods do
+     * nothing.
+     */
+    public Object jdoNewObjectIdInstance()
+    {
+        return null;
+    }
+
+    public Object jdoNewObjectIdInstance(String s)
+    {
+        return null;
+    }
+
+    public void jdoCopyKeyFieldsToObjectId(Object obj)
+    {
+    }
+
+    protected void jdoCopyKeyFieldsFromObjectId(Object obj)
+    {
+    }
+
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier objectidfieldsupplier, Object obj)
+    {
+    }
+
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer objectidfieldconsumer, Object obj)
+    {
+    }
+
+    /**
+     * Unlike the id accessor, this does not check jdoFlags; any attached state manager is
+     * consulted for unloaded values.
+     */
+    private static final Aula jdoGetaula(AulaHerramienta localAulaHerramienta)
+    {
+        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
+        if(localStateManager == null)
+            return localAulaHerramienta.aula;
+        if(localStateManager.isLoaded(localAulaHerramienta, jdoInheritedFieldCount + 0))
+            return localAulaHerramienta.aula;
+        else
+            return (Aula)localStateManager.getObjectField(localAulaHerramienta, jdoInheritedFieldCount + 0, localAulaHerramienta.aula);
+    }
+
+    /**
+     * With a state manager attached, every write goes through it so the reference change can be
+     * tracked.
+     */
+    private static final void jdoSetaula(AulaHerramienta localAulaHerramienta, Aula aula)
+    {
+        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
+        if(localStateManager == null)
+        {
+            localAulaHerramienta.aula = aula;
+            return;
+        }
+        else
+        {
+            localStateManager.setObjectField(localAulaHerramienta, jdoInheritedFieldCount + 0, localAulaHerramienta.aula, aula);
+            return;
+        }
+    }
+
+    private static final Long jdoGetid(AulaHerramienta localAulaHerramienta)
+    {
+        // Flags at or below zero allow a direct read; otherwise an unloaded id is fetched from the
+        // state manager.
+        if(localAulaHerramienta.jdoFlags <= 0)
+            return localAulaHerramienta.id;
+        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
+        if(localStateManager == null)
+            return localAulaHerramienta.id;
+        if(localStateManager.isLoaded(localAulaHerramienta, jdoInheritedFieldCount + 1))
+            return localAulaHerramienta.id;
+        else
+            return (Long)localStateManager.getObjectField(localAulaHerramienta, jdoInheritedFieldCount + 1, localAulaHerramienta.id);
+    }
+
+    private static final void jdoSetid(AulaHerramienta localAulaHerramienta, Long id)
+    {
+        // Only a flag of exactly zero writes directly, as in the constructor before attachment.
+        if(localAulaHerramienta.jdoFlags == 0)
+        {
+            localAulaHerramienta.id = id;
+            return;
+        }
+        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
+        if(localStateManager == null)
+        {
+            localAulaHerramienta.id = id;
+            return;
+        }
+        else
+        {
+            localStateManager.setObjectField(localAulaHerramienta, jdoInheritedFieldCount + 1, localAulaHerramienta.id, id);
+            return;
+        }
+    }
+
+    /**
+     * Reads directly only when detached or already loaded; otherwise the state manager supplies
+     * the value, with the current field as fallback.
+     */
+    private static final TipoRecurso jdoGettipoRecurso(AulaHerramienta localAulaHerramienta)
+    {
+        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
+        if(localStateManager == null)
+            return localAulaHerramienta.tipoRecurso;
+        if(localStateManager.isLoaded(localAulaHerramienta, jdoInheritedFieldCount + 2))
+            return localAulaHerramienta.tipoRecurso;
+        else
+            return (TipoRecurso)localStateManager.getObjectField(localAulaHerramienta, jdoInheritedFieldCount + 2, localAulaHerramienta.tipoRecurso);
+    }
+
+    /**
+     * Ignores jdoFlags and writes directly only when no state manager is attached.
+     */
+    private static final void jdoSettipoRecurso(AulaHerramienta localAulaHerramienta, TipoRecurso tipoRecurso)
+    {
+        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
+        if(localStateManager == null)
+        {
+            localAulaHerramienta.tipoRecurso = tipoRecurso;
+            return;
+        }
+        else
+        {
+            localStateManager.setObjectField(localAulaHerramienta, jdoInheritedFieldCount + 2, localAulaHerramienta.tipoRecurso, tipoRecurso);
+            return;
+        }
+    }
+
+    /**
+     * No persistent superclass, so field numbers start at zero.
+     */
+    private static final int jdoInheritedFieldCount = 0;
+    private static final String jdoFieldNames[] = {
+        "aula", "id", "tipoRecurso"
+    };
+    private static final Class jdoFieldTypes[] = {
+        sunjdo$classForName$("persistencia.dominio.Aula"), sunjdo$classForName$("java.lang.Long"), sunjdo$classForName$("persistencia.dominio.TipoRecurso")
+    };
+    /**
+     * Per-field flags passed to the implementation; the two reference fields share one value and
+     * id uses another, in jdoFieldNames order.
+     */
+    private static final byte jdoFieldFlags[] = {
+        26, 21, 26
+    };
+    private static final Class jdoPersistenceCapableSuperclass = null;
+    protected transient StateManager jdoStateManager;
+    protected transient byte jdoFlags;
+
+    // Registers the persistent field metadata of this class with the JDO implementation
+    static 
+    {
+        // Registers the field metadata and a prototype instance; building the prototype also
+        // consumes an id from OidGenerator.
+        JDOImplHelper.registerClass(sunjdo$classForName$("persistencia.dominio.AulaHerramienta"), jdoFieldNames, jdoFieldTypes, jdoFieldFlags, jdoPersistenceCapableSuperclass, new AulaHerramienta());
+    }
+}

@@ -1,0 +1,7 @@
+package utils.estilos;
+
+/**
+ * Holds no members; adding any here affects nothing else shown.
+ */
+public class Boostrap {
+}

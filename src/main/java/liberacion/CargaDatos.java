@@ -1,17 +1,24 @@
 package liberacion;
 
 import comun.ImprimirReportes;
+import comun.constantes.TEXTOS;
+import comun.constantes.TIPO_AULAS;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.Vector;
 
 import persistencia.Persistencia;
 import persistencia.dominio.AccesoSiat;
 import persistencia.dominio.Aula;
 import persistencia.dominio.AulaHerramienta;
 import persistencia.dominio.CategoriaUsuario;
+import persistencia.dominio.Ciudad;
 import persistencia.dominio.Comision;
 import persistencia.dominio.DatosGenerales;
 import persistencia.dominio.EstadoAula;
@@ -20,10 +27,13 @@ import persistencia.dominio.EstadoIntegracion;
 import persistencia.dominio.EstadoNota;
 import persistencia.dominio.EstadoSolicitudAula;
 import persistencia.dominio.ItemPlantillaPermiso;
+import persistencia.dominio.Pais;
+import persistencia.dominio.Organizacion;
 import persistencia.dominio.Participante;
 import persistencia.dominio.ParticipanteComision;
 import persistencia.dominio.Persona;
 import persistencia.dominio.PlantillaPermiso;
+import persistencia.dominio.Provincia;
 import persistencia.dominio.Recurso;
 import persistencia.dominio.RecursoCategoriaUsuario;
 import persistencia.dominio.TipoActividad;
@@ -38,13 +48,60 @@ import persistencia.dominio.TipoRecurso;
 import persistencia.dominio.TipoUsuario;
 import persistencia.dominio.ValorCalificacion;
 
+import server.Server;
 import server.Singleton;
+import server.secretaria.aulaPublica.HabilitarAulaPublica;
 
+import utils.ObtenerValorVariableEntorno;
 import utils.Utils;
 
 public class CargaDatos {
 
     static Persistencia persistencia = null;
+
+    // Datos ya cargados que usa cargarPlantillaAula; los llenan las clases de carga.
+    static Persona personaWM = null;
+    static Organizacion campus = null;
+    static TipoPermiso tipoPermisoEscritura = null;
+    static TipoPermiso tipoPermisoLectura = null;
+    static TipoUsuario tipoUsuarioAdministrador = null;
+    static TipoUsuario tipoUsuarioAlumno = null;
+    static TipoUsuario tipoUsuarioColaborador = null;
+    static TipoUsuario tipoUsuarioDocente = null;
+    static TipoUsuario tipoUsuarioInvitado = null;
+    static TipoUsuario tipoUsuarioResponsable = null;
+    static TipoUsuario tipoUsuarioWebMaster = null;
+    static Recurso recursoActividades = null;
+    static Recurso recursoAdministracion = null;
+    static Recurso recursoAgregarQuitarTipoUsuario = null;
+    static Recurso recursoAlertas = null;
+    static Recurso recursoAsignarAlumnosComisiones = null;
+    static Recurso recursoAsignarMiembrosEquipoDocente = null;
+    static Recurso recursoBuscarUsuario = null;
+    static Recurso recursoCalendario = null;
+    static Recurso recursoCalificacionesVistaTutor = null;
+    static Recurso recursoCargaAlumnsoDesdeArchivo = null;
+    static Recurso recursoChat = null;
+    static Recurso recursoConfiguracionAula = null;
+    static Recurso recursoConfiguracionPermisosAula = null;
+    static Recurso recursoContactos = null;
+    static Recurso recursoCrearActividades = null;
+    static Recurso recursoEstadisticas = null;
+    static Recurso recursoEstadisticasAcceso = null;
+    static Recurso recursoEvaluarActividades = null;
+    static Recurso recursoFaq = null;
+    static Recurso recursoForoAsunto = null;
+    static Recurso recursoForoOpinion = null;
+    static Recurso recursoInformacion = null;
+    static Recurso recursoInicio = null;
+    static Recurso recursoListadoAlumnos = null;
+    static Recurso recursoMaterial = null;
+    static Recurso recursoNoticias = null;
+    static Recurso recursoPizarron = null;
+    static Recurso recursoRecibirYEvaluarActividades = null;
+    static Recurso recursoSecretaria = null;
+    static Recurso recursoSeguimiento = null;
+    static Recurso recursoSolicitudAula = null;
 
     static Connection conexionSQL = null;
 
@@ -62,6 +119,72 @@ public class CargaDatos {
         } catch (Exception e) {
             ImprimirReportes.ImprimirReporte(e);
         }
+    }
+
+    /**
+     * Primera carga de la base: las tablas las crea el motor (autoCreateTable del archivo de
+     * configuracion); se cargan las ciudades de ciudades.txt, la carga minima de la edicion
+     * (DatosEvelia.TIPO_EVELIA) y el usuario publico. Si la base ya tiene el campus no hace nada.
+     */
+    public static void main(String[] args) throws Exception {
+        String archivoIni = ObtenerValorVariableEntorno.getValorVariabkle("HOME_SIAT") + "/configuracion/siatReloaded.ini";
+        Server.iniciar(archivoIni);
+        Singleton.iniciar(archivoIni);
+        initPersistencia();
+        boolean cargada = !persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",
+                "nombre==\"" + TIPO_AULAS.CAMPUS + "\"").isEmpty();
+        rollback();
+        if (cargada) {
+            System.out.println("La base ya tiene el campus: no se carga nada.");
+            return;
+        }
+        cargarCiudades();
+        String mensaje = DatosEvelia.TIPO_EVELIA.equals(DatosEvelia.TIPO_EVELIA_SIMPLE) ? CargaDatosEveliaSimple.cargaMinimaDeDatos()
+                : CargaDatosEveliaCompleto.cargaMinimaDeDatos();
+        if (!mensaje.equals(TEXTOS.ACTUALIZACION_DE_DATOS_EXITOSA))
+            throw new IllegalStateException("La carga minima de datos fallo: " + mensaje);
+        HabilitarAulaPublica.main(args);
+    }
+
+    /**
+     * Paises, provincias y ciudades de ciudades.txt (separado por tabulaciones, con encabezado
+     * PAIS, COD_PROVINCIA, PROVINCIA, CODIGO, CIUDAD, COD_POSTAL). Los codigos son los id.
+     */
+    static void cargarCiudades() throws Exception {
+        initPersistencia();
+        BufferedReader lector = new BufferedReader(new InputStreamReader(CargaDatos.class.getResourceAsStream("ciudades.txt"), StandardCharsets.UTF_8));
+        lector.readLine();
+        String linea;
+        while ((linea = lector.readLine()) != null) {
+            String[] columnas = linea.split("\t");
+            if (persistencia.existeObjetoPorId("persistencia.dominio.Ciudad", Long.valueOf(columnas[3])))
+                continue;
+            Vector paises = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Pais", "nombre==\"" + columnas[0] + "\"");
+            Pais pais = paises.isEmpty() ? new Pais() : (Pais) paises.elementAt(0);
+            if (paises.isEmpty()) {
+                pais.setNombre(columnas[0]);
+                persistencia.hacerPersistente(pais);
+            }
+            Long idProvincia = Long.valueOf(columnas[1]);
+            Provincia provincia;
+            if (persistencia.existeObjetoPorId("persistencia.dominio.Provincia", idProvincia)) {
+                provincia = (Provincia) persistencia.getObjectoPorId("persistencia.dominio.Provincia", idProvincia);
+            } else {
+                provincia = new Provincia();
+                provincia.setId(idProvincia);
+                provincia.setNombre(columnas[2]);
+                persistencia.hacerPersistente(provincia);
+                provincia.setPais(pais);
+            }
+            Ciudad ciudad = new Ciudad();
+            ciudad.setId(Long.valueOf(columnas[3]));
+            ciudad.setNombre(columnas[4]);
+            ciudad.setCodigoPostal(columnas[5]);
+            persistencia.hacerPersistente(ciudad);
+            ciudad.setProvincia(provincia);
+        }
+        lector.close();
+        commit();
     }
 
     public static boolean commit() {
@@ -108,6 +231,9 @@ public class CargaDatos {
         datos.setNotificarPorMail(false);
         datos.setNotificarPorMensajeInterno(false);
         datos.setPrimerAnioHistorial(Utils.anioHoy());
+        datos.setLimiteArchivosAula("5 GB");
+        datos.setLimiteArchivosComision("3 GB");
+        datos.setLimiteArchivosPersonal("2 GB");
         persistencia.hacerPersistente(datos);
     }
 
@@ -330,4 +456,246 @@ public class CargaDatos {
          estadoInt.setDescripcion(nombre);
          persistencia.hacerPersistente(estadoInt);
      }
+
+	/**
+	 * Builds the classroom template. It holds two scopes: "aula" for the course and "comision" for
+	 * its commissions. It is also used as the classroom template for both campus and organization.
+	 * It reads the shared fields below, which each loader (CargaDatosEveliaSimple,
+	 * CargaDatosEveliaCompleto) fills before calling it.
+	 */
+	static PlantillaPermiso cargarPlantillaAula(){
+        //Plantilla de permisos para el aula
+        PlantillaPermiso plant = datosPlantillaPermiso("Plantilla de Aula","aula",personaWM,campus);
+
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAlertas, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoChat, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoInicio, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoFaq, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoContactos, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoSolicitudAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoEstadisticas, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoEstadisticasAcceso, tipoPermisoEscritura); 
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoSeguimiento, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoForoAsunto, tipoPermisoEscritura);
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoSecretaria, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAdministracion, tipoPermisoEscritura);            
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoListadoAlumnos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoConfiguracionAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAsignarMiembrosEquipoDocente, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAsignarAlumnosComisiones, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAgregarQuitarTipoUsuario, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
+        
+
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoForoOpinion, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoForoAsunto, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoContactos, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoSeguimiento, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoAdministracion, tipoPermisoEscritura);         
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoBuscarUsuario, tipoPermisoEscritura); 
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoListadoAlumnos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoConfiguracionAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoCalendario, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoForoAsunto, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoInformacion, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoMaterial, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoNoticias, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoContactos, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoSeguimiento, tipoPermisoLectura);
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoCalendario, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoForoAsunto, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoInformacion, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoMaterial, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoNoticias, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoContactos, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoSeguimiento, tipoPermisoLectura);
+
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoForoAsunto, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoContactos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoBuscarUsuario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoListadoAlumnos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoConfiguracionAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoSeguimiento, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
+        
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoForoAsunto, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoContactos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoSeguimiento, tipoPermisoLectura);        
+        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoForoAsunto, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoContactos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoSeguimiento, tipoPermisoLectura);
+          
+        //Permisos para las comisiones
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAlertas, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoChat, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoInicio, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoFaq, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoContactos, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoSolicitudAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoEstadisticas, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoEstadisticasAcceso, tipoPermisoEscritura); 
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoSeguimiento, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoForoAsunto, tipoPermisoEscritura);
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoSecretaria, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAdministracion, tipoPermisoEscritura);            
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoListadoAlumnos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoConfiguracionAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAsignarMiembrosEquipoDocente, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAsignarAlumnosComisiones, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAgregarQuitarTipoUsuario, tipoPermisoEscritura);
+        
+        
+        // Whiteboard, activity and grading resources are granted only in the commission scope,
+        // because only commissions carry the trPiz, trAct and trCalif tools.
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoPizarron, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoActividades, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoRecibirYEvaluarActividades, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCrearActividades, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoEvaluarActividades, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCalificacionesVistaTutor, tipoPermisoEscritura);
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
+         
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoForoAsunto, tipoPermisoEscritura);
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoPizarron, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoContactos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoSeguimiento, tipoPermisoLectura);               
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoForoOpinion, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoForoAsunto, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoContactos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoBuscarUsuario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoListadoAlumnos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoConfiguracionAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoSeguimiento, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoAdministracion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
+        
+        
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoForoAsunto, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoPizarron, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoContactos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoBuscarUsuario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoListadoAlumnos, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoConfiguracionAula, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoSeguimiento, tipoPermisoLectura);               
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoCalendario, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoForoAsunto, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoInformacion, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoMaterial, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoNoticias, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoContactos, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoSeguimiento, tipoPermisoLectura);
+        
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoCalendario, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoForoAsunto, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoInformacion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoMaterial, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoNoticias, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoContactos, tipoPermisoEscritura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoSeguimiento, tipoPermisoLectura);
+        
+        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoAlertas, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoCalendario, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoForoOpinion, tipoPermisoEscritura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoForoAsunto, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoInformacion, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoInicio, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoMaterial, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoNoticias, tipoPermisoLectura);
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoContactos, tipoPermisoLectura);        
+        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoSeguimiento, tipoPermisoLectura);
+                    
+        return plant;
+	}
 }

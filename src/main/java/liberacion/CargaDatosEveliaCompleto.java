@@ -57,24 +57,15 @@ import utils.Utils;
 public class CargaDatosEveliaCompleto extends CargaDatos {
 	
 	private static TipoPermiso tipoPermisoNinguno=null;
-	private static TipoPermiso tipoPermisoLectura=null;
-	private static TipoPermiso tipoPermisoEscritura=null;
 	private static CategoriaUsuario categTUAlumno=null;
 	private static CategoriaUsuario categTUEqDoc=null;
 	private static CategoriaUsuario categTUAdmin=null;
-	private static TipoUsuario tipoUsuarioAlumno=null;
 	private static TipoUsuario tipoUsuarioTutor=null;
 	private static TipoUsuario tipoUsuarioVeedor=null;
-	private static TipoUsuario tipoUsuarioAdministrador=null;
 	private static TipoUsuario tipoUsuarioAdministradorMateriales=null;
 	private static TipoUsuario tipoUsuarioDirector=null;
-	private static TipoUsuario tipoUsuarioDocente=null;
 	private static TipoUsuario tipoUsuarioLector=null;
-	private static TipoUsuario tipoUsuarioWebMaster=null;
-	private static TipoUsuario tipoUsuarioResponsable=null;
-	private static TipoUsuario tipoUsuarioInvitado=null;
 	private static TipoUsuario tipoUsuarioAsesor=null;
-	private static TipoUsuario tipoUsuarioColaborador=null;
 	private static TipoUsuario tipoUsuarioCoordinador=null;
 	private static TipoUsuario tipoUsuarioSecretarioAcademico=null;
 	private static TipoUsuario tipoUsuarioLiderGrupo=null;
@@ -106,20 +97,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 	private static TipoRecurso trGrInte=null;
 	private static TipoRecurso trGrSecr=null;
 	private static TipoRecurso trVideo=null;
-	private static Recurso recursoChat=null;
-	private static Recurso recursoInicio=null;
-	private static Recurso recursoFaq=null;
-	private static Recurso recursoPizarron=null;
-	private static Recurso recursoForoOpinion=null;
-	private static Recurso recursoForoAsunto=null;
-	private static Recurso recursoEstadisticas=null;
-	private static Recurso recursoEstadisticasAcceso=null;
-	private static Recurso recursoActividades=null;
 	private static Recurso recursoEnviarActividadesYVerCalificaciones=null;
-	private static Recurso recursoRecibirYEvaluarActividades=null;
-	private static Recurso recursoEvaluarActividades=null;
-	private static Recurso recursoCrearActividades=null;
-	private static Recurso recursoCalificacionesVistaTutor=null;
 	private static Recurso recursoCalificacionesVistaAlumnos=null;
 	private static Recurso recursoCorreccionExamen=null;
 	private static Recurso recursoEvaluaciones=null;
@@ -129,37 +107,20 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 	private static Recurso recursoRealizarAutoExamen=null;
 	private static Recurso recursoRealizarCuestionario=null;
 	private static Recurso recursoRealizarExamen=null;
-	private static Recurso recursoMaterial=null;
 	private static Recurso recursoMaterialAdicional=null;
 	private static Recurso recursoSoftware=null;
 	private static Recurso recursoBibliografia=null;
 	private static Recurso recursoEnlaces=null;
-	private static Recurso recursoNoticias=null;
-	private static Recurso recursoSecretaria=null;
-	private static Recurso recursoSolicitudAula=null;
-	private static Recurso recursoInformacion=null;
-	private static Recurso recursoCalendario=null;
-	private static Recurso recursoAlertas=null;
-	private static Recurso recursoContactos=null;
-	private static Recurso recursoSeguimiento=null;
-	private static Recurso recursoAdministracion=null;
 	private static Recurso recursoAdministracionPlataforma=null;
 	private static Recurso recursoCrearOrganizacion=null;
-	private static Recurso recursoBuscarUsuario=null;
 	private static Recurso recursoAgregarUsuario=null;
 	private static Recurso recursoAsignarUsuarioAula=null;
-	private static Recurso recursoCargaAlumnsoDesdeArchivo=null;
-	private static Recurso recursoAsignarMiembrosEquipoDocente=null;
-	private static Recurso recursoAsignarAlumnosComisiones=null;
-	private static Recurso recursoListadoAlumnos=null;
 	private static Recurso recursoUsuariosActivos=null;
 	private static Recurso recursoAulasDeUnUsuario=null;
 	private static Recurso recursoAdministrarSolicitudesAulas=null;
 	private static Recurso recursoCambiarEstadoAulas=null;
 	private static Recurso recursoCrearComisiones=null;
 	private static Recurso recursoPlantillasPermiso=null;
-	private static Recurso recursoAgregarQuitarTipoUsuario=null;
-	private static Recurso recursoConfiguracionAula=null;
 	private static Recurso recursoGrupos=null;
 	private static Recurso recursoAdministracionGrupos=null;
 	private static Recurso recursoConfiguracionGrupos=null;
@@ -169,7 +130,6 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 	private static Recurso recursoSecretariaGrupo=null;
 	private static Recurso recursoMaterialesCompartidos=null;
 	private static Recurso recursoMisMateriales=null;
-	private static Recurso recursoConfiguracionPermisosAula=null;
 	private static Recurso recursoAccesoFueraDeLinea=null;
 	private static Recurso recursoInvitacion=null;
 	private static Recurso recursoActualizaciones=null;
@@ -194,8 +154,6 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 	 * starts as null.
 	 */
 	private static Ciudad ciudadRioCuarto;
-	private static Persona personaWM=null;
-	private static Organizacion campus=null;
 	/**
 	 * The organisation, course, commission and permission template start as null and stay null
 	 * until their loading steps run. Any code reading them before cargaMinimaDeDatos has reached
@@ -589,6 +547,20 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		datosEstadoIntegracion(ESTADOS_INTEGRACION.ACEPTADA);
 		datosEstadoIntegracion(ESTADOS_INTEGRACION.RECHAZADA);
 		datosEstadoIntegracion(ESTADOS_INTEGRACION.SIN_DECIDIR);
+	}
+
+	/**
+	 * Deja cada recurso cargado visible para las tres categorias de usuario (lo que luego se
+	 * edita en la gestion de recursos). Corre despues de cargarRecursos y cargarCategoriaTUsuario.
+	 */
+	private static void cargarRecursoCategoriaUsuario() throws Exception {
+		CategoriaUsuario[] categorias = {categTUAdmin, categTUAlumno, categTUEqDoc};
+		Vector recursos = persistencia.getObjectosPorClase("persistencia.dominio.Recurso");
+		for (int r = 0; r < recursos.size(); r++) {
+			for (int c = 0; c < categorias.length; c++) {
+				datosRecursoCategoriaUsr((Recurso) recursos.elementAt(r), categorias[c], true);
+			}
+		}
 	}
 
 	private static void cargarTiposExclusiones() {

@@ -50,20 +50,11 @@ public class CargaDatosEveliaSimple extends CargaDatos {
 
 		
 	private static TipoPermiso 					tipoPermisoNinguno 		= null;
-	private static TipoPermiso 					tipoPermisoLectura 		= null;
-	private static TipoPermiso 					tipoPermisoEscritura		= null;
 	
 	private static CategoriaUsuario categTUAlumno	= null;
 	private static CategoriaUsuario categTUEqDoc	= null;
 	private static CategoriaUsuario categTUAdmin	= null;
 	
-	private static TipoUsuario						tipoUsuarioAlumno				= null;
-	private static TipoUsuario						tipoUsuarioAdministrador		= null;
-	private static TipoUsuario  					tipoUsuarioDocente             	= null;
-	private static TipoUsuario  					tipoUsuarioWebMaster         	= null;
-	private static TipoUsuario  					tipoUsuarioResponsable         	= null;
-	private static TipoUsuario  					tipoUsuarioInvitado         	= null;
-	private static TipoUsuario  					tipoUsuarioColaborador         	= null;
 	
 	private static TipoRecurso 	trAct 	= null;
 	private static TipoRecurso 	trCalif	= null;
@@ -84,52 +75,21 @@ public class CargaDatosEveliaSimple extends CargaDatos {
 	private static TipoRecurso 	trActu	= null;
 	private static TipoRecurso 	trInscOL = null;
 	
-	private static Recurso 		recursoChat 					= null;
-	private static Recurso 		recursoInicio 					= null;
-	private static Recurso 		recursoFaq						= null;
-	private static Recurso 		recursoPizarron					= null;
-	private static Recurso 		recursoForoOpinion				= null;
-	private static Recurso 		recursoForoAsunto				= null;
-	private static Recurso 		recursoEstadisticas				= null;
-	private static Recurso 		recursoEstadisticasAcceso		= null;
-	private static Recurso 		recursoActividades				= null;
 	private static Recurso 		recursoEnviarActividadesYVerCalificaciones	= null;
-	private static Recurso 		recursoRecibirYEvaluarActividades			= null;
-	private static Recurso 		recursoEvaluarActividades					= null;
-	private static Recurso 		recursoCrearActividades						= null;
-	private static Recurso 		recursoCalificacionesVistaTutor				= null;
 	private static Recurso 		recursoCalificacionesVistaAlumnos			= null;
-	private static Recurso 		recursoMaterial					= null;
-	private static Recurso 		recursoNoticias					= null;
-	private static Recurso 		recursoSecretaria				= null;
-	private static Recurso 		recursoSolicitudAula			= null;
-	private static Recurso 		recursoInformacion				= null;
-	private static Recurso 		recursoCalendario				= null;
-	private static Recurso 		recursoAlertas					= null;
-	private static Recurso 		recursoContactos				= null;
-	private static Recurso 		recursoSeguimiento				= null;
-	private static Recurso 		recursoAdministracion			= null;
 	
 	private static Recurso 		recursoAdministracionPlataforma= null;
 	private static Recurso 		recursoCrearOrganizacion		= null;
-	private static Recurso 		recursoBuscarUsuario			= null;
 	private static Recurso 		recursoAgregarUsuario			= null;
 	private static Recurso 		recursoAsignarUsuarioAula		= null;
-	private static Recurso 		recursoCargaAlumnsoDesdeArchivo	= null;
-	private static Recurso 		recursoAsignarMiembrosEquipoDocente	= null;
-	private static Recurso 		recursoAsignarAlumnosComisiones		= null;
-	private static Recurso 		recursoListadoAlumnos				= null;
 	private static Recurso 		recursoUsuariosActivos				= null;
 	private static Recurso 		recursoAulasDeUnUsuario				= null;
 	private static Recurso 		recursoAdministrarSolicitudesAulas	= null;
 	private static Recurso 		recursoCambiarEstadoAulas			= null;
 	private static Recurso 		recursoPlantillasPermiso			= null;
-	private static Recurso 		recursoAgregarQuitarTipoUsuario		= null;	
-	private static Recurso 		recursoConfiguracionAula			= null;	
 	
 	private static Recurso 		recursoMaterialesCompartidos		= null;	
 	private static Recurso 		recursoMisMateriales				= null;
-	private static Recurso		recursoConfiguracionPermisosAula	= null;
 	private static Recurso		recursoAccesoFueraDeLinea			= null;
 	private static Recurso		recursoInvitacion					= null;
 	private static Recurso		recursoActualizaciones				= null;
@@ -154,9 +114,7 @@ public class CargaDatosEveliaSimple extends CargaDatos {
 	private static EstadoAula estadoAulaEnPreparacion 	= null;
 	private static EstadoAula estadoAulaActivo 			= null;
 	private static Ciudad ciudadRioCuarto;
-	private static Persona personaWM 					= null;
 	
-	private static Organizacion campus				= null;
 	private static Organizacion organizacion		= null;
 	private static Curso curso						= null;
 	private static Comision comision				= null;
@@ -564,245 +522,6 @@ public class CargaDatosEveliaSimple extends CargaDatos {
 	}
 	
 	
-	/**
-	 * Builds the classroom template. It holds two scopes: "aula" for the course and "comision" for
-	 * its commissions. It is also used as the classroom template for both campus and organization.
-	 */
-	private static PlantillaPermiso cargarPlantillaAula(){
-        //Plantilla de permisos para el aula
-        PlantillaPermiso plant = datosPlantillaPermiso("Plantilla de Aula","aula",personaWM,campus);
-
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAlertas, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoChat, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoInicio, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoFaq, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoContactos, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoSolicitudAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoEstadisticas, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoEstadisticasAcceso, tipoPermisoEscritura); 
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoSeguimiento, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoForoAsunto, tipoPermisoEscritura);
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoSecretaria, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAdministracion, tipoPermisoEscritura);            
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoListadoAlumnos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoConfiguracionAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAsignarMiembrosEquipoDocente, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAsignarAlumnosComisiones, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoAgregarQuitarTipoUsuario, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioWebMaster, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
-        
-
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoForoOpinion, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoForoAsunto, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoContactos, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoSeguimiento, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoAdministracion, tipoPermisoEscritura);         
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoBuscarUsuario, tipoPermisoEscritura); 
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoListadoAlumnos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoConfiguracionAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAdministrador, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoCalendario, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoForoAsunto, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoInformacion, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoMaterial, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoNoticias, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoContactos, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioAlumno, recursoSeguimiento, tipoPermisoLectura);
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoCalendario, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoForoAsunto, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoInformacion, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoMaterial, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoNoticias, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoContactos, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioInvitado, recursoSeguimiento, tipoPermisoLectura);
-
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoForoAsunto, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoContactos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoBuscarUsuario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoListadoAlumnos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoConfiguracionAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoSeguimiento, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioResponsable, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
-        
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoForoAsunto, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoContactos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioDocente, recursoSeguimiento, tipoPermisoLectura);        
-        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoForoAsunto, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoContactos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "aula", tipoUsuarioColaborador, recursoSeguimiento, tipoPermisoLectura);
-          
-        //Permisos para las comisiones
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAlertas, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoChat, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoInicio, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoFaq, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoContactos, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoSolicitudAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoEstadisticas, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoEstadisticasAcceso, tipoPermisoEscritura); 
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoSeguimiento, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoForoAsunto, tipoPermisoEscritura);
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoSecretaria, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAdministracion, tipoPermisoEscritura);            
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoListadoAlumnos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoConfiguracionAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAsignarMiembrosEquipoDocente, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAsignarAlumnosComisiones, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoAgregarQuitarTipoUsuario, tipoPermisoEscritura);
-        
-        
-        // Whiteboard, activity and grading resources are granted only in the commission scope,
-        // because only commissions carry the trPiz, trAct and trCalif tools.
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoPizarron, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoActividades, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoRecibirYEvaluarActividades, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCrearActividades, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoEvaluarActividades, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoCalificacionesVistaTutor, tipoPermisoEscritura);
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioWebMaster, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
-         
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoForoAsunto, tipoPermisoEscritura);
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoPizarron, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoContactos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioColaborador, recursoSeguimiento, tipoPermisoLectura);               
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoForoOpinion, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoForoAsunto, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoContactos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoBuscarUsuario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoListadoAlumnos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoConfiguracionAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoSeguimiento, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoAdministracion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAdministrador, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
-        
-        
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoForoAsunto, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoPizarron, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoContactos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoBuscarUsuario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoListadoAlumnos, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoCargaAlumnsoDesdeArchivo, tipoPermisoEscritura);                        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoConfiguracionAula, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoSeguimiento, tipoPermisoLectura);               
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioResponsable, recursoConfiguracionPermisosAula, tipoPermisoEscritura);
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoCalendario, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoForoAsunto, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoInformacion, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoMaterial, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoNoticias, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoContactos, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioAlumno, recursoSeguimiento, tipoPermisoLectura);
-        
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoCalendario, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoForoAsunto, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoInformacion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoMaterial, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoNoticias, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoContactos, tipoPermisoEscritura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioDocente, recursoSeguimiento, tipoPermisoLectura);
-        
-        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoAlertas, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoCalendario, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoForoOpinion, tipoPermisoEscritura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoForoAsunto, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoInformacion, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoInicio, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoMaterial, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoNoticias, tipoPermisoLectura);
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoContactos, tipoPermisoLectura);        
-        crearValorPlantPermiso(plant, "comision", tipoUsuarioInvitado, recursoSeguimiento, tipoPermisoLectura);
-                    
-        return plant;
-	}
 	
 	
 	/**

@@ -658,7 +658,6 @@ public class HelperAulaPublica extends Helper {
   /**
    * Only a timestamp is supplied as a reference parameter, which keeps each request distinct.
    */
-  @Override
   protected String getHTMLReferenciasParametros() {
     String html = "";
     html += "REFRESH=" + new Long( (new Date()).getTime());

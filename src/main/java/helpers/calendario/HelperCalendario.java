@@ -2382,7 +2382,7 @@ public class HelperCalendario extends Helper {
 
 			
 			if (txt.getArchivo() != null) 
-				contenido += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Archivo:", UtilsGetHtmlResponsivo.getRefArchivo(getPath(txt.getArchivo().getPath()) + "/" + txt.getArchivo().getNombre(), txt.getArchivo().getNombre()), false, "");
+				contenido += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Archivo:", UtilsGetHtmlResponsivo.getRefArchivo(ControlCalendario.getPath(txt.getArchivo().getPath()) + "/" + txt.getArchivo().getNombre(), txt.getArchivo().getNombre()), false, "");
 			
 			if (alumno) {
 				//Pagina-Contenido

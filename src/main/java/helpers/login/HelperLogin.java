@@ -186,7 +186,7 @@ public class HelperLogin extends Helper
                 hEA.rollback();
             throw e1;
         }
-        if(!primerLogueo && controlEncuesta.tieneQueRealizarEncuesta(idPersona).booleanValue())
+        if(!primerLogueo && controlEncuesta.tieneQueRealizarEncuesta(idPersona))
         {
             ContenidoEncuesta contenidoEncuesta = new ContenidoEncuesta(pagina);
             String returnVal = (new StringBuffer("<script>alert('Hola ")).append(pagina.getNombrePersona()).append(", con la intención de receptar sus vivencias sobre el uso del ").append(DATOS_GENERALES.SIGLA_SISTEMA).append(" le solicitamos que complete y envíe la encuesta que a continuación le presentamos. Muchas gracias por su tiempo.'); </script>").append(UtilsGenerarHtml.generarHTMLForward(contenidoEncuesta.getPathNombrePagina())).toString();

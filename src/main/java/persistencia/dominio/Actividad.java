@@ -879,12 +879,12 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
     ;
   }
 
-  public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier fm,
+  public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier fm,
                                          java.lang.Object oid) {
     ;
   }
 
-  public void jdoCopyKeyFieldsFromObjectId(javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer fm,
+  public void jdoCopyKeyFieldsFromObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer fm,
                                            java.lang.Object oid) {
     ;
   }

@@ -6,8 +6,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -441,10 +441,10 @@ public class Chat implements ClaseDominio, PersistenceCapable {
         protected void jdoCopyKeyFieldsFromObjectId(Object oid) {
         }
 
-        public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier supplier, Object oid) {
+        public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier supplier, Object oid) {
         }
 
-        public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer consumer, Object oid) {
+        public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer consumer, Object oid) {
         }
 
         /**

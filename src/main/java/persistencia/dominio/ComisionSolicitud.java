@@ -6,8 +6,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -451,11 +451,11 @@ public class ComisionSolicitud implements ClaseDominio,
 	protected void jdoCopyKeyFieldsFromObjectId(final Object oid) {
 	}
 
-	public void jdoCopyKeyFieldsToObjectId(final PersistenceCapable$ObjectIdFieldSupplier arg0,
+	public void jdoCopyKeyFieldsToObjectId(final PersistenceCapable.ObjectIdFieldSupplier arg0,
 			final Object arg1) {
 	}
 
-	public void jdoCopyKeyFieldsFromObjectId(final PersistenceCapable$ObjectIdFieldConsumer arg0,
+	public void jdoCopyKeyFieldsFromObjectId(final PersistenceCapable.ObjectIdFieldConsumer arg0,
 			final Object arg1) {
 	}
 

@@ -6,8 +6,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -526,7 +526,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
     protected void jdoCopyKeyFieldsFromObjectId(Object obj) {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer objectIdFieldConsumer, Object object) {
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer objectIdFieldConsumer, Object object) {
     }
 
     /**
@@ -554,7 +554,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
         return null;
     }
 
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier objectIdFieldSupplier, Object object) {
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier objectIdFieldSupplier, Object object) {
     }
 
     public void jdoCopyKeyFieldsToObjectId(Object oid) {

@@ -161,7 +161,7 @@ public class Curso
     {
         PersistenceCapable result = new Curso();
         // Key fields are copied from the oid before the state manager is attached.
-        result.jdoCopyKeyFieldsFromObjectId(oid);
+        ((Aula) result).jdoCopyKeyFieldsFromObjectId(oid);
         ((Aula) result).jdoFlags = 1;
         ((Aula) result).jdoStateManager = stateManager;
         return result;

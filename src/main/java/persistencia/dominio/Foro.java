@@ -7,8 +7,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -681,10 +681,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    protected void jdoCopyKeyFieldsFromObjectId(final Object oid) {
 	    }
 	    
-	    public void jdoCopyKeyFieldsToObjectId(final PersistenceCapable$ObjectIdFieldSupplier fm, final Object oid) {
+	    public void jdoCopyKeyFieldsToObjectId(final PersistenceCapable.ObjectIdFieldSupplier fm, final Object oid) {
 	    }
 	    
-	    public void jdoCopyKeyFieldsFromObjectId(final PersistenceCapable$ObjectIdFieldConsumer fm, final Object oid) {
+	    public void jdoCopyKeyFieldsFromObjectId(final PersistenceCapable.ObjectIdFieldConsumer fm, final Object oid) {
 	    }
 	    
 	    private static final String jdoGetalcance(final Foro objPC) {

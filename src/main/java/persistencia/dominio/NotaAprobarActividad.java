@@ -6,8 +6,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -495,11 +495,11 @@ public class NotaAprobarActividad  implements ClaseDominio,javax.jdo.spi.Persist
 	{
 	}
 
-	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier fm, Object obj)
+	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fm, Object obj)
 	{
 	}
 
-	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer fm, Object obj)
+	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fm, Object obj)
 	{
 	}
 

@@ -3,8 +3,8 @@ package persistencia.dominio;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -412,14 +412,14 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 	/**
 	 * There are no key fields to copy.
 	 */
-	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier fieldSupplier,
+	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fieldSupplier,
 			Object oid) {
 	}
 
 	/**
 	 * There are no key fields to copy.
 	 */
-	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer fieldConsumer,
+	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fieldConsumer,
 			Object oid) {
 	}
 

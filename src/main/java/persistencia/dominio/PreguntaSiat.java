@@ -3,8 +3,8 @@ package persistencia.dominio;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -544,10 +544,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
     protected void jdoCopyKeyFieldsFromObjectId(final Object o) {
     }
     
-    public void jdoCopyKeyFieldsToObjectId(final PersistenceCapable$ObjectIdFieldSupplier objectIdFieldSupplier, final Object o) {
+    public void jdoCopyKeyFieldsToObjectId(final PersistenceCapable.ObjectIdFieldSupplier objectIdFieldSupplier, final Object o) {
     }
     
-    public void jdoCopyKeyFieldsFromObjectId(final PersistenceCapable$ObjectIdFieldConsumer objectIdFieldConsumer, final Object o) {
+    public void jdoCopyKeyFieldsFromObjectId(final PersistenceCapable.ObjectIdFieldConsumer objectIdFieldConsumer, final Object o) {
     }
     
     private static final byte[] jdoGetdetalle(final PreguntaSiat preguntaSiat) {

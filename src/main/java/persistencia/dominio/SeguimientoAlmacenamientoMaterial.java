@@ -5,8 +5,8 @@ import java.sql.Timestamp;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -726,10 +726,10 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     protected void jdoCopyKeyFieldsFromObjectId(Object oid) {
     }
 
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier fm, Object oid) {
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fm, Object oid) {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer fm, Object oid) {
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fm, Object oid) {
     }
 
     /**

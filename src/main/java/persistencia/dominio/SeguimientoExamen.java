@@ -5,8 +5,8 @@ import java.sql.Timestamp;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -504,11 +504,11 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	}
 
 	public void jdoCopyKeyFieldsToObjectId(
-			PersistenceCapable$ObjectIdFieldSupplier supplier, Object oid) {
+			PersistenceCapable.ObjectIdFieldSupplier supplier, Object oid) {
 	}
 
 	public void jdoCopyKeyFieldsFromObjectId(
-			PersistenceCapable$ObjectIdFieldConsumer consumer, Object oid) {
+			PersistenceCapable.ObjectIdFieldConsumer consumer, Object oid) {
 	}
 		
 	/**

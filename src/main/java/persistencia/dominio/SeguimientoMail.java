@@ -3,8 +3,8 @@ package persistencia.dominio;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -253,9 +253,9 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	public Object jdoNewObjectIdInstance() {return null;}
 	public Object jdoNewObjectIdInstance(String key) {return null;}
 	protected void jdoCopyKeyFieldsFromObjectId(Object oid) {}
-	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer fc, Object oid) {}
+	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object oid) {}
 	public void jdoCopyKeyFieldsToObjectId(Object oid) { }
-	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier fs, Object oid) { }
+	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object oid) { }
 	
 	public void jdoProvideField(int fieldNumber)
 	{

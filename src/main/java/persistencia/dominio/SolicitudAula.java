@@ -9,8 +9,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -928,13 +928,13 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           /**
            * No-op.
            */
-          public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier fm, Object oid) {
+          public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fm, Object oid) {
           }
 
           /**
            * No-op.
            */
-          public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer fm, Object oid) {
+          public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fm, Object oid) {
           }
 
           /**

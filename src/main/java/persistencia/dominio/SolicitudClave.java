@@ -7,8 +7,8 @@ import java.sql.Timestamp;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -627,10 +627,10 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     protected void jdoCopyKeyFieldsFromObjectId(Object oid) {
     }
 
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier supplier, Object oid) {
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier supplier, Object oid) {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer consumer, Object oid) {
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer consumer, Object oid) {
     }
 
     /**

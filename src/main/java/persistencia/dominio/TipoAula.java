@@ -6,8 +6,8 @@ import java.util.Set;
 import javax.jdo.PersistenceManager;
 import javax.jdo.spi.JDOImplHelper;
 import javax.jdo.spi.PersistenceCapable;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldConsumer;
-import javax.jdo.spi.PersistenceCapable$ObjectIdFieldSupplier;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer;
+import javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
@@ -341,10 +341,10 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
     protected void jdoCopyKeyFieldsFromObjectId(java.lang.Object oid) {
     }
 
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable$ObjectIdFieldSupplier supplier, java.lang.Object oid) {
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier supplier, java.lang.Object oid) {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable$ObjectIdFieldConsumer consumer, java.lang.Object oid) {
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer consumer, java.lang.Object oid) {
     }
 
 

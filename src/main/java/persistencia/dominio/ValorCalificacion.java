@@ -44,7 +44,6 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
         this.id = OidGenerator.getNewId();
     }
 
-    @Override
     public void setId(Long id)
     {
         jdoSetid(this, id);

@@ -72,7 +72,6 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 	 *@return lista de los eventos que ocurren en el periodo de tiempo indicado
 	 *@throws Exception
 	 */
-	@Override
 	public Vector obtenerEventosCalendario(String eventosDe, Long idAula, Long idPersona, Timestamp fechaDesde, Timestamp fechaHasta, boolean eventosEvaluaciones, boolean eventosActividades) throws Exception {
 		try {
 			Vector eventosCalendario = new Vector();
@@ -254,7 +253,6 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 	 *
 	 *@throws Exception
 	 */
-	@Override	
 	public int alertaEventosProximosDias(Long idAula, Long idPersona, String nivel, Long idComision) throws Exception {
 		int diferencia = -1;
 		try {

@@ -84,7 +84,7 @@ public class ControlEvaluacion {
 		this.persistencia = persistencia;
 	}
 
-	private void eliminarArchivoAdjunto(String path, String nombre) {
+	private void eliminarArchivoAdjunto(String path, String nombre) throws Exception {
 		// The command comes from a configured string split on whitespace, so its first token is
 		// the program and any extra tokens are its flags; path and name are appended as two
 		// separate arguments, never joined into one shell line.

@@ -70,7 +70,10 @@ public class ContenidoFuncionesAjaxDesdeJSP extends VistaContenido{
                 //================================================================
                 // PEDIDO DESDE MODULO DE HERRAMIENTA PARA VIDEOCONFERENCIAS
                 //================================================================
-                if (invocadoPor.compareTo("Videoconferencia")==0){
+                if (invocadoPor.compareTo(utils.mail.MailSIAT.INVOCADO_POR)==0){
+                    return utils.mail.MailSIAT.enviarMail(getPagina());
+                }
+                else if (invocadoPor.compareTo("Videoconferencia")==0){
                     HelperVideoconferencia helperVideoconferencia = new HelperVideoconferencia(getPagina());
                     try{
                         if (accion.compareTo("compartirVideo") == 0 || accion.compareTo("compartirDeNuevoVideo") == 0) {

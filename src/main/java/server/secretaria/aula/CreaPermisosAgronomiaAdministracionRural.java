@@ -116,7 +116,6 @@ public class CreaPermisosAgronomiaAdministracionRural extends CreaPermisos {
 	 * Faq at tipoPermisoNinguno. ForoOpinion is the only resource this role can write at this
 	 * level.
 	 */
-	@Override
 	public void cargarPermisosAsesorAula(Aula aula) {
 
 		crearPermisoAsesor(aula, this.recursoAlertas, this.tipoPermisoLectura);
@@ -161,7 +160,6 @@ public class CreaPermisosAgronomiaAdministracionRural extends CreaPermisos {
 	 * denies. ForoOpinion stays the only write permission. Chat, DatosPersonales, Secretaria and
 	 * Administracion stay at tipoPermisoNinguno.
 	 */
-	@Override
 	public void cargarPermisosAsesorComision(Aula aula) {
 		crearPermisoAsesor(aula, this.recursoAlertas, this.tipoPermisoLectura);
 		crearPermisoAsesor(aula, this.recursoCalendario,
@@ -847,7 +845,6 @@ public class CreaPermisosAgronomiaAdministracionRural extends CreaPermisos {
 	 * tipoPermisoEscritura, the only write grant for the role, and the aula-level list does not
 	 * include MaterialAdicional at all.
 	 */
-	@Override
 	public void cargarPermisosLectorComision(Aula aula) {
 
 		crearPermisoLector(aula, this.recursoAlertas, this.tipoPermisoLectura);
@@ -1145,7 +1142,6 @@ public class CreaPermisosAgronomiaAdministracionRural extends CreaPermisos {
 	 * These are the aula-level permissions for the lector role. It has six read-only entries and
 	 * no write grant. Any resource not listed gets no entry for this role.
 	 */
-	@Override
 	public void cargarPermisosLectorAula(Aula aula) {
 
 		crearPermisoLector(aula, this.recursoAlertas, this.tipoPermisoLectura);

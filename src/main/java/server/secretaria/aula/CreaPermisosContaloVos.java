@@ -55,7 +55,6 @@ public class CreaPermisosContaloVos extends CreaPermisos{
 		cargarPermisosColaboradorComision(aula);
 	}	
 	
-	@Override
 	public void cargarPermisosAsesorAula(Aula aula){
 		crearPermisoAsesor(aula,recursoAlertas,tipoPermisoLectura);
 		crearPermisoAsesor(aula,recursoCalendario,tipoPermisoLectura);
@@ -81,7 +80,6 @@ public class CreaPermisosContaloVos extends CreaPermisos{
 		crearPermisoAsesor(aula,recursoAdministracion,tipoPermisoNinguno);
 	}
 	
-	@Override
 	public void cargarPermisosAsesorComision(Aula aula){
 		crearPermisoAsesor(aula,recursoAlertas,tipoPermisoLectura);
 		crearPermisoAsesor(aula,recursoCalendario,tipoPermisoLectura);
@@ -575,7 +573,6 @@ public class CreaPermisosContaloVos extends CreaPermisos{
 		crearPermisoVeedor(aula,recursoSeguimiento,tipoPermisoLectura);	
 	}
 
-	@Override
 	public void cargarPermisosLectorComision(Aula aula)
 	{
 		crearPermisoLector(aula,recursoAlertas,tipoPermisoLectura);
@@ -587,7 +584,6 @@ public class CreaPermisosContaloVos extends CreaPermisos{
 		crearPermisoLector(aula,recursoSeguimiento,tipoPermisoLectura);
 	}
 		
-	@Override
 	public void cargarPermisosLectorAula(Aula aula)
 	{
 		crearPermisoLector(aula,recursoAlertas,tipoPermisoLectura);

@@ -121,7 +121,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 	
 
 	/*******************************COMISIONES*********************************/
-	@Override
 	public void cargarPermisosAdministrativoAuxiliarComision(Aula aula) {
 		// Auxiliary administrative staff in a comision can write content (information, news,
 		// contacts, materials, groups) but only read the activity, grading and exam resources.
@@ -209,7 +208,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoAdministrador(aula, recursoGestionExamen,	tipoPermisoLectura);
 	}
 
-	@Override
 	public void cargarPermisosAdministradorMaterialesComision(Aula aula) {
 		// Materials administrator: write access is limited to information, news and the material
 		// resources. Everything else is read-only, and no activity, forum or group resources are
@@ -263,7 +261,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoAlumno(aula, recursoRealizarExamen, tipoPermisoEscritura);
 	}
 
-	@Override
 	public void cargarPermisosAsesorComision(Aula aula) {
 		// Asesor in a comision reads everything staff can see, including grading and exam
 		// management. It writes only to the opinion forum and to Material; in the aula list,
@@ -377,7 +374,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoInvitado(aula, recursoGestionExamen,	tipoPermisoLectura);
 	}
 
-	@Override
 	public void cargarPermisosLectorComision(Aula aula) {
 		// Lector in a comision is the smallest list: alerts, start page, materials and tracking.
 		// MaterialAdicional is granted with write level here, while the aula list for this role
@@ -548,7 +544,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoAdministrador(aula, recursoConfiguracionGrupos, tipoPermisoEscritura);
 	}
 
-	@Override
 	public void cargarPermisosAdministrativoAuxiliarAula(Aula aula) {
 		// Aula-level auxiliary administrative staff: same content and group write access as at
 		// comision level, without the activity detail and exam resources and without any
@@ -574,7 +569,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoAdministradorAuxiliar(aula, recursoConfiguracionGrupos, tipoPermisoEscritura);
 	}
 
-	@Override
 	public void cargarPermisosAsesorAula(Aula aula) {
 		// Asesor at aula level is read-only on every resource, unlike the comision list, which
 		// gives it write access to the opinion forum and Material.
@@ -626,7 +620,6 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoVeedor(aula, recursoConfiguracionGrupos, tipoPermisoLectura);
 	}
 
-	@Override
 	public void cargarPermisosLectorAula(Aula aula) {
 		// Lector at aula level reads the same resources as at comision level, minus
 		// MaterialAdicional.

@@ -846,7 +846,6 @@ public class CreaPermisosReplicados extends CreaPermisos {
 	 * Lector aula lists six resources, all Lectura. Every other resource gets no row from this
 	 * method.
 	 */
-	@Override
 	public void cargarPermisosLectorAula(Aula aula) {
 		// Lector Aula
 		// Alertas
@@ -867,7 +866,6 @@ public class CreaPermisosReplicados extends CreaPermisos {
 	 * This table matches Lector aula plus Material Adicional. That resource is the only Escritura
 	 * grant Lector receives.
 	 */
-	@Override
 	public void cargarPermisosLectorComision(Aula aula) {
 		// Lector
 		// Alertas

@@ -2,6 +2,7 @@ package server.secretaria.aula;
 
 import persistencia.Persistencia;
 import persistencia.dominio.Aula;
+import persistencia.dominio.TipoPermiso;
 
 /**
  * Seminar variant of CreaPermisos: it decides which permission type each role gets on each
@@ -89,9 +90,9 @@ public class CreaPermisosSeminario extends CreaPermisos
 	{
 		// These locals only copy the inherited permission-type values to shorten the calls below;
 		// the values are the same as in the fields.
-		Long ninguno = this.tipoPermisoNinguno;
-		Long lectura = this.tipoPermisoLectura;
-		Long escritura = this.tipoPermisoEscritura;
+		TipoPermiso ninguno = this.tipoPermisoNinguno;
+		TipoPermiso lectura = this.tipoPermisoLectura;
+		TipoPermiso escritura = this.tipoPermisoEscritura;
 			
 		
 		this.crearPermisoAsesor(aula, this.recursoAlertas,lectura);
@@ -163,9 +164,9 @@ public class CreaPermisosSeminario extends CreaPermisos
 	 */
 	public void cargarPermisosAsesorComision(Aula aula)
 	{
-		Long ninguno = this.tipoPermisoNinguno;
-		Long lectura = this.tipoPermisoLectura;
-		Long escritura = this.tipoPermisoEscritura;
+		TipoPermiso ninguno = this.tipoPermisoNinguno;
+		TipoPermiso lectura = this.tipoPermisoLectura;
+		TipoPermiso escritura = this.tipoPermisoEscritura;
 			
 		
 		this.crearPermisoAsesor(aula, this.recursoAlertas,lectura);
@@ -235,9 +236,9 @@ public class CreaPermisosSeminario extends CreaPermisos
 	public void cargarPermisosMonitorSIATComision(Aula espacio)
 	{
 		
-		Long ninguno = this.tipoPermisoNinguno;
-		Long lectura = this.tipoPermisoLectura;
-		Long escritura = this.tipoPermisoEscritura;
+		TipoPermiso ninguno = this.tipoPermisoNinguno;
+		TipoPermiso lectura = this.tipoPermisoLectura;
+		TipoPermiso escritura = this.tipoPermisoEscritura;
 			
 		
 		this.crearPermisoMonitorSiat(espacio, this.recursoAlertas, lectura);
@@ -435,9 +436,9 @@ public class CreaPermisosSeminario extends CreaPermisos
 	public void cargarPermisosMonitorSIATAula(Aula aula) 
 	{
 		
-		Long ninguno = this.tipoPermisoNinguno;
-		Long lectura = this.tipoPermisoLectura;
-		Long escritura = this.tipoPermisoEscritura;
+		TipoPermiso ninguno = this.tipoPermisoNinguno;
+		TipoPermiso lectura = this.tipoPermisoLectura;
+		TipoPermiso escritura = this.tipoPermisoEscritura;
 			
 		
 		this.crearPermisoMonitorSiat(aula, this.recursoAlertas, lectura);

@@ -89,7 +89,6 @@ public class ContenidoEditarNombresUsuario extends VistaContenido {
 		return RECURSOS.EDITAR_NOMBRES_USUARIOS;
 	}
 
-	@Override
 	protected String procesarAccion(String accion) throws Exception {
 		HelperEditarNombresUsuario helperEditarNombresUsuario = null;
 		String msj = "";

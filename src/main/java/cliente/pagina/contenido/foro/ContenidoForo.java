@@ -141,7 +141,6 @@ public class ContenidoForo extends VistaContenido
 		return RECURSOS.FORO_OPINION;
 	}
 	
-	@Override
 	public String getLink()
 	{
 		// Icono para mostrar el recurso de acuerdo al permiso que se tenga

@@ -102,7 +102,6 @@ public class ContenidoMaterialesCompartidos extends ContenidoMateriales
 		return RECURSOS.MATERIALES;
 	}
 
-	@Override
 	public String getLink() 
 	{
 		// A null permission and NINGUNO both render the "off" logo with no link. Any other value

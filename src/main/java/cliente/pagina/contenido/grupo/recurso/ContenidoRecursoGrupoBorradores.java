@@ -64,7 +64,6 @@ public class ContenidoRecursoGrupoBorradores extends ContenidoRecursoGrupo{
         return msj;
     }
 
-    @Override
     public String getEstadoGrupos() {
         return ESTADO_GRUPOS.BORRADORES;
     }

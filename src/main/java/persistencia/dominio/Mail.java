@@ -1,0 +1,319 @@
+package persistencia.dominio;
+
+import javax.jdo.spi.JDOImplHelper;
+import javax.jdo.spi.PersistenceCapable;
+import javax.jdo.spi.StateManager;
+
+import persistencia.OidGenerator;
+
+/**
+ * Mail de una cuenta de correo (CuentaCorreo.mails, SeguimientoMail, CuentasHasta).
+ */
+public class Mail implements ClaseDominio, PersistenceCapable {
+
+	private String asunto;
+	private Long id;
+
+	public Mail() {
+		this.id = OidGenerator.getNewId();
+	}
+
+	public void setAsunto(String asunto) {
+		jdoSetasunto(this, asunto);
+	}
+
+	public Long getId() {
+		return jdoGetid(this);
+	}
+
+	/*
+	 * Soporte de persistencia JDO: los numeros de campo son las posiciones en jdoFieldNames
+	 * (orden alfabetico), desplazadas en jdoInheritedFieldCount.
+	 */
+	private static final String[] jdoFieldNames = new String[] {"asunto", "id"};
+	private static final Class[] jdoFieldTypes = new Class[] {
+		sunjdo$classForName$("java.lang.String"),
+		sunjdo$classForName$("java.lang.Long")
+	};
+	private static final byte[] jdoFieldFlags = new byte[] {21, 21};
+	private static final Class jdoPersistenceCapableSuperclass = null;
+
+	static {
+		// Registration at class load builds one Mail, which draws an id from OidGenerator.
+		JDOImplHelper.registerClass(sunjdo$classForName$("persistencia.dominio.Mail"), jdoFieldNames, jdoFieldTypes,
+				jdoFieldFlags, jdoPersistenceCapableSuperclass, new Mail());
+	}
+
+	protected transient javax.jdo.spi.StateManager jdoStateManager;
+	protected transient byte jdoFlags;
+
+	protected static final Class sunjdo$classForName$(String clsName) {
+		try {
+			return java.lang.Class.forName(clsName);
+		}
+		catch (ClassNotFoundException cnfe) {
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	public final void jdoReplaceFlags() {
+		if (jdoStateManager != null) {
+			jdoFlags = jdoStateManager.replacingFlags(this);
+		}
+	}
+	public final boolean jdoIsPersistent() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isPersistent(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsTransactional() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isTransactional(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsNew() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isNew(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsDeleted() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isDeleted(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsDirty() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isDirty(this);
+		}
+		return false;
+	}
+	public final void jdoMakeDirty(String fieldName) {
+		if (jdoStateManager != null) {
+			jdoStateManager.makeDirty(this, fieldName);
+		}
+	}
+	protected final void jdoPreSerialize() {
+		if (jdoStateManager != null) {
+			jdoStateManager.preSerialize(this);
+		}
+	}
+	public final javax.jdo.PersistenceManager jdoGetPersistenceManager() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.getPersistenceManager(this);
+		}
+		return null;
+	}
+	public final Object jdoGetObjectId() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.getObjectId(this);
+		}
+		return null;
+	}
+	public final Object jdoGetTransactionalObjectId() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.getTransactionalObjectId(this);
+		}
+		return null;
+	}
+	public final synchronized void jdoReplaceStateManager(javax.jdo.spi.StateManager sm) {
+		if (jdoStateManager != null) {
+			jdoStateManager = jdoStateManager.replacingStateManager(this, sm);
+		} else {
+			JDOImplHelper.checkAuthorizedStateManager(sm);
+			jdoStateManager = sm;
+			jdoFlags = 1;
+		}
+	}
+	public final void jdoProvideFields(int[] fieldNumbers) {
+		if (fieldNumbers == null) {
+			throw new IllegalArgumentException("arg1");
+		}
+		for (int i = 0; i < fieldNumbers.length; i++) {
+			jdoProvideField(fieldNumbers[i]);
+		}
+	}
+	public final void jdoReplaceFields(int[] fieldNumbers) {
+		if (fieldNumbers == null) {
+			throw new IllegalArgumentException("arg1");
+		}
+		for (int i = 0; i < fieldNumbers.length; i++) {
+			jdoReplaceField(fieldNumbers[i]);
+		}
+	}
+
+	private static final int jdoInheritedFieldCount = 0;
+
+	protected static int jdoGetManagedFieldCount() {
+		return jdoInheritedFieldCount + 2;
+	}
+
+	public PersistenceCapable jdoNewInstance(StateManager sm) {
+		Mail result = new Mail();
+		result.jdoFlags = 1;
+		result.jdoStateManager = sm;
+		return result;
+	}
+	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
+		Mail result = new Mail();
+		result.jdoCopyKeyFieldsFromObjectId(oid);
+		result.jdoFlags = 1;
+		result.jdoStateManager = sm;
+		return result;
+	}
+
+	public void jdoProvideField(int f) {
+		StateManager sm = jdoStateManager;
+		switch (f - jdoInheritedFieldCount) {
+			case 0: { // asunto
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				sm.providedStringField(this, f, this.asunto);
+				return;
+			}
+			case 1: { // id
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				sm.providedObjectField(this, f, this.id);
+				return;
+			}
+			default: throw new IllegalArgumentException("arg1");
+		}
+	}
+
+	public void jdoReplaceField(int f) {
+		StateManager sm = jdoStateManager;
+		switch (f - jdoInheritedFieldCount) {
+			case 0: { // asunto
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				this.asunto = sm.replacingStringField(this, f);
+				return;
+			}
+			case 1: { // id
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				this.id = (Long)sm.replacingObjectField(this, f);
+				return;
+			}
+			default: throw new IllegalArgumentException("arg1");
+		}
+	}
+
+	protected final void jdoCopyField(Mail obj, int f) {
+		switch (f - jdoInheritedFieldCount) {
+			case 0: { // asunto
+				if (obj == null) {
+					throw new IllegalArgumentException("arg1");
+				}
+				this.asunto = obj.asunto;
+				return;
+			}
+			case 1: { // id
+				if (obj == null) {
+					throw new IllegalArgumentException("arg1");
+				}
+				this.id = obj.id;
+				return;
+			}
+			default: throw new IllegalArgumentException("arg2");
+		}
+	}
+
+	public void jdoCopyFields(Object obj, int[] fieldNumbers) {
+		if (jdoStateManager == null) {
+			throw new IllegalStateException("arg0.jdoStateManager");
+		}
+		if (!(obj instanceof Mail)) {
+			throw new IllegalArgumentException("arg1");
+		}
+		if (fieldNumbers == null) {
+			throw new IllegalArgumentException("arg2");
+		}
+		Mail other = (Mail) obj;
+		// Copying is only allowed between instances managed by the same state manager.
+		if (other.jdoStateManager != jdoStateManager) {
+			throw new IllegalArgumentException("arg1.jdoStateManager");
+		}
+		for (int i = 0; i < fieldNumbers.length; i++) {
+			jdoCopyField(other, fieldNumbers[i]);
+		}
+	}
+
+	// Datastore identity: the id field is an ordinary managed field, so there are no key fields
+	// to copy and no object-id class of its own.
+	protected void jdoCopyKeyFieldsFromObjectId(Object obj) {
+	}
+	public void jdoCopyKeyFieldsFromObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer fc, Object oid) {
+	}
+	public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier fs, Object oid) {
+	}
+	public void jdoCopyKeyFieldsToObjectId(Object oid) {
+	}
+	public Object jdoNewObjectIdInstance() {
+		return null;
+	}
+	public Object jdoNewObjectIdInstance(String key) {
+		return null;
+	}
+
+	private static final String jdoGetasunto(Mail pc) {
+		if (pc.jdoFlags <= 0) {
+			return pc.asunto;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return pc.asunto;
+		}
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 0)) {
+			return pc.asunto;
+		}
+		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.asunto);
+	}
+	private static final void jdoSetasunto(Mail pc, String val) {
+		if (pc.jdoFlags == 0) {
+			pc.asunto = val;
+			return;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.asunto = val;
+			return;
+		}
+		sm.setStringField(pc, jdoInheritedFieldCount + 0, pc.asunto, val);
+	}
+
+	private static final Long jdoGetid(Mail pc) {
+		if (pc.jdoFlags <= 0) {
+			return pc.id;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return pc.id;
+		}
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 1)) {
+			return pc.id;
+		}
+		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
+	}
+	private static final void jdoSetid(Mail pc, Long val) {
+		if (pc.jdoFlags == 0) {
+			pc.id = val;
+			return;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.id = val;
+			return;
+		}
+		sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.id, val);
+	}
+
+}

@@ -1,0 +1,414 @@
+package persistencia.dominio;
+
+import javax.jdo.spi.JDOImplHelper;
+import javax.jdo.spi.PersistenceCapable;
+import javax.jdo.spi.StateManager;
+
+import persistencia.OidGenerator;
+
+/**
+ * Persona a la que se mostro un MensajeIngreso, y si lo visualizo.
+ */
+public class PersonaMensajeIngreso implements ClaseDominio, PersistenceCapable {
+	private Long id;
+	private MensajeIngreso mensajeIngreso;
+	private Persona persona;
+	private boolean visualizo;
+
+	public PersonaMensajeIngreso() {
+		jdoSetid(this, OidGenerator.getNewId());
+	}
+
+	public Long getId() {
+		return jdoGetid(this);
+	}
+
+	public void setMensajeIngreso(MensajeIngreso mensajeIngreso) {
+		jdoSetmensajeIngreso(this, mensajeIngreso);
+	}
+
+	public Persona getPersona() {
+		return jdoGetpersona(this);
+	}
+	public void setPersona(Persona persona) {
+		jdoSetpersona(this, persona);
+	}
+
+	public boolean isVisualizo() {
+		return jdoGetvisualizo(this);
+	}
+	public void setVisualizo(boolean visualizo) {
+		jdoSetvisualizo(this, visualizo);
+	}
+
+	private static final String[] jdoFieldNames = new String[] {
+		"id",
+		"mensajeIngreso",
+		"persona",
+		"visualizo",
+	};
+	private static final Class[] jdoFieldTypes = new Class[] {
+		sunjdo$classForName$("java.lang.Long"),
+		sunjdo$classForName$("persistencia.dominio.MensajeIngreso"),
+		sunjdo$classForName$("persistencia.dominio.Persona"),
+		Boolean.TYPE,
+	};
+	private static final byte[] jdoFieldFlags = new byte[] {
+		21,
+		26,
+		26,
+		21,
+	};
+	private static final Class jdoPersistenceCapableSuperclass = null;
+	private static final int jdoInheritedFieldCount = 0;
+
+	static {
+		JDOImplHelper.registerClass(sunjdo$classForName$("persistencia.dominio.PersonaMensajeIngreso"),
+		jdoFieldNames,
+		jdoFieldTypes,
+		jdoFieldFlags,
+		jdoPersistenceCapableSuperclass,
+		new PersonaMensajeIngreso());
+	}
+
+	protected transient javax.jdo.spi.StateManager jdoStateManager;
+	protected transient byte jdoFlags;
+
+	protected static final Class sunjdo$classForName$(String clsName) {
+		try {
+			return java.lang.Class.forName(clsName);
+		}
+		catch (ClassNotFoundException cnfe) {
+			throw new NoClassDefFoundError(cnfe.getMessage());
+		}
+	}
+
+	public final boolean jdoIsPersistent() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isPersistent(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsTransactional() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isTransactional(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsNew() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isNew(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsDeleted() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isDeleted(this);
+		}
+		return false;
+	}
+	public final boolean jdoIsDirty() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.isDirty(this);
+		}
+		return false;
+	}
+	public final void jdoReplaceFlags() {
+		if (jdoStateManager != null) {
+			jdoFlags = jdoStateManager.replacingFlags(this);
+		}
+	}
+	public final void jdoMakeDirty(String fieldName) {
+		if (jdoStateManager != null) {
+			jdoStateManager.makeDirty(this, fieldName);
+		}
+	}
+	protected final void jdoPreSerialize() {
+		if (jdoStateManager != null) {
+			jdoStateManager.preSerialize(this);
+		}
+	}
+	public final javax.jdo.PersistenceManager jdoGetPersistenceManager() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.getPersistenceManager(this);
+		}
+		return null;
+	}
+	public final Object jdoGetObjectId() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.getObjectId(this);
+		}
+		return null;
+	}
+	public final Object jdoGetTransactionalObjectId() {
+		if (jdoStateManager != null) {
+			return jdoStateManager.getTransactionalObjectId(this);
+		}
+		return null;
+	}
+	public final synchronized void jdoReplaceStateManager(javax.jdo.spi.StateManager sm) {
+		if (jdoStateManager != null) {
+			jdoStateManager = jdoStateManager.replacingStateManager(this, sm);
+		} else {
+			JDOImplHelper.checkAuthorizedStateManager(sm);
+			jdoStateManager = sm;
+			jdoFlags = 1;
+		}
+	}
+	public final void jdoProvideFields(int[] fieldNumbers) {
+		if (fieldNumbers == null) {
+			throw new IllegalArgumentException("arg1");
+		}
+		for (int i = 0; i < fieldNumbers.length; i++) {
+			jdoProvideField(fieldNumbers[i]);
+		}
+	}
+	public final void jdoReplaceFields(int[] fieldNumbers) {
+		if (fieldNumbers == null) {
+			throw new IllegalArgumentException("arg1");
+		}
+		for (int i = 0; i < fieldNumbers.length; i++) {
+			jdoReplaceField(fieldNumbers[i]);
+		}
+	}
+
+	protected static int jdoGetManagedFieldCount() {
+		return jdoInheritedFieldCount + 4;
+	}
+	public void jdoProvideField(int f) {
+		javax.jdo.spi.StateManager sm = jdoStateManager;
+		switch (f - jdoInheritedFieldCount) {
+			case 0: { // id
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				sm.providedObjectField(this, f, this.id);
+				return;
+			}
+			case 1: { // mensajeIngreso
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				sm.providedObjectField(this, f, this.mensajeIngreso);
+				return;
+			}
+			case 2: { // persona
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				sm.providedObjectField(this, f, this.persona);
+				return;
+			}
+			case 3: { // visualizo
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				sm.providedBooleanField(this, f, this.visualizo);
+				return;
+			}
+			default: throw new IllegalArgumentException("arg1");
+		}
+	}
+	public void jdoReplaceField(int f) {
+		javax.jdo.spi.StateManager sm = jdoStateManager;
+		switch (f - jdoInheritedFieldCount) {
+			case 0: { // id
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				this.id = (Long)sm.replacingObjectField(this, f);
+				return;
+			}
+			case 1: { // mensajeIngreso
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				this.mensajeIngreso = (MensajeIngreso)sm.replacingObjectField(this, f);
+				return;
+			}
+			case 2: { // persona
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				this.persona = (Persona)sm.replacingObjectField(this, f);
+				return;
+			}
+			case 3: { // visualizo
+				if (sm == null) {
+					throw new IllegalStateException("arg0.jdoStateManager");
+				}
+				this.visualizo = sm.replacingBooleanField(this, f);
+				return;
+			}
+			default: throw new IllegalArgumentException("arg1");
+		}
+	}
+	protected final void jdoCopyField(PersonaMensajeIngreso obj, int f) {
+		switch (f - jdoInheritedFieldCount) {
+			case 0: { // id
+				if (obj == null) {
+					throw new IllegalArgumentException("arg1");
+				}
+				this.id = obj.id;
+				return;
+			}
+			case 1: { // mensajeIngreso
+				if (obj == null) {
+					throw new IllegalArgumentException("arg1");
+				}
+				this.mensajeIngreso = obj.mensajeIngreso;
+				return;
+			}
+			case 2: { // persona
+				if (obj == null) {
+					throw new IllegalArgumentException("arg1");
+				}
+				this.persona = obj.persona;
+				return;
+			}
+			case 3: { // visualizo
+				if (obj == null) {
+					throw new IllegalArgumentException("arg1");
+				}
+				this.visualizo = obj.visualizo;
+				return;
+			}
+			default: throw new IllegalArgumentException("arg2");
+		}
+	}
+	public void jdoCopyFields(Object obj, int[] fieldNumbers) {
+		if (jdoStateManager == null) {
+			throw new IllegalStateException("arg0.jdoStateManager");
+		}
+		if (!(obj instanceof PersonaMensajeIngreso)) {
+			throw new IllegalArgumentException("arg1");
+		}
+		if (fieldNumbers == null) {
+			throw new IllegalArgumentException("arg2");
+		}
+		PersonaMensajeIngreso other = (PersonaMensajeIngreso)obj;
+		if (other.jdoStateManager != jdoStateManager) {
+			throw new IllegalArgumentException("arg1.jdoStateManager");
+		}
+		for (int i = 0; i < fieldNumbers.length; i++) {
+			jdoCopyField(other, fieldNumbers[i]);
+		}
+	}
+	protected void jdoCopyKeyFieldsFromObjectId(Object obj) {
+	}
+	public void jdoCopyKeyFieldsFromObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer fc, Object oid) {
+	}
+	public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier fs, Object oid) {
+	}
+	public void jdoCopyKeyFieldsToObjectId(Object oid) {
+	}
+	public Object jdoNewObjectIdInstance() {
+		return null;
+	}
+	public Object jdoNewObjectIdInstance(String key) {
+		return null;
+	}
+	public PersistenceCapable jdoNewInstance(StateManager sm) {
+		PersonaMensajeIngreso t = new PersonaMensajeIngreso();
+		t.jdoFlags = 1;
+		t.jdoStateManager = sm;
+		return t;
+	}
+	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
+		PersonaMensajeIngreso t = new PersonaMensajeIngreso();
+		t.jdoCopyKeyFieldsFromObjectId(oid);
+		t.jdoFlags = 1;
+		t.jdoStateManager = sm;
+		return t;
+	}
+
+	private static final Long jdoGetid(PersonaMensajeIngreso pc) {
+		if (pc.jdoFlags <= 0) {
+			return pc.id;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return pc.id;
+		}
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 0)) {
+			return pc.id;
+		}
+		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.id);
+	}
+	private static final void jdoSetid(PersonaMensajeIngreso pc, Long val) {
+		if (pc.jdoFlags == 0) {
+			pc.id = val;
+			return;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.id = val;
+			return;
+		}
+		sm.setObjectField(pc, jdoInheritedFieldCount + 0, pc.id, val);
+	}
+
+	private static final MensajeIngreso jdoGetmensajeIngreso(PersonaMensajeIngreso pc) {
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return pc.mensajeIngreso;
+		}
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 1)) {
+			return pc.mensajeIngreso;
+		}
+		return (MensajeIngreso)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.mensajeIngreso);
+	}
+	private static final void jdoSetmensajeIngreso(PersonaMensajeIngreso pc, MensajeIngreso val) {
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.mensajeIngreso = val;
+			return;
+		}
+		sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.mensajeIngreso, val);
+	}
+
+	private static final Persona jdoGetpersona(PersonaMensajeIngreso pc) {
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return pc.persona;
+		}
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 2)) {
+			return pc.persona;
+		}
+		return (Persona)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.persona);
+	}
+	private static final void jdoSetpersona(PersonaMensajeIngreso pc, Persona val) {
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.persona = val;
+			return;
+		}
+		sm.setObjectField(pc, jdoInheritedFieldCount + 2, pc.persona, val);
+	}
+
+	private static final boolean jdoGetvisualizo(PersonaMensajeIngreso pc) {
+		if (pc.jdoFlags <= 0) {
+			return pc.visualizo;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return pc.visualizo;
+		}
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 3)) {
+			return pc.visualizo;
+		}
+		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.visualizo);
+	}
+	private static final void jdoSetvisualizo(PersonaMensajeIngreso pc, boolean val) {
+		if (pc.jdoFlags == 0) {
+			pc.visualizo = val;
+			return;
+		}
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.visualizo = val;
+			return;
+		}
+		sm.setBooleanField(pc, jdoInheritedFieldCount + 3, pc.visualizo, val);
+	}
+}

@@ -1,0 +1,68 @@
+// Stands in for com.triactive.jdo.PersistenceManagerFactoryImpl of TriActive JDO (not served).
+// It hands the work on to JPOX 1.0.4 (a JDO 1.0 engine forked from TJDO): each com.triactive.jdo.*
+// property becomes org.jpox.*, and the factory, managers and transactions JPOX returns are wrapped
+// so that currentTransaction() is a com.triactive.jdo.Transaction and the query language
+// javax.jdo.query.TJDOSQL becomes javax.jdo.query.JPOXSQL.
+package com.triactive.jdo;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Enumeration;
+import java.util.Properties;
+
+import javax.jdo.PersistenceManager;
+import javax.jdo.PersistenceManagerFactory;
+
+public class PersistenceManagerFactoryImpl {
+
+    private static final String PREFIJO_TJDO = "com.triactive.jdo.";
+
+    private static final String PREFIJO_JPOX = "org.jpox.";
+
+    public static PersistenceManagerFactory getPersistenceManagerFactory(Properties props) {
+        Properties jpox = new Properties();
+        for (Enumeration e = props.propertyNames(); e.hasMoreElements();) {
+            String clave = (String) e.nextElement();
+            String valor = props.getProperty(clave);
+            if (clave.startsWith(PREFIJO_TJDO)) {
+                clave = PREFIJO_JPOX + clave.substring(PREFIJO_TJDO.length());
+            }
+            jpox.setProperty(clave, valor);
+        }
+        jpox.setProperty("javax.jdo.PersistenceManagerFactoryClass", org.jpox.PersistenceManagerFactoryImpl.class.getName());
+        return (PersistenceManagerFactory) envolver(
+                org.jpox.PersistenceManagerFactoryImpl.getPersistenceManagerFactory(jpox), PersistenceManagerFactory.class);
+    }
+
+    private static Object envolver(final Object destino, Class interfaz) {
+        return Proxy.newProxyInstance(PersistenceManagerFactoryImpl.class.getClassLoader(), new Class[] { interfaz },
+                new InvocationHandler() {
+                    public Object invoke(Object proxy, Method metodo, Object[] args) throws Throwable {
+                        String nombre = metodo.getName();
+                        if (nombre.equals("newQuery") && args != null && args.length == 2
+                                && "javax.jdo.query.TJDOSQL".equals(args[0])) {
+                            args[0] = "javax.jdo.query.JPOXSQL";
+                        }
+                        Method real = metodo;
+                        if (metodo.getDeclaringClass() == Transaction.class) {
+                            real = org.jpox.Transaction.class.getMethod(nombre, metodo.getParameterTypes());
+                        }
+                        Object resultado;
+                        try {
+                            resultado = real.invoke(destino, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getTargetException();
+                        }
+                        if (nombre.equals("getPersistenceManager") && resultado != null) {
+                            return envolver(resultado, PersistenceManager.class);
+                        }
+                        if (nombre.equals("currentTransaction") && resultado != null) {
+                            return envolver(resultado, Transaction.class);
+                        }
+                        return resultado;
+                    }
+                });
+    }
+}

@@ -22,6 +22,11 @@ public class PersistenceManagerFactoryImpl {
     private static final String PREFIJO_JPOX = "org.jpox.";
 
     public static PersistenceManagerFactory getPersistenceManagerFactory(Properties props) {
+        // String columns hold 255 characters unless the metadata says otherwise (JPOX's own default
+        // is 127); JPOX reads this system property once.
+        if (System.getProperty("org.jpox.defaultMaxStringLength") == null) {
+            System.setProperty("org.jpox.defaultMaxStringLength", "255");
+        }
         Properties jpox = new Properties();
         for (Enumeration e = props.propertyNames(); e.hasMoreElements();) {
             String clave = (String) e.nextElement();

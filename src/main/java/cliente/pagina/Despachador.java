@@ -16,9 +16,11 @@ import comun.login.BeansLogin;
 import helpers.datosPersonales.HelperDatosPersonales;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Hashtable;
 
 import javax.servlet.ServletException;
@@ -26,6 +28,8 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+
+import server.Singleton;
 
 import utils.ajax.ControlesAJAXSIAT;
 import utils.ajax.ControlesNotificacionAJAXSIAT;
@@ -64,6 +68,10 @@ public class Despachador extends HttpServlet {
 	}
 
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		if (request.getServletPath().length() > 0 && request.getPathInfo() != null) {
+			enviarArchivo(request.getContextPath() + request.getServletPath() + request.getPathInfo(), response);
+			return;
+		}
 		request.setCharacterEncoding("ISO-8859-1");
 		response.setContentType("text/html; charset=ISO-8859-1");
 		String path = request.getServletPath();
@@ -83,6 +91,40 @@ public class Despachador extends HttpServlet {
 		}
 		if (html != null)
 			response.getWriter().print(html);
+	}
+
+	/**
+	 * Archivos subidos y generados: cada carpeta del disco de Singleton se ve en el navegador con
+	 * su ruta relativa (la mas larga que coincide con el pedido).
+	 */
+	private void enviarArchivo(String ruta, HttpServletResponse response) throws IOException {
+		String[][] carpetas = { { Singleton.PATH_ARCHIVOS_RELATIVO, Singleton.HOME_DIR_ARCHIVOS },
+				{ Singleton.PATH_ARCHIVOS_HISTORIAL_RELATIVO, Singleton.HOME_DIR_ARCHIVOS_HISTORIAL },
+				{ Singleton.PATH_ARCHIVOS_PERSONAL_RELATIVO, Singleton.HOME_DIR_CARPETA_PERSONAL },
+				{ Singleton.HOME_RELATIVO_TEMPORAL, Singleton.HOME_DIR_TEMPORAL },
+				{ Singleton.HOME_DIR_RELATIVO_FOTOS_ALUMNOS, Singleton.PATH_FOTOS_ALUMNOS },
+				{ Singleton.HOME_DIR_RELATIVO_DNI_REINICIO_CLAVE, Singleton.PATH_DNI_REINICIO_CLAVE },
+				{ Singleton.PATH_REL_GRABACIONES_VIDEOCONFERENCIA, Singleton.PATH_GRABACIONES_VIDEOCONFERENCIA } };
+		String[] elegida = null;
+		for (int i = 0; i < carpetas.length; i++) {
+			String relativa = carpetas[i][0].endsWith("/") ? carpetas[i][0] : carpetas[i][0] + "/";
+			if (ruta.startsWith(relativa) && (elegida == null || relativa.length() > elegida[0].length()))
+				elegida = new String[] { relativa, carpetas[i][1] };
+		}
+		File archivo = null;
+		if (elegida != null) {
+			File base = new File(elegida[1]).getCanonicalFile();
+			archivo = new File(base, ruta.substring(elegida[0].length())).getCanonicalFile();
+			if (!archivo.toPath().startsWith(base.toPath()))
+				archivo = null;
+		}
+		if (archivo == null || !archivo.isFile()) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
+		response.setContentType(getServletContext().getMimeType(archivo.getName()));
+		response.setContentLengthLong(archivo.length());
+		Files.copy(archivo.toPath(), response.getOutputStream());
 	}
 
 	// ------------------------------------------------------------------ paginas bajo siat/

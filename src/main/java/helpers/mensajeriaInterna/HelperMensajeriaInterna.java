@@ -78,7 +78,7 @@ public class HelperMensajeriaInterna extends Helper {
 				return UtilsGetHtmlResponsivo.getHTMLAlertaMensajeAlerta("", "Debe elegir al menos un destinatario.");
 			Vector archivos = MultiplesAdjuntos.subirArchivosYObtenerDatosConNombreReal(pagina.fileItems, null, "uploadfile", pagina.getIdPersona());
 			resultado = controlMsj.agregarMensaje(pagina.getIdPersona(), destinos, pagina.getParameter(PARAMETROS_PAGINAS.TITULO_MENSAJE),
-					pagina.getParameter(PARAMETROS_PAGINAS.CONTENIDO_MENSAJE), archivos, pagina.getVistaContenido().getPathCarpetaArchivosRecurso(true), pagina);
+					pagina.getParameter(PARAMETROS_PAGINAS.CONTENIDO_MENSAJE), archivos, new ContenidoMensajeriaInterna(pagina).getPathCarpetaArchivosRecurso(true), pagina);
 		} else {
 			String[] seleccion = pagina.getParameterValues(PARAMETROS_PAGINAS.IDS_MENSAJES);
 			if (seleccion == null || seleccion.length == 0)

@@ -14,6 +14,8 @@ import comun.constantes.TITULOS_PAGINAS;
 
 import helpers.mensajeriaInterna.HelperMensajeriaInterna;
 
+import server.Singleton;
+
 import utils.UtilsGetHtmlResponsivo;
 import utils.Utils;
 
@@ -101,6 +103,12 @@ public class ContenidoMensajeriaInterna extends VistaContenido {
 	@Override
 	protected String getSubcarpetaRecurso() {
 		return CARPETAS_ARCHIVOS_RECURSO.MENSAJERIA_INTERNA;
+	}
+
+	/** Los adjuntos de los mensajes son de las personas, no de un aula: una carpeta para todos. */
+	@Override
+	public String getPathCarpetaArchivosRecurso(boolean absoluto) {
+		return (absoluto ? Singleton.HOME_DIR_ARCHIVOS : Singleton.PATH_ARCHIVOS_RELATIVO) + getSubcarpetaRecurso();
 	}
 
 	@Override

@@ -1,0 +1,114 @@
+package persistencia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import comun.constantes.TIPO_USUARIOS;
+import persistencia.dominio.Ciudad;
+import persistencia.dominio.Comision;
+import persistencia.dominio.Pais;
+import persistencia.dominio.Participante;
+import persistencia.dominio.Persona;
+import persistencia.dominio.Provincia;
+import persistencia.dominio.TipoUsuario;
+import persistencia.queries.CantidadAccesos;
+import server.Singleton;
+import server.grupo.configuracion.ControlAsignaIntegrantes;
+
+/**
+ * Persistencia sobre una base nueva cuyas tablas crea el motor a partir de package.jdo.
+ */
+public class PersistenciaTest {
+
+	@BeforeClass
+	public static void iniciarBase() {
+		BaseDatosPrueba.iniciar();
+	}
+
+	private static Ciudad ciudad(String nombre, Provincia provincia) {
+		Ciudad ciudad = new Ciudad();
+		ciudad.setNombre(nombre);
+		ciudad.setProvincia(provincia);
+		return ciudad;
+	}
+
+	@Test
+	public void guardaConsultaYBorraPorPersistencia() throws Exception {
+		Persistencia persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		Pais pais = new Pais();
+		pais.setNombre("Argentina");
+		Provincia provincia = new Provincia();
+		provincia.setNombre("Santa Fe");
+		provincia.setPais(pais);
+		Ciudad rafaela = ciudad("Rafaela", provincia);
+		Ciudad esperanza = ciudad("Esperanza", provincia);
+		Persona persona = new Persona();
+		persona.setApellido("Perez");
+		persona.setCiudad(rafaela);
+		TipoUsuario alumno = new TipoUsuario();
+		alumno.setNombre(TIPO_USUARIOS.ALUMNO);
+		Comision comision = new Comision();
+		comision.setNombre("Comision A");
+		Participante participante = new Participante();
+		participante.setPersona(persona);
+		participante.setAula(comision);
+		participante.setTipoUsuario(alumno);
+		persistencia.hacerPersistente(participante);
+		persistencia.hacerPersistente(esperanza);
+
+		// La variable de sesion queda en la conexion de la transaccion.
+		persistencia.setIdPersona(persona.getId());
+		ResultSet rs = persistencia.conexionSQL.createStatement().executeQuery("select @id_persona");
+		rs.next();
+		assertEquals(persona.getId().longValue(), rs.getLong(1));
+		persistencia.commit();
+
+		persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		assertTrue(persistencia.getObjectoPorId("persistencia.dominio.Aula", comision.getId()) instanceof Comision);
+
+		Vector ciudades = persistencia.getObjectosPorClase("persistencia.dominio.Ciudad", "nombre descending",
+				"provincia.nombre == nombreProvincia", "", "String nombreProvincia", "Santa Fe", null, null);
+		assertEquals(2, ciudades.size());
+		assertEquals("Rafaela", ((Ciudad) ciudades.get(0)).getNombre());
+		assertEquals("Esperanza", ((Ciudad) ciudades.get(1)).getNombre());
+
+		Vector cantidad = persistencia.getObjectosPorSQLOpen("SELECT count(*) {this.cantidad} FROM {Ciudad}",
+				CantidadAccesos.class, "import persistencia.dominio.Ciudad", null, null, null, null);
+		assertEquals(2, ((CantidadAccesos) cantidad.get(0)).getCantidad().intValue());
+		persistencia.getObjectosPorSQLClose();
+
+		// El SQL del codigo: CIUDAD, PROVINCIA, PERSONA, PARTICIPANTE, TIPO_USUARIO y AULA.
+		Connection conexion = DriverManager.getConnection(Singleton.url, Singleton.userName, Singleton.password);
+		Vector alumnos = new ControlAsignaIntegrantes(persistencia, conexion)
+				.getAlumnosDisponiblesParaAutocompletarLosGruposSQL(comision.getId(), true, false, null);
+		conexion.close();
+		assertEquals(1, alumnos.size());
+		assertEquals(participante.getId(), ((Participante) alumnos.get(0)).getId());
+
+		persistencia.deletePersistente(persistencia.getObjectoPorId("persistencia.dominio.Ciudad", esperanza.getId()));
+		persistencia.rollback();
+
+		persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		assertTrue(persistencia.existeObjetoPorId("persistencia.dominio.Ciudad", esperanza.getId()));
+		persistencia.deletePersistente(persistencia.getObjectoPorId("persistencia.dominio.Ciudad", esperanza.getId()));
+		persistencia.commit();
+
+		persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		assertTrue(persistencia.existeObjetoPorId("persistencia.dominio.Ciudad", rafaela.getId()));
+		assertFalse(persistencia.existeObjetoPorId("persistencia.dominio.Ciudad", esperanza.getId()));
+		persistencia.rollback();
+	}
+}

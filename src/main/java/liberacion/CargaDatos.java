@@ -13,6 +13,12 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Vector;
 
+import javax.jdo.PersistenceManager;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
 import persistencia.Persistencia;
 import persistencia.dominio.AccesoSiat;
 import persistencia.dominio.Aula;
@@ -138,12 +144,30 @@ public class CargaDatos {
             System.out.println("La base ya tiene el campus: no se carga nada.");
             return;
         }
+        crearTablas();
         cargarCiudades();
         String mensaje = DatosEvelia.TIPO_EVELIA.equals(DatosEvelia.TIPO_EVELIA_SIMPLE) ? CargaDatosEveliaSimple.cargaMinimaDeDatos()
                 : CargaDatosEveliaCompleto.cargaMinimaDeDatos();
         if (!mensaje.equals(TEXTOS.ACTUALIZACION_DE_DATOS_EXITOSA))
             throw new IllegalStateException("La carga minima de datos fallo: " + mensaje);
         HabilitarAulaPublica.main(args);
+    }
+
+    /**
+     * Crea las tablas de todas las clases persistentes de package.jdo. El motor crea la tabla de
+     * una clase la primera vez que la usa, y hay SQL directo sobre tablas que la carga no llena
+     * (REGISTROS_INGRESO_DIARIO, que lee la pagina de inicio).
+     */
+    static void crearTablas() throws Exception {
+        NodeList clases = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(CargaDatos.class.getResourceAsStream("/persistencia/dominio/package.jdo")).getElementsByTagName("class");
+        PersistenceManager pm = Singleton.getPmf().getPersistenceManager();
+        for (int i = 0; i < clases.getLength(); i++) {
+            Element clase = (Element) clases.item(i);
+            if (!clase.getAttribute("identity-type").equals("nondurable"))
+                pm.getExtent(Class.forName("persistencia.dominio." + clase.getAttribute("name")), false);
+        }
+        pm.close();
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.HashSet;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -15,10 +16,13 @@ import org.junit.Test;
 import comun.constantes.TIPO_USUARIOS;
 import persistencia.dominio.Ciudad;
 import persistencia.dominio.Comision;
+import persistencia.dominio.Curso;
+import persistencia.dominio.Grupo;
 import persistencia.dominio.Pais;
 import persistencia.dominio.Participante;
 import persistencia.dominio.Persona;
 import persistencia.dominio.Provincia;
+import persistencia.dominio.Texto;
 import persistencia.dominio.TipoUsuario;
 import persistencia.queries.CantidadAccesos;
 import server.Singleton;
@@ -109,6 +113,33 @@ public class PersistenciaTest {
 		persistencia.crearTransaccion();
 		assertTrue(persistencia.existeObjetoPorId("persistencia.dominio.Ciudad", rafaela.getId()));
 		assertFalse(persistencia.existeObjetoPorId("persistencia.dominio.Ciudad", esperanza.getId()));
+		persistencia.rollback();
+	}
+
+	@Test
+	public void leeSubclasesConjuntosYTextosLargosComoLosGuardo() throws Exception {
+		Persistencia persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		Curso curso = new Curso();
+		Grupo grupo = new Grupo();
+		grupo.setAulaCompuesta(curso);
+		Participante participante = new Participante();
+		participante.setAula(curso);
+		Texto texto = new Texto();
+		texto.setContenido("<p>" + "x".repeat(1000) + "</p>");
+		persistencia.hacerPersistente(grupo);
+		persistencia.hacerPersistente(participante);
+		persistencia.hacerPersistente(texto);
+		persistencia.commit();
+
+		persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		Participante leido = (Participante) persistencia.getObjectoPorId("persistencia.dominio.Participante", participante.getId());
+		// Una referencia declarada Aula y los elementos de un Set vuelven con la subclase guardada.
+		HashSet aulas = (HashSet) ((Curso) leido.getAula()).getAulas();
+		assertTrue(aulas.iterator().next() instanceof Grupo);
+		assertEquals(texto.getContenido(),
+				((Texto) persistencia.getObjectoPorId("persistencia.dominio.Texto", texto.getId())).getContenido());
 		persistencia.rollback();
 	}
 }

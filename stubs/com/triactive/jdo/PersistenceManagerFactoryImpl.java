@@ -2,7 +2,10 @@
 // It hands the work on to JPOX 1.0.4 (a JDO 1.0 engine forked from TJDO): each com.triactive.jdo.*
 // property becomes org.jpox.*, and the factory, managers and transactions JPOX returns are wrapped
 // so that currentTransaction() is a com.triactive.jdo.Transaction and the query language
-// javax.jdo.query.TJDOSQL becomes javax.jdo.query.JPOXSQL.
+// javax.jdo.query.TJDOSQL becomes javax.jdo.query.JPOXSQL. Where JPOX 1.0.4 behaves otherwise than
+// TJDO, its own extension points are used: a stored object is read as its real subclass
+// (org.jpox.store.StoreManagerTJDO), a Set field holds a java.util.HashSet, and a string column of
+// unlimited length is a LONG VARCHAR (org.jpox.store.adapter.MySQLAdapterTJDO).
 package com.triactive.jdo;
 
 import java.lang.reflect.InvocationHandler;
@@ -14,6 +17,15 @@ import java.util.Properties;
 
 import javax.jdo.PersistenceManager;
 import javax.jdo.PersistenceManagerFactory;
+
+import org.jpox.ClassLoaderResolver;
+import org.jpox.PMFConfiguration;
+import org.jpox.TypeManager;
+import org.jpox.sco.HashSet;
+import org.jpox.store.StoreManagerTJDO;
+import org.jpox.store.adapter.AdapterManager;
+import org.jpox.store.adapter.MySQLAdapterTJDO;
+import org.jpox.store.mapping.HashSetMapping;
 
 public class PersistenceManagerFactoryImpl {
 
@@ -37,8 +49,25 @@ public class PersistenceManagerFactoryImpl {
             jpox.setProperty(clave, valor);
         }
         jpox.setProperty("javax.jdo.PersistenceManagerFactoryClass", org.jpox.PersistenceManagerFactoryImpl.class.getName());
-        return (PersistenceManagerFactory) envolver(
-                org.jpox.PersistenceManagerFactoryImpl.getPersistenceManagerFactory(jpox), PersistenceManagerFactory.class);
+        // TJDO's second-class Set was a java.util.HashSet, and the code casts Set fields to HashSet.
+        TypeManager.getTypeManager().addType(java.util.Set.class, false, HashSetMapping.class, HashSet.class);
+        AdapterManager.getAdapterManager().addAdapter("mysql", MySQLAdapterTJDO.class);
+        org.jpox.PersistenceManagerFactoryImpl fabrica = (org.jpox.PersistenceManagerFactoryImpl)
+                org.jpox.PersistenceManagerFactoryImpl.getPersistenceManagerFactory(jpox);
+        // JPOX's StoreManagerFactory hands out the store manager kept under "user;password".
+        PMFConfiguration configuracion = fabrica.getPMFConfiguration();
+        String usuario = configuracion.getConnectionUserName();
+        String clave = configuracion.getConnectionPassword();
+        fabrica.getPMFContext().getStoreMgrs().put(usuario + ";" + clave,
+                new StoreManagerTJDO(new ClassLoaderResolver() {
+                    public Class classForName(String nombre, ClassLoader cargador) throws ClassNotFoundException {
+                        if (cargador == null) {
+                            cargador = Thread.currentThread().getContextClassLoader();
+                        }
+                        return cargador == null ? Class.forName(nombre) : Class.forName(nombre, true, cargador);
+                    }
+                }, fabrica, usuario, clave));
+        return (PersistenceManagerFactory) envolver(fabrica, PersistenceManagerFactory.class);
     }
 
     private static Object envolver(final Object destino, Class interfaz) {

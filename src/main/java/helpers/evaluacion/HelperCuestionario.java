@@ -22,7 +22,6 @@ import comun.constantes.TIPO_PREGUNTA;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 import java.util.Vector;
 
@@ -32,7 +31,6 @@ import persistencia.dominio.CuestionarioFinalizado;
 import persistencia.dominio.Frase;
 import persistencia.dominio.PFormatoTabla;
 import persistencia.dominio.POpcionMultiple;
-import persistencia.dominio.PRespuestaCerrada;
 import persistencia.dominio.Persona;
 import persistencia.dominio.PreguntaEx;
 import persistencia.dominio.RespuestaEx;

@@ -258,6 +258,8 @@ public class CargaDatos {
         datos.setLimiteArchivosAula("5 GB");
         datos.setLimiteArchivosComision("3 GB");
         datos.setLimiteArchivosPersonal("2 GB");
+        datos.setVersionCkeditor("4.16");
+        datos.setMailAlmacenamiento("");
         persistencia.hacerPersistente(datos);
     }
 

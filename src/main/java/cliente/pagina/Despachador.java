@@ -138,7 +138,7 @@ public class Despachador extends HttpServlet {
 			return ingresarComoUsuarioPublico(archivo, request);
 
 		Pagina anterior = (Pagina) session.getAttribute("Pagina");
-		if (anterior == null || nivel > 4) {
+		if (anterior == null || anterior.getIdPersona() == null || nivel > 4) {
 			response.sendRedirect(raiz(nivel) + ACCIONES_A_REALIZAR.PAGINA_EXTERNA_ERROR_SESION + ".jsp");
 			return null;
 		}
@@ -202,7 +202,7 @@ public class Despachador extends HttpServlet {
 			beansLogin = new BeansLogin();
 			beansLogin.setLogin(request.getParameter("login"));
 			beansLogin.setClave(request.getParameter("clave"));
-		} else if (session.getAttribute("Pagina") == null) {
+		} else if (session.getAttribute("Pagina") == null || ((Pagina) session.getAttribute("Pagina")).getIdPersona() == null) {
 			response.sendRedirect("../" + ACCIONES_A_REALIZAR.PAGINA_EXTERNA_ERROR_SESION + ".jsp");
 			return null;
 		}
@@ -310,7 +310,7 @@ public class Despachador extends HttpServlet {
 		if (archivo.equals("envia_mail.jsp") || archivo.equals("obtieneCiudades.jsp") || archivo.equals("ajax_metodo_generico.jsp")) {
 			if (session.getAttribute("Pagina") == null)
 				new PaginaExterna(request, session);
-			PaginaExterna pagina = new PaginaExterna(session, request);
+			PaginaExterna pagina = new PaginaExterna(session, request, "");
 			if (archivo.equals("ajax_metodo_generico.jsp"))
 				return new ContenidoFuncionesAjaxDesdeJSP(pagina).ajaxParaPaginasExternas("verifEmail", request.getParameter("verifEmail"));
 			HelperDatosPersonales helper = new HelperDatosPersonales(pagina);

@@ -1,0 +1,171 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.CookieManager;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * El programa como lo corren los comandos del README, sobre una base vacia propia: la carga inicial
+ * (liberacion.CargaDatos) y la aplicacion en un servidor (ServidorPrueba), cada una en su proceso con
+ * su HOME_SIAT, y un navegador que guarda la sesion.
+ */
+public class CampusPrueba {
+
+	public final File homeSiat;
+	public final String base;
+	private String url;
+	private String usuario;
+	private String clave;
+	private Process servidor;
+	public String raiz;
+	private HttpClient cliente = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+
+	/** Un HOME_SIAT temporal cuya configuracion apunta a la base dada, que se borra. */
+	public CampusPrueba(String base) throws Exception {
+		this.base = base;
+		homeSiat = Files.createTempDirectory("siat" + base).toFile();
+		new File(homeSiat, "configuracion").mkdirs();
+		List<String> ini = new ArrayList<String>();
+		for (String linea : Files.readAllLines(new File(System.getenv("HOME_SIAT"), "configuracion/siatReloaded.ini").toPath())) {
+			if (linea.startsWith("url="))
+				linea = linea.replaceFirst("(jdbc:mysql://[^/]+/)[^?]*", "$1" + base);
+			ini.add(linea.replace("/tmp/siat2/", homeSiat.getPath() + "/datos/"));
+			if (linea.startsWith("url="))
+				url = linea.substring(4);
+			if (linea.startsWith("userName="))
+				usuario = linea.substring(9).trim();
+			if (linea.startsWith("password="))
+				clave = linea.substring(9).trim();
+		}
+		Files.write(new File(homeSiat, "configuracion/siatReloaded.ini").toPath(), ini);
+		Connection conexion = DriverManager.getConnection(url.replaceFirst("(jdbc:mysql://[^/]+/)[^?]*", "$1"), usuario, clave);
+		conexion.createStatement().execute("DROP DATABASE IF EXISTS " + base);
+		conexion.close();
+	}
+
+	/** El comando de carga inicial del README. */
+	public void cargarBase() throws Exception {
+		assertEquals(0, correr("liberacion.CargaDatos").waitFor());
+	}
+
+	/** El comando de inicio del README, en un puerto libre; espera a que la portada responda. */
+	public void iniciarServidor() throws Exception {
+		ServerSocket libre = new ServerSocket(0);
+		int puerto = libre.getLocalPort();
+		libre.close();
+		servidor = correr("server.ServidorPrueba", String.valueOf(puerto));
+		raiz = "http://localhost:" + puerto + "/siat2/";
+		for (int i = 0; i < 120; i++) {
+			try {
+				pedir("index.jsp");
+				return;
+			} catch (java.io.IOException e) {
+				Thread.sleep(1000);
+			}
+		}
+	}
+
+	public void detener() {
+		if (servidor != null)
+			servidor.destroy();
+	}
+
+	/** Ingresa por el formulario de la portada; devuelve la pagina de inicio del campus. */
+	public String ingresar(String login, String contrasena) throws Exception {
+		return post("siat/index.jsp", "externo=siat&login=" + login + "&clave=" + contrasena);
+	}
+
+	/** Sigue los enlaces del campus a la primera organizacion, su primer aula y su primera comision. */
+	public String entrarAComision() throws Exception {
+		String pagina = get("siat/index.jsp");
+		String carrera = "siat/" + enlace(pagina, "carrera/index.jsp");
+		pagina = get(carrera);
+		String materia = carrera.substring(0, carrera.lastIndexOf('/') + 1) + enlace(pagina, "materia/index.jsp");
+		pagina = get(materia);
+		String comision = materia.substring(0, materia.lastIndexOf('/') + 1) + enlace(pagina, "comision/index.jsp");
+		return get(comision);
+	}
+
+	public HttpResponse<String> pedir(String direccion) throws Exception {
+		return cliente.send(HttpRequest.newBuilder(URI.create(raiz + direccion)).build(),
+				HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
+	}
+
+	public String get(String direccion) throws Exception {
+		return pedir(direccion).body();
+	}
+
+	public HttpResponse<String> enviar(String direccion, String formulario) throws Exception {
+		return cliente.send(HttpRequest.newBuilder(URI.create(raiz + direccion)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(formulario)).build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1));
+	}
+
+	public String post(String direccion, String formulario) throws Exception {
+		return enviar(direccion, formulario).body();
+	}
+
+	/** Un formulario multipart: los campos de texto y los archivos (nombre del campo -> nombre de archivo y contenido). */
+	public String postMultipart(String direccion, Map<String, String> campos, Map<String, String[]> archivos) throws Exception {
+		String limite = "----siatPrueba" + System.nanoTime();
+		ByteArrayOutputStream cuerpo = new ByteArrayOutputStream();
+		for (Map.Entry<String, String> campo : campos.entrySet())
+			cuerpo.write(("--" + limite + "\r\nContent-Disposition: form-data; name=\"" + campo.getKey() + "\"\r\n\r\n"
+					+ campo.getValue() + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		for (Map.Entry<String, String[]> archivo : archivos.entrySet())
+			cuerpo.write(("--" + limite + "\r\nContent-Disposition: form-data; name=\"" + archivo.getKey() + "\"; filename=\""
+					+ archivo.getValue()[0] + "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + archivo.getValue()[1] + "\r\n")
+					.getBytes(StandardCharsets.ISO_8859_1));
+		cuerpo.write(("--" + limite + "--\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		return cliente.send(HttpRequest.newBuilder(URI.create(raiz + direccion)).header("Content-Type", "multipart/form-data; boundary=" + limite)
+				.POST(HttpRequest.BodyPublishers.ofByteArray(cuerpo.toByteArray())).build(),
+				HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1)).body();
+	}
+
+	public static String codificar(String valor) throws Exception {
+		return URLEncoder.encode(valor, "ISO-8859-1");
+	}
+
+	/** El primer enlace de la pagina a la direccion dada, con sus parametros. */
+	public static String enlace(String pagina, String direccion) {
+		Matcher enlace = Pattern.compile(Pattern.quote(direccion) + "\\?[^'\"]*").matcher(pagina);
+		assertTrue(pagina, enlace.find());
+		return enlace.group().replace("&amp;", "&");
+	}
+
+	/** Una conexion JDBC a la base de la prueba. */
+	public Connection conexion() throws Exception {
+		return DriverManager.getConnection(url, usuario, clave);
+	}
+
+	private Process correr(String clase, String... argumentos) throws Exception {
+		List<String> comando = new ArrayList<String>();
+		comando.add(System.getProperty("java.home") + "/bin/java");
+		comando.add("-cp");
+		comando.add(System.getProperty("java.class.path"));
+		comando.add(clase);
+		for (String argumento : argumentos)
+			comando.add(argumento);
+		ProcessBuilder proceso = new ProcessBuilder(comando).redirectErrorStream(true)
+				.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(homeSiat, clase + ".log")));
+		proceso.environment().put("HOME_SIAT", homeSiat.getPath());
+		return proceso.start();
+	}
+}

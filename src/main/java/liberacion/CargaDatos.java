@@ -1,8 +1,10 @@
 package liberacion;
 
 import comun.ImprimirReportes;
+import comun.constantes.DATOS_GENERALES;
 import comun.constantes.TEXTOS;
 import comun.constantes.TIPO_AULAS;
+import comun.constantes.TIPO_CONFIGURACION_DE_GRUPOS;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -37,6 +39,7 @@ import persistencia.dominio.Pais;
 import persistencia.dominio.Organizacion;
 import persistencia.dominio.Participante;
 import persistencia.dominio.ParticipanteComision;
+import persistencia.dominio.PermisoAcceso;
 import persistencia.dominio.Persona;
 import persistencia.dominio.PlantillaPermiso;
 import persistencia.dominio.Provincia;
@@ -57,6 +60,7 @@ import persistencia.dominio.ValorCalificacion;
 import server.Server;
 import server.Singleton;
 import server.secretaria.aulaPublica.HabilitarAulaPublica;
+import server.secretaria.grupo.CrearPlantillaEstandarParaPermisosDeRecursosNuevosEnLosGrupos;
 
 import utils.ObtenerValorVariableEntorno;
 import utils.Utils;
@@ -151,6 +155,25 @@ public class CargaDatos {
         if (!mensaje.equals(TEXTOS.ACTUALIZACION_DE_DATOS_EXITOSA))
             throw new IllegalStateException("La carga minima de datos fallo: " + mensaje);
         HabilitarAulaPublica.main(args);
+        CrearPlantillaEstandarParaPermisosDeRecursosNuevosEnLosGrupos.main(args);
+        cargarItemsGrupoPlantillaAula();
+    }
+
+    /**
+     * Items de nivel "grupo" de la plantilla de aula: los permisos estandar de los grupos (el
+     * grupo "PEPG - idAula"), que ControlGrupo da a cada grupo nuevo.
+     */
+    static void cargarItemsGrupoPlantillaAula() throws Exception {
+        initPersistencia();
+        PlantillaPermiso plant = (PlantillaPermiso) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PlantillaPermiso",
+                "nombre==\"Plantilla de Aula\"").elementAt(0);
+        Vector permisos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PermisoAcceso",
+                "aula.nombre==\"" + TIPO_CONFIGURACION_DE_GRUPOS.PERMISOS_ESTANDAR_PARA_GRUPO + "\"");
+        for (int i = 0; i < permisos.size(); i++) {
+            PermisoAcceso permiso = (PermisoAcceso) permisos.elementAt(i);
+            crearValorPlantPermiso(plant, "grupo", permiso.getTipoUsuario(), permiso.getRecurso(), permiso.getTipoPermiso());
+        }
+        commit();
     }
 
     /**
@@ -260,6 +283,7 @@ public class CargaDatos {
         datos.setLimiteArchivosPersonal("2 GB");
         datos.setVersionCkeditor("4.16");
         datos.setMailAlmacenamiento("");
+        datos.setCantidadCorreosPorMail(DATOS_GENERALES.CANTIDAD_CORREOS_POR_MAIL);
         persistencia.hacerPersistente(datos);
     }
 

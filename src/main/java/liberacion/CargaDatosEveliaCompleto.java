@@ -9,6 +9,7 @@ import comun.constantes.TIPO_USUARIOS;
 import persistencia.dominio.CategoriaUsuario;
 import persistencia.dominio.Ciudad;
 import persistencia.dominio.Comision;
+import persistencia.dominio.ValorCalificacion;
 import persistencia.dominio.Curso;
 import persistencia.dominio.EstadoAula;
 import persistencia.dominio.Organizacion;
@@ -24,6 +25,7 @@ import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADOS_INTEGRACION;
 import comun.constantes.ESTADO_AULAS;
+import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.ESTADO_INSCRIPCION_ONLINE;
 import comun.constantes.ESTADO_NOTAS;
 import comun.constantes.PARAMETROS_PAGINAS;
@@ -118,6 +120,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 	private static Recurso recursoUsuariosActivos=null;
 	private static Recurso recursoAulasDeUnUsuario=null;
 	private static Recurso recursoAdministrarSolicitudesAulas=null;
+	private static Recurso recursoAdministrarSolicitudesClaves=null;
 	private static Recurso recursoCambiarEstadoAulas=null;
 	private static Recurso recursoCrearComisiones=null;
 	private static Recurso recursoPlantillasPermiso=null;
@@ -279,6 +282,8 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		tipoUsuarioVeedor=datosTipoUsuario(categTUEqDoc,TIPO_USUARIOS.VEEDOR,TEXTOS.VEEDORES,true,true,true,true,false);	
 		//Tipo de usuario WebMaster
 		tipoUsuarioWebMaster=datosTipoUsuario(categTUAdmin,TIPO_USUARIOS.WEBMASTER,TIPO_USUARIOS.WEBMASTER,true,true,true,true,true);
+		//Tipo de usuario Monitor SIAT: lo buscan los permisos de los grupos (CreaPermisosGrupo); no se habilita en ningun nivel
+		datosTipoUsuario(categTUAdmin,TIPO_USUARIOS.MONITOR_SIAT,TEXTOS.MONITORES_SIAT,false,false,false,false,false);
 		//Tipo de usuario participante en grupo
 		tipoUsuarioLiderGrupo=datosTipoUsuario(categTUAlumno,TIPO_USUARIOS.LIDER,TIPO_USUARIOS.LIDER,false,false,
 				false,false,true);
@@ -412,7 +417,8 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		// GESTION_RECURSOS (124L) pass a number. All the others pass null.
 		recursoAdministracion = datosRecurso (trSec,  RECURSOS.ADMINISTRACION, 111L, true,true,true,true, false);	    
 		recursoAdministracionPlataforma =  datosRecurso (trSec,  RECURSOS.ADMINISTRACION_PLATAFORMA, null, true,false,false,false, false);	   
-		recursoAdministrarSolicitudesAulas = datosRecurso (trSec, RECURSOS.ADMINISTRAR_SOLICITUDES_AULAS, null, true,true,false,false,false);	    	            
+		recursoAdministrarSolicitudesAulas = datosRecurso (trSec, RECURSOS.ADMINISTRAR_SOLICITUDES_AULAS, null, true,true,false,false,false);
+		recursoAdministrarSolicitudesClaves = datosRecurso (trSec, RECURSOS.ADMINISTRAR_SOLICITUDES_CLAVES, null, true,false,false,false,false);	    	            
 		recursoAgregarQuitarTipoUsuario = datosRecurso (trSec, RECURSOS.AGREGAR_O_QUITAR_TIPO_DE_USUARIO, null, false,false,true,true,false);	    	            
 		
 		recursoAsignarAlumnosComisiones = datosRecurso (trSec, RECURSOS.ASIGNAR_ALUMNOS_COMISIONES, null, false,false,true,true, false);	    	    
@@ -457,6 +463,10 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
         datosEstadoAula(ESTADO_AULAS.SELECCION);
         datosEstadoAula(ESTADO_AULAS.FINALIZADO);
         datosEstadoAula(ESTADO_AULAS.ELIMINADO);
+        // Estados propios de los grupos (Finalizado y Eliminado son los de arriba)
+        datosEstadoAula(ESTADO_GRUPOS.VISIBLE);
+        datosEstadoAula(ESTADO_GRUPOS.NO_VISIBLE);
+        datosEstadoAula(ESTADO_GRUPOS.BORRADOR);
 	}
 
 	private static void cargarEstadoSolicitudAula() {
@@ -498,6 +508,10 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		datosEstadoCalificacion(TIPOS_CALIFICACION.CALIFICADO, new Integer(5));
 		datosEstadoCalificacion(TIPOS_CALIFICACION.NO_CORRESPONDE_ENTREGAR, new Integer(6));
 		datosEstadoCalificacion(TIPOS_CALIFICACION.PRORROGAR, new Integer(7));
+		// El valor "Sin calificar" de todas las escalas (ControlActividades.getValorCalificacionFinCalificar).
+		ValorCalificacion sinCalificar = new ValorCalificacion();
+		sinCalificar.setNombre(TIPOS_CALIFICACION.SIN_CALIFICAR);
+		persistencia.hacerPersistente(sinCalificar);
 	}
 
 	private static void cargarEstadoDeNotas() {
@@ -610,6 +624,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoBuscarUsuario, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoAsignarUsuarioAula, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoAdministrarSolicitudesAulas, tipoPermisoEscritura);
+		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoAdministrarSolicitudesClaves, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoCambiarEstadoAulas, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoPlantillasPermiso, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoAccesoFueraDeLinea, tipoPermisoEscritura);
@@ -621,7 +636,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoUnificarUsuarios, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioWebMaster, recursoGestionarUsuarios, tipoPermisoEscritura);
 
-		// Administrador gets 16 entries. Inicio, Bibliografia, Enlaces and Alertas are read-only,
+		// Administrador gets 17 entries. Inicio, Bibliografia, Enlaces and Alertas are read-only,
 		// and every other listed recurso is write.
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador, recursoInicio, tipoPermisoLectura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador, recursoMaterial, tipoPermisoEscritura);
@@ -634,6 +649,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoBuscarUsuario, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoAsignarUsuarioAula, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoAdministrarSolicitudesAulas, tipoPermisoEscritura);
+		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoAdministrarSolicitudesClaves, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoCambiarEstadoAulas, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoEditarNomenclatura, tipoPermisoEscritura);
 		crearValorPlantPermiso (plant, "campus", tipoUsuarioAdministrador,recursoConfiguracionPermisosAula, tipoPermisoEscritura);

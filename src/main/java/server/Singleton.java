@@ -72,6 +72,8 @@ public class Singleton {
 		HOME_DIR_CARPETA_PERSONAL = ini.getParametro("HOME_DIR_CARPETA_PERSONAL").trim();
 		HOME_DIR_TEMPORAL = ini.getParametro("HOME_DIR_TEMPORAL").trim();
 		HOME_DIR_COMANDOS_BASH = ini.getParametro("HOME_DIR_COMANDOS_BASH").trim();
+		if (!new File(HOME_DIR_COMANDOS_BASH).isAbsolute()) // relativa a HOME_SIAT, la carpeta de configuracion/
+			HOME_DIR_COMANDOS_BASH = new File(nombreIni).getAbsoluteFile().getParentFile().getParent() + "/" + HOME_DIR_COMANDOS_BASH;
 		PATH_ARCHIVOS = ini.getParametro("PATH_ARCHIVOS").trim();
 		PATH_ARCHIVOS_ALUMNOS = ini.getParametro("PATH_ARCHIVOS_ALUMNOS").trim();
 		PATH_FOTOS_ALUMNOS = ini.getParametro("PATH_FOTOS_ALUMNOS").trim();

@@ -17,7 +17,7 @@ import utils.IniFile;
  */
 public class BaseDatosPrueba {
 
-	public static final String BASE = System.getProperty("siat.baseDePrueba", "siat_test");
+	public static final String BASE = "siat_test" + System.getProperty("siat.sufijoBase", "");
 
 	private static boolean iniciada = false;
 

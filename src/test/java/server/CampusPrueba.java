@@ -40,13 +40,15 @@ public class CampusPrueba {
 
 	/** Un HOME_SIAT temporal cuya configuracion apunta a la base dada, que se borra. */
 	public CampusPrueba(String base) throws Exception {
-		this.base = base;
+		this.base = base = base + System.getProperty("siat.sufijoBase", "");
 		homeSiat = Files.createTempDirectory("siat" + base).toFile();
 		new File(homeSiat, "configuracion").mkdirs();
 		List<String> ini = new ArrayList<String>();
 		for (String linea : Files.readAllLines(new File(System.getenv("HOME_SIAT"), "configuracion/siatReloaded.ini").toPath())) {
 			if (linea.startsWith("url="))
 				linea = linea.replaceFirst("(jdbc:mysql://[^/]+/)[^?]*", "$1" + base);
+			if (linea.startsWith("HOME_DIR_COMANDOS_BASH=") && !linea.startsWith("HOME_DIR_COMANDOS_BASH=/")) // los scripts de HOME_SIAT
+				linea = "HOME_DIR_COMANDOS_BASH=" + new File(System.getenv("HOME_SIAT"), linea.substring(23)).getAbsolutePath() + "/";
 			ini.add(linea.replace("/tmp/siat2/", homeSiat.getPath() + "/datos/"));
 			if (linea.startsWith("url="))
 				url = linea.substring(4);
@@ -86,6 +88,25 @@ public class CampusPrueba {
 	public void detener() {
 		if (servidor != null)
 			servidor.destroy();
+	}
+
+	/** Otro navegador, con su propia sesion, sobre el mismo servidor y la misma base (para ingresar como otro usuario). */
+	public CampusPrueba otroNavegador() {
+		return new CampusPrueba(this);
+	}
+
+	private CampusPrueba(CampusPrueba original) {
+		homeSiat = original.homeSiat;
+		base = original.base;
+		url = original.url;
+		usuario = original.usuario;
+		clave = original.clave;
+		raiz = original.raiz;
+	}
+
+	/** Corre una clase con main en otro proceso, con el HOME_SIAT de la prueba; devuelve su codigo de salida. */
+	public int correrClase(String clase, String... argumentos) throws Exception {
+		return correr(clase, argumentos).waitFor();
 	}
 
 	/** Ingresa por el formulario de la portada; devuelve la pagina de inicio del campus. */
@@ -150,6 +171,64 @@ public class CampusPrueba {
 		return enlace.group().replace("&amp;", "&");
 	}
 
+	/**
+	 * Un servidor de correo de la prueba (SMTP sin autenticacion) puesto en el ini como servidor externo;
+	 * se llama antes de iniciarServidor. Devuelve la lista, que se va llenando, con el texto de cada correo.
+	 */
+	public List<String> recibirCorreos() throws Exception {
+		final List<String> correos = new java.util.Vector<String>();
+		final ServerSocket smtp = new ServerSocket(0);
+		File ini = new File(homeSiat, "configuracion/siatReloaded.ini");
+		List<String> lineas = new ArrayList<String>();
+		for (String linea : Files.readAllLines(ini.toPath()))
+			if (!linea.matches("(servidorExterno|usuarioServidorExterno|hostServidorExterno|portServidorExterno)=.*"))
+				lineas.add(linea);
+		lineas.add("servidorExterno=SI");
+		lineas.add("usuarioServidorExterno=campus@localhost");
+		lineas.add("hostServidorExterno=127.0.0.1");
+		lineas.add("portServidorExterno=" + smtp.getLocalPort());
+		Files.write(ini.toPath(), lineas);
+		Thread hilo = new Thread(() -> {
+			while (true) {
+				try (java.net.Socket conexion = smtp.accept()) {
+					java.io.BufferedReader entrada = new java.io.BufferedReader(new java.io.InputStreamReader(conexion.getInputStream(), StandardCharsets.ISO_8859_1));
+					java.io.Writer salida = new java.io.OutputStreamWriter(conexion.getOutputStream(), StandardCharsets.ISO_8859_1);
+					salida.write("220 prueba\r\n");
+					salida.flush();
+					for (String orden; (orden = entrada.readLine()) != null && !orden.toUpperCase().startsWith("QUIT");) {
+						if (orden.toUpperCase().startsWith("DATA")) {
+							salida.write("354 datos\r\n");
+							salida.flush();
+							StringBuilder datos = new StringBuilder();
+							for (String linea; !(linea = entrada.readLine()).equals(".");)
+								datos.append(linea.startsWith("..") ? linea.substring(1) : linea).append("\r\n");
+							correos.add(texto(new javax.mail.internet.MimeMessage(null, new java.io.ByteArrayInputStream(datos.toString().getBytes(StandardCharsets.ISO_8859_1)))));
+						}
+						salida.write("250 ok\r\n");
+						salida.flush();
+					}
+					salida.write("221 chau\r\n");
+					salida.flush();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		hilo.setDaemon(true);
+		hilo.start();
+		return correos;
+	}
+
+	private static String texto(javax.mail.Part parte) throws Exception {
+		if (!(parte.getContent() instanceof javax.mail.Multipart))
+			return String.valueOf(parte.getContent());
+		javax.mail.Multipart partes = (javax.mail.Multipart) parte.getContent();
+		String texto = "";
+		for (int i = 0; i < partes.getCount(); i++)
+			texto += texto(partes.getBodyPart(i));
+		return texto;
+	}
+
 	/** Una conexion JDBC a la base de la prueba. */
 	public Connection conexion() throws Exception {
 		return DriverManager.getConnection(url, usuario, clave);
@@ -158,6 +237,9 @@ public class CampusPrueba {
 	private Process correr(String clase, String... argumentos) throws Exception {
 		List<String> comando = new ArrayList<String>();
 		comando.add(System.getProperty("java.home") + "/bin/java");
+		// las clases de seguridad XML del JDK que usa la foto del perfil (HelperDatosPersonales), como en .mvn/jvm.config
+		for (String paquete : new String[] { "", ".utils" })
+			comando.add("--add-exports=java.xml.crypto/com.sun.org.apache.xml.internal.security" + paquete + "=ALL-UNNAMED");
 		comando.add("-cp");
 		comando.add(System.getProperty("java.class.path"));
 		comando.add(clase);

@@ -24,6 +24,8 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import persistencia.dominio.CategoriaPregunta;
 import persistencia.dominio.Cuestionario;
@@ -695,9 +697,28 @@ public class HelperCuestionario extends HelperEvaluacion {
 		return html;
 	}
 
+	/** El cuestionario no se califica: el formulario de pregunta no tiene puntaje asignado que descontar. */
+	public double obtenerCalificacionParcialEvaluacion(Long idCuest, boolean esExamen) throws Exception {
+		return 0;
+	}
+
 	public String getHTMLPreguntaCuestionario(String tipoPreg, String accion, Long idCuest, boolean agrOpc, boolean elimOpc, Long idPreg,
 			String tipoOpc) throws Exception {
-		return getHTMLPregunta(tipoPreg, accion, idCuest, "Cuestionario", agrOpc, elimOpc, idPreg, tipoOpc);
+		String html = getHTMLPregunta(tipoPreg, accion, idCuest, "Cuestionario", agrOpc, elimOpc, idPreg, tipoOpc);
+		if (tipoPreg == null || tipoPreg.compareTo(TIPO_PREGUNTA.RESPUESTA_CERRADA) != 0)
+			return html;
+		// En el cuestionario la respuesta cerrada no tiene respuesta correcta: se elige el largo de
+		// lo que escribe el alumno (getHTMLPreguntaAlumnoCuest).
+		Matcher campo = Pattern.compile("<input type=\"text\" id=\"" + PARAMETROS_PAGINAS.RESPUESTA + "\"[^>]*>").matcher(html);
+		if (!campo.find())
+			return html;
+		String[][] largos = { { "unaPalabra", "Una palabra" }, { "unaOracion", "Una oraci&oacute;n" }, { "unParrafo", "Un p&aacute;rrafo" } };
+		String opciones = "";
+		for (int i = 0; i < largos.length; i++)
+			opciones += "<option value=\"" + largos[i][0] + "\"" + (campo.group().indexOf("value=\"" + largos[i][0] + "\"") >= 0 ? " selected" : "")
+					+ ">" + largos[i][1] + "</option>";
+		return html.substring(0, campo.start()) + TagsHTML.inputSelect(PARAMETROS_PAGINAS.RESPUESTA, "", "", "", "", "", true, "", false, opciones)
+				+ html.substring(campo.end());
 	}
 
 	/** Preguntas (y categorías) del cuestionario para ordenar, modificar o borrar. */

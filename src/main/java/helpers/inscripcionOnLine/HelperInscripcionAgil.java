@@ -222,7 +222,7 @@ public class HelperInscripcionAgil extends Helper {
 			if (!curso.isInfoBorrador() && curso.isInformacionPublicaInscOnline())
 				html += getHTMLInformacionPublicaAula(curso);
 
-			html += "  <form action=\"" + pagina.getVistaContenido().getPathNombrePagina() + "?"
+			html += "  <form action=\"" + pagina.getVistaContenido().getPathNombrePagina() + "&"
 			   + "Accion" + "=" + ACCIONES_A_REALIZAR.CONFIRMAR_INSCRIPCION_AGIL + "&"
 			   + "idTipoUsuario" + "=" + idRol + "&"
 			   + "idAulaViaWeb" + "=" + idAulaViaWeb + "\" method=\"post\" name=\"formulario\" id=\"formulario\">\n";

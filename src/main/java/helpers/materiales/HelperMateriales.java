@@ -1664,6 +1664,8 @@ public class HelperMateriales extends Helper
         Archivo archivo = null;
 
         String nombreCarpetaPersonal = null;
+        if (archivos == null) // ControlMaterial devuelve null cuando no hay ninguno
+            return html;
         Iterator iterator = archivos.iterator();
         while (iterator.hasNext()) {
             archivo = (Archivo) iterator.next();

@@ -394,7 +394,8 @@ public class HelperMensajeriaInterna extends Helper {
 		html += "<b>Asunto: </b>" + escaparHtml(msj.getTitulo()) + "<br/>\n";
 		html += "<b>De: </b>" + remitente(msj) + "<br/>\n";
 		html += "<b>Para: </b>" + receptores(msj) + "<br/>\n";
-		if (msj.getConCopia() != null && msj.getConCopia().compareTo("") != 0)
+		// solo el correo enviado guarda copias (ControlMensajeriaInterna): los mensajes internos no tienen
+		if (msj.getTipoMensaje() != null && msj.getTipoMensaje().compareTo(TIPO_MENSAJE_INTERNO.MAIL) == 0 && msj.getConCopia().compareTo("") != 0)
 			html += "<b>CC: </b>" + escaparHtml(msj.getConCopia()) + "<br/>\n";
 		html += "<b>Fecha: </b>" + fechaHora(msj.getFecha()) + "<br/>\n";
 		html += "<b>Mensaje: </b>" + msj.getContenido() + "<br/>\n";

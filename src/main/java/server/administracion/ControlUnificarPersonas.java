@@ -600,17 +600,13 @@ public class ControlUnificarPersonas extends Control{
 				elemento.setAutor(persona);
 			}
 			
-			// Same pattern, applied to the members of contact lists. This query uses the
-			// two-argument lookup without declaring vars, unlike the other contains(...) queries.
+			// Same pattern, applied to the members of contact lists.
 			String filtroListasContactosParticip = "personas.contains(persona) & ("+filtroOtrasPersonasAtributoPersona+")";
-			Vector datosListasContactosParticip = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ListaContactos",filtroListasContactosParticip); 
+			Vector datosListasContactosParticip = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ListaContactos", "", filtroListasContactosParticip, vars); 
 			for (int i = 0; i < datosListasContactosParticip.size(); i++) {
 				ListaContactos listaCont = (ListaContactos)datosListasContactosParticip.elementAt(i);
 				String filtroVideoPersona = " id=="+listaCont.getId()+" & personas.contains(persona) & (persona.id=="+persona.getId()+")";
-				// The check passes an empty string as the second argument and the filter as the
-				// third, which is a different argument order from the two-argument lookup used
-				// just above.
-				Vector listaPers = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ListaContactos", "",filtroVideoPersona);
+				Vector listaPers = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ListaContactos", "",filtroVideoPersona, vars);
 				if(listaPers.size() == 0) {
 					HashSet particLC = (HashSet)listaCont.getPersonas();
 					particLC.add(persona);

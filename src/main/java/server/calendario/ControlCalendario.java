@@ -268,8 +268,10 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 				
 				if(nivel.compareTo(TIPO_AULAS.CURSO)==0 || nivel.compareTo(TIPO_AULAS.COMISION)==0) {
 					
-					idCalendario = controlAula.getCurso(idAula).getCalendario().getId();
-					filtroCalendario = new StringBuffer("(comunicacion.id == ").append(idCalendario).toString();
+					Calendario calendarioCurso = controlAula.getCurso(idAula).getCalendario();
+					if(calendarioCurso!=null) {
+						filtroCalendario = new StringBuffer(" || comunicacion.id == ").append(calendarioCurso.getId()).toString();
+					}
 					if(nivel.compareTo(TIPO_AULAS.CURSO)==0) {
 						Vector comisiones = controlAula.getComisionesPersona(idAula, idPersona);
 						for(int k=0;k<comisiones.size();k++) {
@@ -281,13 +283,20 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 					}
 					else if(nivel.compareTo(TIPO_AULAS.COMISION)==0) {
 						Comision com = (Comision)persistencia.getObjectoPorId("persistencia.dominio.Comision", idComision);
-						filtroCalendario = new StringBuffer(filtroCalendario).append(" || comunicacion.id == ").append(com.getCalendario().getId()).toString();
+						if(com.getCalendario()!=null) {
+							filtroCalendario = new StringBuffer(filtroCalendario).append(" || comunicacion.id == ").append(com.getCalendario().getId()).toString();
+						}
 					}
-					filtroCalendario = new StringBuffer(filtroCalendario).append(")").toString();
+					// un calendario se crea con su primer evento: sin calendarios no hay eventos proximos
+					if(filtroCalendario.compareTo("")==0)
+						return diferencia;
+					filtroCalendario = new StringBuffer("(").append(filtroCalendario.substring(4)).append(")").toString();
 				} else {
 	
-					idCalendario = controlAula.getOrganizacion(idAula).getCalendario().getId();
-					filtroCalendario = new StringBuffer("comunicacion.id == ").append(idCalendario).toString();
+					Calendario calendarioOrganizacion = controlAula.getOrganizacion(idAula).getCalendario();
+					if(calendarioOrganizacion==null)
+						return diferencia;
+					filtroCalendario = new StringBuffer("comunicacion.id == ").append(calendarioOrganizacion.getId()).toString();
 				}
 			}
 	

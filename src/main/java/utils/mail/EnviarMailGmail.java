@@ -468,6 +468,7 @@ public class EnviarMailGmail {
 				}
 			}
 
+			try {
 			Properties props = new Properties();
 
 			props.put("mail.smtp.user", EnviarMailGmail.usuario);
@@ -496,7 +497,6 @@ public class EnviarMailGmail {
 				props.put("mail.smtp.socketFactory.fallback", fallback);
 			}
 
-			try {
 				// getDefaultInstance returns the first Session created in the JVM and later calls
 				// get that same Session, so properties built on a later call (a different account
 				// or port) may not take effect. The connect call below passes host, user and

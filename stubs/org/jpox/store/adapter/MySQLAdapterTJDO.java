@@ -3,10 +3,21 @@
 // Connector/J lists charset options there, and JPOX then wrote LONG VARCHAR(16777215), which MySQL and
 // MariaDB refuse. com.triactive.jdo.PersistenceManagerFactoryImpl registers it with JPOX's
 // AdapterManager (MySQLAdapter is package-private, hence this package).
+// Its table expressions also join a superclass table (a field of the class declared higher up, such as
+// aulaCompuesta.id) in every UNION branch of a query over a class and its subclasses: JPOX joined it
+// only in the first branch, and the others named an alias they lacked (Unknown column
+// 'THIS_AULA_COMPUESTA_1.ID').
 package org.jpox.store.adapter;
 
 import java.sql.DatabaseMetaData;
 
+import org.jpox.store.Column;
+import org.jpox.store.QueryStatement;
+import org.jpox.store.expression.TableExprAsJoins;
+import org.jpox.store.expression.TableExpression;
+import org.jpox.store.sqlidentifier.SQLIdentifier;
+import org.jpox.store.table.ClassBaseTable;
+import org.jpox.store.table.Table;
 import org.jpox.store.typeinfo.TypeInfo;
 
 public class MySQLAdapterTJDO extends MySQLAdapter {
@@ -20,5 +31,20 @@ public class MySQLAdapterTJDO extends MySQLAdapter {
             return -1;
         }
         return super.getUnlimitedLengthPrecisionValue(tipo);
+    }
+
+    public TableExpression newTableExpression(QueryStatement qs, Table tabla, SQLIdentifier alias) {
+        return new TableExprAsJoins(qs, tabla, alias) {
+            public String referenceColumn(Column columna) {
+                boolean nueva = !rangeVarsByTable.containsKey(columna.getTable());
+                String texto = super.referenceColumn(columna);
+                if (nueva) {
+                    TableExpression otra = qs.getTableExpression((SQLIdentifier) rangeVarsByTable.get(columna.getTable()));
+                    qs.innerJoin(qs.getQueryColumn(this, ((ClassBaseTable) mainTable).getIDMapping().getColumnList()),
+                            qs.getQueryColumn(otra, ((ClassBaseTable) columna.getTable()).getIDMapping().getColumnList()), true);
+                }
+                return texto;
+            }
+        };
     }
 }

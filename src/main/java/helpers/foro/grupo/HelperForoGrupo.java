@@ -205,7 +205,7 @@ public class HelperForoGrupo extends HelperForo {
 					// consigo la fecha de acceso del usuario al foro.
 					Timestamp ultAccesoRecurso = ctrlGral
 							.elementoDeRecursoUltimoAccesoElemento(pagina
-									.getIdPersona(), RECURSOS.FORO_ASUNTO, foro
+									.getIdPersona(), RECURSOS.FORO_OPINION, foro
 									.getId());
 					// cuento la cantidad de opiniones y resp sin leer
 					int cantMsjSinLeer = super

@@ -430,7 +430,7 @@ public class CrearPlantillaEstandarParaPermisosDeRecursosNuevosEnLosGrupos {
 					"persistencia.dominio.Recurso",
 					new StringBuffer()
 					.append("nombre==\"")
-					.append(RECURSOS.DATOS_PERSONALES)
+					.append(RECURSOS.SOLICITUD_DE_AULA)
 					.append("\" ")
 					.toString())
 					.elementAt(0);

@@ -1,0 +1,3 @@
+#!/bin/bash
+# copiar.sh <origen> <destino>
+cp -r "$1" "$2"

@@ -1,0 +1,3 @@
+#!/bin/bash
+# mover.sh <origen> <destino>
+mv "$1" "$2"

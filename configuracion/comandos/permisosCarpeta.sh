@@ -1,0 +1,3 @@
+#!/bin/bash
+# permisosCarpeta.sh <permisos> <carpeta>
+chmod -R "$1" "$2"

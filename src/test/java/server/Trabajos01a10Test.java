@@ -1,0 +1,189 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.http.HttpResponse;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Trabajos 1 a 10 de JOBS.md: portada publica, registro, olvido de clave, ingreso con aplicaciones
+ * externas, inicio del campus, paginas de inicio de cada nivel, aulas publicas y favoritas, datos
+ * personales y notificaciones. El 4 (ingreso y salida) esta en ArranqueTest.
+ */
+public class Trabajos01a10Test {
+
+	private static final String ALERTAS_CON_ERROR = "Algunos alertas no pudieron generarse";
+
+	private static CampusPrueba campus;
+	private static List<String> correos;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		campus = new CampusPrueba("siat_trabajos_01a10");
+		correos = campus.recibirCorreos();
+		campus.cargarBase();
+		// el aula de la carga inicial se hace publica, con su licencia, como la deja la solicitud de un aula "publica"
+		campus.conexion().createStatement().execute("UPDATE AULA_COMPUESTA c JOIN AULA a ON a.AULA_ID = c.AULA_COMPUESTA_ID"
+				+ " JOIN CURSO u ON u.CURSO_ID = c.AULA_COMPUESTA_ID SET c.TIPO_ACCESO = 'Publico', u.TIPO_LICENCIA_MATERIAL_ID = 1"
+				+ " WHERE a.NOMBRE LIKE 'Aula Inicial%'");
+		campus.iniciarServidor();
+	}
+
+	@AfterClass
+	public static void detener() {
+		campus.detener();
+	}
+
+	/** 1. Cada pagina de la portada publica muestra su contenido. */
+	@Test
+	public void laPortadaPublicaMuestraSusPaginas() throws Exception {
+		String[][] paginas = { { "index.jsp", "action=\"siat/index.jsp\"" }, { "contacto.jsp", "Ayudanos a mejorar el Campus Virtual" },
+				{ "terminos.jsp", "RMINOS Y CONDICIONES DE USO" }, { "manual.jsp", "Videotutoriales" },
+				{ "versiones.jsp", "FUNCIONALIDADES DE EVELIA" }, { "acerca_de.jsp", "titulodelcontenidodetexto" } };
+		for (String[] pagina : paginas) {
+			HttpResponse<String> respuesta = campus.pedir(pagina[0]);
+			assertEquals(pagina[0], 200, respuesta.statusCode());
+			assertTrue(pagina[0], respuesta.body().contains(pagina[1]));
+		}
+	}
+
+	/** 2. Registro con captcha: el correo trae el enlace que crea la cuenta, y el segundo correo su usuario y clave. */
+	@Test
+	public void unaPersonaSeRegistraYEntraConLaClaveDelCorreo() throws Exception {
+		String formulario = campus.get("registrar_persona.jsp");
+		String captcha = valor(formulario, "captchaelegido");
+		String pagina = campus.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
+				+ "&nombres=Ana&apellido=Gomez&tipo_doc=DNI&nroDoc=30111222&email=ana@prueba.ar&emailControl=ana@prueba.ar"
+				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + captcha);
+		assertTrue(pagina, pagina.contains("revise su correo"));
+		Matcher enlace = Pattern.compile("registrar_persona\\.jsp\\?[\\w=&]+").matcher(correos.get(correos.size() - 1));
+		assertTrue(enlace.find());
+		assertTrue(campus.get(enlace.group()).contains("Se ha registrado correctamente"));
+		Matcher cuenta = Pattern.compile("Usuario: ([^<]+)<br/>Contrase&ntilde;a: ([^<]+)<br/>").matcher(correos.get(correos.size() - 1));
+		assertTrue(cuenta.find());
+		assertEquals("30111222", cuenta.group(1));
+		assertTrue(campus.ingresar(cuenta.group(1), CampusPrueba.codificar(cuenta.group(2))).contains("GOMEZ"));
+	}
+
+	/**
+	 * 3. Pedido de clave con el documento escaneado: queda pendiente con su archivo; el administrador lo
+	 * acepta, la clave nueva llega por correo y con ella se entra (y se vuelve a la anterior).
+	 */
+	@Test
+	public void elAdministradorResuelveElPedidoDeClaveConElDocumento() throws Exception {
+		campus.get("conexion_cerrada.jsp");
+		String pagina = campus.postMultipart("envia_mail.jsp?tipo_consulta=SolicitarClave",
+				Map.of("apellido", "Admin", "nombres", "Siat", "nroDoc", "11111111", "email", "admin@prueba.ar"),
+				Map.of("uploadfile", new String[] { "dni.png", "imagen del documento" }));
+		assertTrue(pagina, pagina.contains("Pedido N"));
+		ResultSet rs = campus.conexion().createStatement().executeQuery("SELECT s.ID, p.ID FROM SOLICITUD_CLAVE s, PERSONA p"
+				+ " WHERE s.NUMERO_DOC = '11111111' AND s.ESTADO_SOLICITUD = 'Pendiente' AND p.LOGIN = 'admin'");
+		assertTrue(rs.next());
+		assertTrue(new File(campus.homeSiat, "datos/archivos/dni/" + rs.getLong(1) + ".png").isFile());
+		campus.ingresar("admin", "adminSiat");
+		campus.post("siat/campus_administrar_solicitud_clave.jsp", "Accion=ReestablecerContrasena&MensajeReinicioClave=Aceptada&idPersona="
+				+ rs.getLong(2) + "&email=admin@prueba.ar&idSolicitudClaveActual=" + rs.getLong(1));
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOLICITUD_CLAVE WHERE ESTADO_SOLICITUD = 'Aceptado' AND ID = " + rs.getLong(1)));
+		Matcher clave = Pattern.compile("Contrase&ntilde;a: ([^<]+)<br/>").matcher(correos.get(correos.size() - 1));
+		assertTrue(clave.find());
+		assertTrue(campus.ingresar("admin", CampusPrueba.codificar(clave.group(1))).contains("LISTADO DE ORGANIZACIONES"));
+		campus.post("siat/campus_cambio_clave.jsp", "Accion=" + CampusPrueba.codificar("Cambiar Clave") + "&ClaveVieja="
+				+ CampusPrueba.codificar(clave.group(1)) + "&ClaveNueva=adminSiat&ConfirmaClave=adminSiat&email=admin@prueba.ar");
+		assertTrue(campus.ingresar("admin", "adminSiat").contains("LISTADO DE ORGANIZACIONES"));
+	}
+
+	/** 5. Las partes de las aplicaciones externas: el formulario de la portada y la cuenta vinculada en los datos personales. */
+	@Test
+	public void lasPartesDelIngresoConAplicacionesExternasSeMuestran() throws Exception {
+		assertTrue(campus.get("index.jsp").contains("siat/index.jsp?loginApExternas=login"));
+		campus.ingresar("admin", "adminSiat");
+		assertTrue(campus.get("siat/campus_datosper.jsp").contains("Usted no ha utilizado ninguna aplicaci"));
+	}
+
+	/** 6. El inicio del campus lista las organizaciones, y el historial sus anios. */
+	@Test
+	public void elInicioDelCampusListaOrganizacionesEHistorial() throws Exception {
+		String inicio = campus.ingresar("admin", "adminSiat");
+		assertTrue(inicio.contains("LISTADO DE ORGANIZACIONES Y AULAS"));
+		assertTrue(inicio.contains("carrera/index.jsp?idOrganizacion="));
+		String historial = campus.get("siat/index.jsp?Historial=true");
+		String anio = CampusPrueba.enlace(historial, "campus_ajax_metodo_generico.jsp");
+		assertTrue(campus.get("siat/" + anio).contains("Organizacion Inicial"));
+	}
+
+	/** 7. Las paginas de inicio de organizacion, aula y comision se arman, con sus alertas. */
+	@Test
+	public void lasPaginasDeInicioDeCadaNivelSeArman() throws Exception {
+		campus.ingresar("admin", "adminSiat");
+		String organizacion = campus.get("siat/" + CampusPrueba.enlace(campus.get("siat/index.jsp"), "carrera/index.jsp"));
+		assertFalse(organizacion.contains(ALERTAS_CON_ERROR));
+		String aula = campus.get("siat/carrera/" + CampusPrueba.enlace(organizacion, "materia/index.jsp"));
+		assertFalse(aula.contains(ALERTAS_CON_ERROR));
+		String comision = campus.get("siat/carrera/materia/" + CampusPrueba.enlace(aula, "comision/index.jsp"));
+		assertTrue(comision.contains("comision_noticias.jsp"));
+		assertFalse(comision.contains(ALERTAS_CON_ERROR));
+	}
+
+	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas. */
+	@Test
+	public void lasAulasPublicasSeVenYSeGuardanFavoritas() throws Exception {
+		campus.get("conexion_cerrada.jsp");
+		String publicas = campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas");
+		String aula = CampusPrueba.enlace(publicas, "carrera/materia/comision/index.jsp");
+		String idAula = aula.replaceAll(".*[?&]idAula=(\\d+).*", "$1");
+		campus.ingresar("admin", "adminSiat");
+		String favoritas = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=AgregarFavoritas");
+		assertTrue(favoritas.contains("como favorita al aula"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
+				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'"));
+	}
+
+	/** 9. Los datos personales se modifican y la foto del perfil se guarda. */
+	@Test
+	public void losDatosPersonalesYLaFotoSeGuardan() throws Exception {
+		campus.ingresar("admin", "adminSiat");
+		String idOrganizacion = valor(campus.get("siat/campus_datosper.jsp"), "idOrganizacion");
+		campus.get("siat/campus_datosper_confirma_operacion.jsp?apellido=ADMIN&nombres=SIAT&tipo_doc=DNI&nroDoc=11111111"
+				+ "&email=admin@prueba.ar&domicilio=Belgrano&numeroCalle=12&telefono=4&telefonoCel=5&caractTelefonoCel=358"
+				+ "&nacionalidad=Argentina&localidad=1157&login=admin&idOrganizacion=" + idOrganizacion);
+		assertEquals(1, contar("SELECT COUNT(*) FROM PERSONA WHERE LOGIN = 'admin' AND CALLE = 'Belgrano' AND EMAIL = 'admin@prueba.ar'"));
+		String png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
+		assertEquals(200, campus.enviar("siat/campus_datosper.jsp", "Accion=Upload&base64=" + CampusPrueba.codificar("data:image/png;base64," + png)).statusCode());
+		assertEquals(1, contar("SELECT COUNT(*) FROM PERSONA WHERE LOGIN = 'admin' AND PATH_FOTO IS NOT NULL"));
+	}
+
+	/** 10. Las notificaciones elegidas se guardan y el formulario las vuelve a mostrar. */
+	@Test
+	public void lasNotificacionesPersonalesSeGuardan() throws Exception {
+		campus.ingresar("admin", "adminSiat");
+		campus.post("siat/campus_notificacion_personal.jsp", "Accion=Agregar&TipoUsuario=DOCENTE&NoticiaNueva=SI");
+		String formulario = campus.get("siat/campus_notificacion_personal.jsp");
+		assertTrue(formulario.contains("name=\"NoticiaNueva\" id=\"NoticiaNueva\" value=\"SI\" CHECKED"));
+		assertFalse(formulario.contains("name=\"ForoNuevo\" id=\"ForoNuevo\" value=\"SI\" CHECKED"));
+	}
+
+	private static String valor(String pagina, String campo) {
+		Matcher valor = Pattern.compile("id=\"" + campo + "\"[^>]*value=\"([^\"]*)\"").matcher(pagina);
+		assertTrue(pagina, valor.find());
+		return valor.group(1);
+	}
+
+	private static long contar(String sql) throws Exception {
+		Statement st = campus.conexion().createStatement();
+		ResultSet rs = st.executeQuery(sql);
+		rs.next();
+		return rs.getLong(1);
+	}
+}

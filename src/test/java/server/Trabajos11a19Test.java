@@ -1,0 +1,205 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipInputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Trabajos 11 a 19: noticias, pizarron, FAQ, calendario, anotador, informacion, foros, materiales y archivos personales. */
+public class Trabajos11a19Test {
+
+	private static final String COMISION = "siat/carrera/materia/comision/";
+	private static CampusPrueba campus;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		campus = new CampusPrueba("siat_trabajos_11a19");
+		campus.cargarBase();
+		campus.iniciarServidor();
+		campus.ingresar("admin", "adminSiat");
+		campus.entrarAComision();
+	}
+
+	@AfterClass
+	public static void detener() {
+		campus.detener();
+	}
+
+	/** Publica una comunicacion con un adjunto desde el editor de la herramienta y devuelve la pagina de la herramienta. */
+	private static String publicar(String pagina, String tipo, String titulo) throws Exception {
+		Map<String, String> campos = new LinkedHashMap<String, String>();
+		campos.put("Accion", "Agregar");
+		campos.put("idTexto", valor(campus.get(COMISION + "comision_" + pagina + "_editar.jsp"), "name=\"idTexto\" value=\"(\\d+)\""));
+		campos.put("TipoComunicacion", tipo);
+		campos.put("TituloTexto", titulo);
+		campos.put("ContenidoTexto", "<p>Contenido de " + titulo + "</p>");
+		campos.put("permitirComentar", "SI");
+		campos.put("visualizacion", "publico");
+		campos.put("tipoVisualizacion", "SIEMPRE");
+		campus.postMultipart(COMISION + "comision_comunicacion_confirma_operacion.jsp", campos, adjunto("uploadfile", "adjunto.txt", "adjunto"));
+		return campus.get(COMISION + "comision_" + pagina + ".jsp");
+	}
+
+	/** 11: el docente publica una noticia con adjunto, que se lista y se descarga, y se la comenta. */
+	@Test
+	public void t11Noticias() throws Exception {
+		String noticias = publicar("noticias", "Noticias", "Noticia Uno");
+		assertTrue(noticias, noticias.contains("Noticia Uno"));
+		assertEquals("adjunto", campus.get(valor(noticias, "href=\"/siat2/(archivos/idAula\\d+/noticias/[^\"]*)\"")).trim());
+		String idTexto = consulta("select ID from TEXTO where TITULO='Noticia Uno'");
+		String comentarios = campus.post(COMISION + "comision_ajax_metodo_generico.jsp?ajaxInvocadoPor=Comunicaciones&ajaxAccion=AgregarComentario",
+				"idTexto=" + idTexto + "&tipoCategoria=Texto&idMensajePadre=" + idTexto + "&TipoComunicacion=Noticias&ContenidoMensaje=Buen+dato");
+		assertTrue(comentarios, comentarios.contains("Buen dato"));
+	}
+
+	/** 12: el pizarron de la comision guarda su adjunto en la carpeta de la comision. */
+	@Test
+	public void t12Pizarron() throws Exception {
+		assertTrue(publicar("pizarron", "Pizarron", "Tarea del Lunes").contains("Tarea del Lunes"));
+		assertTrue(consulta("select a.PATH from ARCHIVO a join TEXTO t on t.ARCHIVO_ID=a.ARCHIVO_ID where t.TITULO='Tarea del Lunes'")
+				.matches(".*/pizarron/idComision\\d+/?"));
+	}
+
+	/** 13: una pregunta frecuente queda publicada. */
+	@Test
+	public void t13PreguntasFrecuentes() throws Exception {
+		assertTrue(publicar("faq", "FAQ", "Como entrego").contains("Como entrego"));
+	}
+
+	/** 14: un evento semanal con adjunto se repite tres sabados; al borrar la serie se borra su adjunto. */
+	@Test
+	public void t14CalendarioEventoRepetido() throws Exception {
+		Map<String, String> evento = new LinkedHashMap<String, String>();
+		evento.put("Accion", "Agregar");
+		evento.put("FechaEventoInicio", "05/01/2030 10:00");
+		evento.put("FechaEventoFin", "05/01/2030 12:00");
+		evento.put("datosAula", valor(campus.get(COMISION + "comision_agregar_modificar_evento.jsp"), "<option selected value=\"(ComUnica-\\d+)\""));
+		evento.put("TituloTexto", "Consulta semanal");
+		evento.put("ContenidoTexto", "<p>Aula 5</p>");
+		evento.put("tipoRepeticion", "Semana");
+		evento.put("repiteCada", "1");
+		evento.put("repeticionSab", "true");
+		evento.put("fechaInicioRepeticion", "05/01/2030");
+		evento.put("tipoFinalizacion", "XRepeticiones");
+		evento.put("cantRepeticiones", "3");
+		evento.put("visualizacion", "publico");
+		evento.put("tipoVisualizacion", "SIEMPRE");
+		campus.postMultipart(COMISION + "comision_calendario.jsp", evento, adjunto("uploadfile", "horario.txt", "horario"));
+		assertEquals("3", consulta("select count(*) from TEXTO where TITULO='Consulta semanal'"));
+		String mes = campus.get(COMISION + "comision_actualizar_calendario.jsp?Dia=1&Mes=1&Anio=2030&vistaCal=Mes");
+		assertTrue(mes, mes.contains("Consulta semanal"));
+		File adjunto = new File(consulta("select concat(a.PATH, '/', a.NOMBRE) from ARCHIVO a join TEXTO t on t.ARCHIVO_ID=a.ARCHIVO_ID "
+				+ "where t.TITULO='Consulta semanal' limit 1"));
+		assertTrue(adjunto.exists());
+		campus.get(COMISION + "comision_actualizar_calendario.jsp?Dia=1&Mes=1&Anio=2030&vistaCal=Mes&Accion=Eliminar&TipoEliminacion=TodosEventos&idTexto="
+				+ consulta("select min(ID) from TEXTO where TITULO='Consulta semanal'"));
+		assertEquals("0", consulta("select count(*) from TEXTO where TITULO='Consulta semanal'"));
+		for (int i = 0; i < 50 && adjunto.exists(); i++)
+			Thread.sleep(100);
+		assertFalse(adjunto.exists());
+	}
+
+	/** 16: el programa del aula con un archivo; subirlo de nuevo guarda la version anterior, y la vista previa lo muestra. */
+	@Test
+	public void t16InformacionProgramaConVersiones() throws Exception {
+		Map<String, String> programa = new LinkedHashMap<String, String>();
+		programa.put("Accion", "Modificar");
+		programa.put("tituloPrograma", "Programa 2030");
+		programa.put("descripcionPrograma", "Unidades 1 a 5");
+		campus.postMultipart(COMISION + "comision_informacion.jsp?guardar=programa", programa, adjunto("uploadfile", "programa.txt", "v1"));
+		String pagina = campus.postMultipart(COMISION + "comision_informacion.jsp?guardar=programa", programa,
+				adjunto("uploadfile", "programa.txt", "v2"));
+		String versiones = campus.get(valor(pagina, "\\.\\./(siat/visualizar_versiones_archivo.jsp\\?[^']*)").replace("&amp;", "&"));
+		assertTrue(versiones, versiones.contains("<td>2</td>") && versiones.contains("<td>1</td>"));
+		String previa = campus.get(COMISION + "comision_informacion_vista_previa.jsp?tipoVistaPrevia=programa&descripcionPrograma=Borrador");
+		assertTrue(previa, previa.contains("Programa 2030") && previa.contains("Borrador"));
+	}
+
+	/** 17: el docente abre un foro y se opina en el; la opinion aparece en el foro. */
+	@Test
+	public void t17ForoOpinion() throws Exception {
+		Map<String, String> foro = new LinkedHashMap<String, String>();
+		foro.put("Accion", "Agregar");
+		foro.put("AsuntoForo", "Dudas del parcial");
+		foro.put("tipoPublicacion", "SIEMPRE");
+		foro.put("ContenidoMensaje", "<p>Consulten aqui</p>");
+		campus.postMultipart(COMISION + "comision_foro_confirma_operacion.jsp", foro, adjunto("uploadfile", "consigna.txt", "consigna"));
+		String idForo = consulta("select ID from FORO where ASUNTO='Dudas del parcial'");
+		Map<String, String> opinion = new LinkedHashMap<String, String>();
+		opinion.put("Accion", "Agregar");
+		opinion.put("idForo", idForo);
+		opinion.put("tipoOpinionForo", "OPINION");
+		opinion.put("TituloMensaje", "Pregunta 3");
+		opinion.put("ContenidoMensaje", "No entiendo la pregunta 3");
+		campus.postMultipart(COMISION + "comision_foro_opinion_confirma_operacion.jsp", opinion, adjunto("uploadfile", "duda.txt", "duda"));
+		String pagina = campus.get(COMISION + "comision_foro_opinion.jsp?idForo=" + idForo);
+		assertTrue(pagina, pagina.contains("Consulten aqui") && pagina.contains("No entiendo la pregunta 3"));
+	}
+
+	/** 18: se sube un material, se crea una carpeta y se descarga todo como zip. */
+	@Test
+	public void t18MaterialesZip() throws Exception {
+		String raiz = valor(campus.get(COMISION + "comision_materiales.jsp"), "<option value=\"(\\d+)\" title=\"Materiales del aula\"");
+		Map<String, String> subir = new LinkedHashMap<String, String>();
+		subir.put("folderstore", raiz);
+		subir.put("Accion", "Upload");
+		assertTrue(campus.postMultipart(COMISION + "comision_materiales_guardar.jsp?Grabando=Materiales", subir,
+				adjunto("uploadfile", "apunte.txt", "apunte")).contains("apunte.txt"));
+		subir.put("Accion", "crearCarpeta");
+		subir.put("nombreCarpeta", "Unidad1");
+		campus.postMultipart(COMISION + "comision_materiales.jsp", subir, new LinkedHashMap<String, String[]>());
+		String descarga = campus.post(COMISION + "descargarArchivoZip.jsp?Accion=Comprimir&contenidoComprimir=Materiales",
+				"checkboxComprimirPegarCarpetaPrincipal=" + raiz);
+		HttpResponse<String> zip = campus.pedir(valor(descarga, "URL=(?:\\.\\./)*(temporal/[^\"]*\\.zip)"));
+		ZipInputStream entradas = new ZipInputStream(new ByteArrayInputStream(zip.body().getBytes(StandardCharsets.ISO_8859_1)));
+		String nombres = "";
+		for (java.util.zip.ZipEntry entrada; (entrada = entradas.getNextEntry()) != null;)
+			nombres += entrada.getName() + " ";
+		assertTrue(nombres, nombres.contains("apunte.txt") && nombres.contains("Unidad1/"));
+	}
+
+	/** 19: un archivo personal compartido con el aula se lista entre los materiales que comparto. */
+	@Test
+	public void t19ArchivoPersonalCompartido() throws Exception {
+		Map<String, String> subir = new LinkedHashMap<String, String>();
+		subir.put("folderstore", valor(campus.get(COMISION + "comision_mis_materiales.jsp"), "<option value=\"(\\d+)\" title=\"Carpeta Personal\""));
+		subir.put("multiplesAulasSubirArchivoCompartido", consulta("select ID from AULA where NOMBRE like 'Aula Inicial%'"));
+		subir.put("Accion", "SubirArchivoCompartido");
+		assertTrue(campus.postMultipart(COMISION + "comision_materiales_guardar.jsp?Grabando=MisArchivos", subir,
+				adjunto("uploadfile", "resumen.txt", "resumen")).contains("resumen.txt Almacenado correctamente"));
+		String compartidos = campus.get(COMISION + "comision_materiales_compartidos.jsp");
+		assertTrue(compartidos, compartidos.contains("Archivos que est&aacute;s compartiendo") && compartidos.contains("resumen.txt"));
+	}
+
+	private static Map<String, String[]> adjunto(String campo, String nombre, String contenido) {
+		Map<String, String[]> archivos = new LinkedHashMap<String, String[]>();
+		archivos.put(campo, new String[] { nombre, contenido });
+		return archivos;
+	}
+
+	private static String valor(String texto, String expresion) {
+		Matcher m = Pattern.compile(expresion).matcher(texto);
+		assertTrue(expresion, m.find());
+		return m.group(1);
+	}
+
+	private static String consulta(String sql) throws Exception {
+		ResultSet rs = campus.conexion().createStatement().executeQuery(sql);
+		assertTrue(sql, rs.next());
+		return rs.getString(1);
+	}
+}

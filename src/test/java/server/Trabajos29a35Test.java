@@ -1,0 +1,198 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Trabajos 29 a 35: videoconferencias, estadisticas, seguimiento, grupos e inscripcion agil. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class Trabajos29a35Test {
+
+	private static final String COMISION = "siat/carrera/materia/comision/";
+	private static CampusPrueba campus;
+	private static String idAula;
+	private static String entrada;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		campus = new CampusPrueba("siat_trabajos_29a35");
+		campus.cargarBase();
+		campus.iniciarServidor();
+		campus.ingresar("admin", "adminSiat");
+		String inicio = campus.entrarAComision();
+		idAula = valor(inicio, "idAula=(\\d+)");
+		entrada = COMISION + "index.jsp?idAula=" + idAula + "&idOrganizacion=" + valor(inicio, "idOrganizacion=(\\d+)") + "&idComision="
+				+ valor(inicio, "idComision=(\\d+)");
+		// El responsable habilita Grupo en la comision y da Administracion de Grupo y Videoconferencias
+		String recursos = campus.get(COMISION + CampusPrueba.enlace(campus.get(COMISION + "comision_administracion.jsp"),
+				"comision_configuracion_permisos_aula.jsp"));
+		String tipoGrupo = consulta("select ID from TIPO_RECURSO where NOMBRE='Grupo'");
+		campus.post(COMISION + accion(recursos, "seleccionRecursos"), formulario(recursos, "seleccionRecursos", "TipoRec_" + tipoGrupo, "-", null)
+				+ "&confirmarRecursos=Guardar");
+		String permisos = campus.get(COMISION + "comision_configuracion_permisos_aula.jsp?vistaConf=Permisos&etapaConf=ConfPermisos&aulaConf="
+				+ idAula + "&tipoAulaConf=Comision&tituloConf=Aula");
+		String video = consulta("select ID from TIPO_RECURSO where NOMBRE='Videoconferencias'");
+		campus.post(COMISION + accion(permisos, "seleccionRecursos"), formulario(permisos, "seleccionRecursos", "-",
+				"perm_confRec_(" + tipoGrupo + "|" + video + ")_.*", consulta("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
+	}
+
+	@AfterClass
+	public static void detener() {
+		campus.detener();
+	}
+
+	/** 29: el docente programa una sala; al entrar, la pagina de la sala lleva el token JWT de esa sala. */
+	@Test
+	public void t29CrearSalaYEntrarConToken() throws Exception {
+		campus.get(entrada);
+		Map<String, String> sala = new LinkedHashMap<String, String>();
+		sala.put("Accion", "Agregar");
+		sala.put("nombreSala", "Sala Prueba");
+		sala.put("alcanceSala", "Todos comision");
+		sala.put("tipoVisualizacion", "publico");
+		sala.put("inicio", "01/01/2030 10:00");
+		sala.put("fin", "01/01/2030 12:00");
+		sala.put("ContenidoMensaje", "Clase de consulta");
+		sala.put("tipoRepeticion", "Nunca");
+		assertTrue(campus.postMultipart(COMISION + "comision_videoconferencia.jsp", sala, new LinkedHashMap<String, String[]>())
+				.contains("La videoconferencia se ha agregado con &eacute;xito"));
+		String id = consulta("select ID from VIDEOCONFERENCIA where NOMBRE_MOSTRAR='Sala Prueba'");
+		String token = valor(campus.get(COMISION + "comision_accederVideoconferencia.jsp?idVideoconferencia=" + id + "&idPersona="
+				+ consulta("select ID from PERSONA where LOGIN='admin'")), "jwt: '([^']*)'");
+		String datos = new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8);
+		assertTrue(datos, datos.contains("\"room\":\"EVELIA.UNRC.MEET_sala_prueba_") && datos.contains("_" + id + "\",\"moderator\":true")
+				&& datos.contains("APELLIDOADMIN"));
+	}
+
+	/** 30: los accesos del aula entre dos fechas cuentan el ingreso a la comision. */
+	@Test
+	public void t30AccesosDelAula() throws Exception {
+		campus.get(entrada);
+		String pagina = campus.post(COMISION + "comision_infoesta_acceso.jsp", "idTipoUsuario=0&desde=" + CampusPrueba.codificar("01/01/2020 00:00")
+				+ "&hasta=" + CampusPrueba.codificar("31/12/2039 23:59") + "&accesos=Ver+accesos");
+		assertTrue(pagina, pagina.contains("Inicio</td>") && pagina.contains("Total accesos:"));
+	}
+
+	/** 31: usuarios activos del campus, por tipo de organizacion. */
+	@Test
+	public void t31UsuariosActivosDelCampus() throws Exception {
+		campus.get(entrada);
+		String pagina = campus.post("siat/campus_estadisticas_generales.jsp?tipoEstadCampusOrg=UsuariosActivos_Resultados", "busquedaTipoRol="
+				+ consulta("select ID from TIPO_USUARIO where NOMBRE='WebMaster'") + "&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039");
+		assertTrue(pagina, pagina.contains("Usuarios activos del Campus") && pagina.contains("<th>WebMaster</th>"));
+	}
+
+	/** 32: el seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */
+	@Test
+	public void t32SeguimientoDeUnUsuario() throws Exception {
+		campus.get(entrada);
+		String pagina = campus.get(COMISION + "comision_seguimiento_usuario.jsp?idPersona=" + consulta("select ID from PERSONA where LOGIN='admin'")
+				+ "&idTipoUsuario=" + consulta("select ID from TIPO_USUARIO where NOMBRE='WebMaster'") + "&idAulaSel=" + idAula);
+		assertTrue(pagina, pagina.contains("Seguimiento de un usuario del Equipo Docente") && pagina.contains("APELLIDOADMIN, NOMBREADMIN"));
+	}
+
+	/** 33: crear grupos con nombre en la comision y darles permisos en sus herramientas. */
+	@Test
+	public void t33CrearGruposYConfigurarHerramientas() throws Exception {
+		campus.get(entrada);
+		campus.get(COMISION + "comision_grupo.jsp");
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
+				"vectorNombresGrupos=Grupo+Rojo&vectorNombresGrupos=Grupo+Azul&nombreBotones=Aceptar");
+		assertEquals("Visible", consulta("select e.DESCRIPCION from AULA a join GRUPO g on g.GRUPO_ID=a.AULA_ID "
+				+ "join ESTADO_AULA e on e.ESTADO_AULA_ID=g.ESTADO_GRUPO_ID where a.NOMBRE='Grupo Azul'"));
+		assertTrue(campus.get(COMISION + "comision_grupo.jsp").contains("Grupo Rojo"));
+		String herramientas = "";
+		Matcher herramienta = Pattern.compile("value=\"(TipoRec_\\d+)\" selected").matcher(campus.get(COMISION
+				+ "comision_grupo_configuracion.jsp?configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente"));
+		while (herramienta.find())
+			herramientas += "&checkboxHerramientas=" + herramienta.group(1);
+		String permisos = campus.post(COMISION + "comision_grupo_configuracion_herramientas.jsp?tipoFormulario=ConfiguracionRecursoGrupo&Accion=Configuracion%20de%20Grupos"
+				+ "&configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente", herramientas.substring(1));
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?Accion=Configuracion%20Herramientas&refrescandoConfiguracion=1"
+				+ "&configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente", formulario(permisos, "ConfiguracionHerramientas", "-", "perm_.*",
+				consulta("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
+		assertEquals("Escritura", consulta("select tp.DESCRIPCION from PERMISO_ACCESO p join AULA a on a.AULA_ID=p.AULA_ID join RECURSO r on "
+				+ "r.RECURSO_ID=p.RECURSO_ID join TIPO_USUARIO t on t.TIPO_USUARIO_ID=p.TIPO_USUARIO_ID join TIPO_PERMISO tp on "
+				+ "tp.TIPO_PERMISO_ID=p.TIPO_PERMISO_ID where a.NOMBRE='Grupo Rojo' and t.NOMBRE='Participante' and r.NOMBRE='Secretaria del grupo'"));
+	}
+
+	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno. */
+	@Test
+	public void t35InscripcionConCodigo() throws Exception {
+		campus.get(entrada);
+		String codigo = valor(campus.get(COMISION + "comision_generar_codigo_de_inscripcion.jsp"), "id='codigoEstudiante' value= '([^']*)'");
+		campus.get("siat/index.jsp");
+		String pagina = campus.get("siat/campus_inscripcion_agil.jsp");
+		pagina = campus.post("siat/" + accion(pagina, "formularioInscrAgil").replace(" ", "%20"), "codigoEncriptado=" + codigo);
+		assertTrue(pagina, pagina.contains("como Alumno"));
+		assertEquals("1", consulta("select count(*) from PARTICIPANTE p join PERSONA pe on pe.PERSONA_ID=p.PERSONA_ID join TIPO_USUARIO t "
+				+ "on t.TIPO_USUARIO_ID=p.TIPO_USUARIO_ID join AULA a on a.AULA_ID=p.AULA_ID where pe.LOGIN='admin' and t.NOMBRE='Alumno' and a.ID=" + idAula));
+	}
+
+	/** 34: el docente suma al grupo al alumno de la comision (el que se inscribio en la 35); queda como participante. */
+	@Test
+	public void t36IntegrarAlumnoAlGrupo() throws Exception {
+		campus.get(entrada);
+		String grupos = campus.get(COMISION + "comision_grupo.jsp");
+		String enlace = valor(grupos, "(comision_grupo_asigna_integrantes.jsp\\?[^\"']*idGrupoAsignaIntegrantesDesdeImagen=\\d+)");
+		String idGrupo = enlace.substring(enlace.lastIndexOf('=') + 1);
+		String asignar = campus.get(COMISION + enlace);
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?Accion=Agregar%20Integrantes&dondeVolver=recursoGrupoComision"
+				+ "&idGrupoAsignaIntegrantesDesdeImagen=" + idGrupo, "idGrupoAsignaConfiguracion=" + idGrupo + "&checkboxAgregarIntegrantesDelGrupo="
+				+ valor(asignar, "(?s)id=\"integrantesDisponibles\".*?<tbody>.*?<td[^>]*>(\\d+)</td>"));
+		assertEquals("Participante", consulta("select t.NOMBRE from PARTICIPANTE_COMISION pc join AULA a on a.AULA_ID=pc.COMISION_ID "
+				+ "join TIPO_USUARIO t on t.TIPO_USUARIO_ID=pc.TIPO_USUARIO_ID where a.ID=" + idGrupo));
+	}
+
+	private static String consulta(String sql) throws Exception {
+		ResultSet resultado = campus.conexion().createStatement().executeQuery(sql);
+		assertTrue(sql, resultado.next());
+		return resultado.getString(1);
+	}
+
+	private static String valor(String texto, String patron) {
+		Matcher encontrado = Pattern.compile(patron).matcher(texto);
+		assertTrue(patron, encontrado.find());
+		return encontrado.group(1);
+	}
+
+	private static String accion(String pagina, String formulario) {
+		return valor(pagina, "<form[^>]*action=\"([^\"]*)\"[^>]*id=\"" + formulario + "\"").replace("&amp;", "&");
+	}
+
+	/**
+	 * Lo que el navegador envia del formulario: los ocultos, las casillas marcadas mas la llamada 'marcar', y de cada lista la
+	 * opcion elegida (la primera si no hay), salvo las listas cuyo nombre sigue el patron 'listas', que envian 'valor'.
+	 */
+	private static String formulario(String pagina, String id, String marcar, String listas, String valor) throws Exception {
+		String form = pagina.substring(pagina.indexOf("name=\"" + id + "\""));
+		form = form.substring(0, form.indexOf("</form>"));
+		StringBuilder datos = new StringBuilder();
+		Matcher campo = Pattern.compile("<input([^>]*)>").matcher(form);
+		while (campo.find()) {
+			String nombre = valor(campo.group(1) + " name=\"\"", "name=\"([^\"]*)\"");
+			if (campo.group(1).contains("\"hidden\"") || campo.group(1).contains(" checked") || nombre.equals(marcar))
+				datos.append('&').append(nombre).append('=').append(CampusPrueba.codificar(valor(campo.group(1) + " value=\"\"", "value=\"([^\"]*)\"")));
+		}
+		Matcher lista = Pattern.compile("<select[^>]*name=\"([^\"]*)\"[^>]*>(.*?)</select>", Pattern.DOTALL).matcher(form);
+		while (lista.find()) {
+			Matcher elegida = Pattern.compile("<option([^>]*selected[^>]*)>").matcher(lista.group(2));
+			String opcion = lista.group(1).matches(listas) ? valor : valor(elegida.find() ? elegida.group(1) : lista.group(2), "value=\"([^\"]*)\"");
+			datos.append('&').append(lista.group(1)).append('=').append(opcion);
+		}
+		return datos.substring(1);
+	}
+}

@@ -1,0 +1,205 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.LocalTime;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Trabajos 36 a 41 de la administracion, por HTTP sobre el programa iniciado: solicitud y creacion de aulas, un aula,
+ * las personas, las plantillas de permisos, las organizaciones y la plataforma.
+ */
+public class Trabajos36a41Test {
+
+	private static CampusPrueba campus;
+	/** El aula de la carga inicial, la primera de la organizacion inicial (las pruebas le cambian el nombre). */
+	private static final String AULA_INICIAL = "SELECT MIN(a.ID) FROM AULA a JOIN CURSO c ON c.CURSO_ID = a.AULA_ID"
+			+ " JOIN AULA o ON o.AULA_ID = a.AULA_COMPUESTA_ID WHERE o.NOMBRE = 'Organizacion Inicial'";
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		campus = new CampusPrueba("siat_trabajos_36a41");
+		campus.cargarBase();
+		campus.iniciarServidor();
+		campus.ingresar("admin", "adminSiat");
+	}
+
+	@AfterClass
+	public static void detener() {
+		campus.detener();
+	}
+
+	/** 36: un docente pide un aula nueva (pasos del asistente) y el administrador la revisa y la crea. */
+	@Test
+	public void unaSolicitudDeAulaNuevaAceptadaCreaElAula() throws Exception {
+		String paso = "siat/campus_solicitud_aula_nueva.jsp", estado = "&solicitudAulaEstandar=NO&solicitudAulaPublica=NO&solicitudAulaDesdeUsuario=";
+		String pagina = campus.post(paso, "radioSolicitudAula=nueva&Accion=" + CampusPrueba.codificar("Comenzar con la solicitud de aula virtual"));
+		String organizacion = CampusPrueba.codificar(grupo(pagina, "value=\"(\\d+#Organizacion Inicial)\""));
+		String[] pasos = { "Confirmar la configuracion del aula e ir al siguiente paso: Agregar Profesores",
+				"&nombreAula=Quimica36&codigoAula=Q36&anioAula=1&cuatrimestre=Anual&inicio=12/12/2026&selectOrg=MisOrg&facultad_Propias=" + organizacion,
+				"Agregar Profesores e ir al siguiente paso: Crear Comisiones",
+				"&apellido=ADMIN&nombres=ADMIN&tipo_doc=DNI&nroDoc=11111111&email=a@example.org&telefono=1&cantidadEquipoDocente=0",
+				"Crear comisiones y enviar solicitud", "&cantidadComisiones=1&nombreComision1=Quimica36" };
+		for (int i = 0; i < pasos.length; i += 2)
+			campus.post(paso, "Accion=" + CampusPrueba.codificar(pasos[i]) + pasos[i + 1] + estado + "SolicitandoAula");
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOLICITUD_AULA WHERE ASIGNATURA = 'Quimica36' AND ESTADO_SOLICITUD = 'Pendiente'"));
+
+		pagina = campus.get("siat/campus_administracion_solicitudes.jsp");
+		campus.get("siat/" + grupo(pagina, "(campus_solicitud_aula_nueva.jsp\\?[^\"]*idSolicitudAula=[^\"]*)").replace("&amp;", "&"));
+		pasos[4] = "Terminar de Configurar solicitud con datos del web master";
+		for (int i = 0; i < pasos.length; i += 2)
+			pagina = campus.post(paso, "Accion=" + CampusPrueba.codificar(pasos[i]) + pasos[i + 1] + estado + "checkeandoSolicitudAula");
+		campus.post(paso, "Accion=" + CampusPrueba.codificar("Actualizar Cambios") + "&TipoAcceso=publico&ListaCorreo=No&EstiloVisual=standard"
+				+ "&MostrarEnOfertaEducativa=No&PlantillaPermiso=" + grupo(pagina, "value=\"(\\d+)\">Plantilla de Aula") + estado + "checkeandoSolicitudAula");
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOLICITUD_AULA WHERE ASIGNATURA = 'Quimica36' AND ESTADO_SOLICITUD = 'Aceptado'"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Quimica36 (Q36)%'"));
+	}
+
+	/** 37: la configuracion del aula guarda el nombre nuevo enviado por su formulario. */
+	@Test
+	public void laConfiguracionDelAulaLeCambiaElNombre() throws Exception {
+		campus.get("siat/index.jsp");
+		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + contar(AULA_INICIAL));
+		Map<String, String> campos = campos(campus.get("siat/carrera/materia/materia_gestion_aula.jsp"));
+		campos.put("nombreAula", "Aula Renombrada 37");
+		campus.post("siat/carrera/materia/materia_gestion_aula.jsp?Accion2=Aceptar", formulario(campos));
+		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Aula Renombrada 37%'"));
+	}
+
+	/** 37: los alumnos de un archivo se dan de alta en el aula y su comision (la pagina lista las subaulas del aula). */
+	@Test
+	public void seCarganAlumnosDesdeUnArchivo() throws Exception {
+		cargarAlumnos("DNI;30111222;PEREZ;JUAN;juan37@example.org\n");
+		assertTrue(contar("SELECT COUNT(*) FROM PERSONA p JOIN PARTICIPANTE a ON a.PERSONA_ID = p.PERSONA_ID WHERE p.NUMERO_DOC = '30111222'") > 0);
+	}
+
+	/** 38: dos cuentas de una misma persona se unifican en una, que se queda con las aulas de ambas. */
+	@Test
+	public void seUnificanDosCuentas() throws Exception {
+		cargarAlumnos("DNI;40111222;DIAZ;LUIS;luis38@example.org\nDNI;40111333;DIAZ;LUIS;luis38b@example.org\n");
+		String participaciones = "SELECT COUNT(*) FROM PERSONA p JOIN PARTICIPANTE a ON a.PERSONA_ID = p.PERSONA_ID WHERE p.NUMERO_DOC = '40111222'";
+		int antes = contar(participaciones);
+		assertEquals(2, contar("SELECT COUNT(*) FROM PERSONA WHERE APELLIDO = 'DIAZ'"));
+		String quedan = String.valueOf(contar("SELECT ID FROM PERSONA WHERE NUMERO_DOC = '40111222'"));
+		String formulario = "IdsPersonasUnificar=" + quedan + "&IdsPersonasUnificar=" + contar("SELECT ID FROM PERSONA WHERE NUMERO_DOC = '40111333'")
+				+ "&personaUnificarEn=" + quedan;
+		campus.get("siat/index.jsp");
+		String unificar = "siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=SecretariaCampus&ajaxSubseccion=UnificarUsuarios&ajaxAccion=";
+		assertTrue(campus.post(unificar + "SimularUnificacion", formulario).contains("son correctos"));
+		campus.post(unificar + "UnificarUsuarios", formulario);
+		assertEquals(0, contar("SELECT COUNT(*) FROM PERSONA WHERE NUMERO_DOC = '40111333'"));
+		assertEquals(antes, contar(participaciones));
+	}
+
+	/** 39: una plantilla de permisos de organizacion nueva queda guardada con su permiso. */
+	@Test
+	public void seCreaUnaPlantillaDePermisosDeOrganizacion() throws Exception {
+		campus.get("siat/index.jsp");
+		String pagina = campus.get("siat/campus_plantilla_organizacion_editar.jsp?tipoPlantillaPermisos=organizacion");
+		Map<String, String> campos = campos(pagina);
+		campos.put("nombrePlantillaPermisos", "Plantilla 39");
+		campos.put("ValorPermiso_0-0", grupo(pagina, "value=\"(\\d+)\">Escritura"));
+		pagina = campus.post("siat/campus_plantilla_permisos.jsp", formulario(campos));
+		assertTrue(pagina.contains("Plantilla 39"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM PLANTILLA_PERMISO WHERE NOMBRE = 'Plantilla 39' AND TIPO_PLANTILLA = 'organizacion'"));
+	}
+
+	/** 40: el administrador crea una organizacion de grado. */
+	@Test
+	public void seCreaUnaOrganizacion() throws Exception {
+		campus.get("siat/index.jsp");
+		String pagina = campus.get("siat/campus_agregar_organizacion.jsp");
+		String formulario = "Accion=Agregar&nombreAula=Organizacion40&tipoOrganizacion=" + grupo(pagina, "value=\"(\\d+)\">Organizaci&oacute;n de Grado")
+				+ "&PlantillaPermiso=" + grupo(pagina, "value=\"(\\d+)\">Plantilla de Organizacion") + "&plantillaPermisosAulas=-";
+		campus.post("siat/campus_agregar_organizacion.jsp", formulario);
+		assertEquals(1, contar("SELECT COUNT(*) FROM ORGANIZACION o JOIN AULA a ON a.AULA_ID = o.ORGANIZACION_ID WHERE a.NOMBRE = 'Organizacion40'"));
+		assertTrue(campus.get("siat/index.jsp").contains("Organizacion40"));
+	}
+
+	/** 41: una bajada programada avisa a los usuarios cuanto falta; volver a en linea la quita. */
+	@Test
+	public void unaBajadaProgramadaSeAvisaYSeQuita() throws Exception {
+		campus.get("siat/index.jsp");
+		LocalTime bajada = LocalTime.now().plusMinutes(90);
+		String hora = bajada.isBefore(LocalTime.now()) ? "23:59" : bajada.getHour() + ":" + bajada.getMinute();
+		campus.post("siat/campus_administracion_plataforma.jsp?Accion2=Aceptar", "ComboEstadoActualAula=OnBajada&HoraBajada=" + hora + "&HoraSubida=23:59");
+		assertTrue(campus.get("siat/campus_administracion_plataforma.jsp").contains("fuera de servicio en"));
+		campus.post("siat/campus_administracion_plataforma.jsp?Accion2=Aceptar", "ComboEstadoActualAula=OnLine");
+		assertTrue(!campus.get("siat/campus_administracion_plataforma.jsp").contains("fuera de servicio en"));
+	}
+
+	/** Sube el archivo de alumnos (formato con punto y coma) a la primera comision del aula inicial, previsualiza y carga. */
+	private static void cargarAlumnos(String archivo) throws Exception {
+		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		String aula = String.valueOf(contar(AULA_INICIAL));
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + aula);
+		String pagina = campus.get("siat/carrera/materia/materia_cargar_alumnos_desde_archivo.jsp");
+		Map<String, String> campos = new LinkedHashMap<String, String>();
+		campos.put("idAula", aula);
+		campos.put("formatoArchivo", "formatoPropioPuntoYComa");
+		campos.put("idComision", grupo(pagina, "name=\"idComision\"[^>]*>\\s*<option[^>]*value=\"(\\d+)\""));
+		campos.put("grabarArchivo", "true");
+		campos.put("Accion", "Upload");
+		Map<String, String[]> archivos = new LinkedHashMap<String, String[]>();
+		archivos.put("uploadfile", new String[] { "alumnos.txt", archivo });
+		assertTrue(campus.postMultipart("siat/carrera/materia/materia_cargar_alumnos_desde_archivo.jsp", campos, archivos).contains("Controle que los datos"));
+		campos.put("Accion", "Agregar");
+		assertTrue(campus.postMultipart("siat/carrera/materia/materia_cargar_alumnos_desde_archivo.jsp", campos, new LinkedHashMap<String, String[]>())
+				.contains("Se cargaron correctamente los alumnos."));
+	}
+
+	private static String grupo(String pagina, String patron) {
+		Matcher m = Pattern.compile(patron).matcher(pagina);
+		assertTrue(patron, m.find());
+		return m.group(1);
+	}
+
+	/** Los campos que el navegador enviaria del primer formulario de la pagina: textos, ocultos, casillas marcadas y opciones elegidas. */
+	private static Map<String, String> campos(String pagina) {
+		Map<String, String> campos = new LinkedHashMap<String, String>();
+		String formulario = pagina.substring(pagina.indexOf("<form"), pagina.indexOf("</form>", pagina.indexOf("<form")));
+		Matcher m = Pattern.compile("<input([^>]*)>|<select[^>]*name=\"([^\"]*)\"[^>]*>(.*?)</select>", Pattern.DOTALL).matcher(formulario);
+		while (m.find()) {
+			if (m.group(1) != null) {
+				String input = m.group(1), nombre = atributo(input, "name"), tipo = atributo(input, "type");
+				if (nombre != null && !tipo.matches("button|submit|file") && !input.contains(" disabled") && (!tipo.matches("checkbox|radio") || input.contains("checked") || input.contains("CHECKED")))
+					campos.put(nombre, atributo(input, "value") == null ? "" : atributo(input, "value"));
+			} else {
+				Matcher opcion = Pattern.compile("<option[^>]*selected[^>]*value=\"([^\"]*)\"|<option[^>]*value=\"([^\"]*)\"[^>]*selected").matcher(m.group(3));
+				Matcher primera = Pattern.compile("<option[^>]*value=\"([^\"]*)\"").matcher(m.group(3));
+				campos.put(m.group(2), opcion.find() ? (opcion.group(1) != null ? opcion.group(1) : opcion.group(2)) : primera.find() ? primera.group(1) : "");
+			}
+		}
+		return campos;
+	}
+
+	private static String atributo(String etiqueta, String nombre) {
+		Matcher m = Pattern.compile("\\b" + nombre + "=[\"']([^\"']*)[\"']").matcher(etiqueta);
+		return m.find() ? m.group(1) : nombre.equals("type") ? "text" : null;
+	}
+
+	private static String formulario(Map<String, String> campos) throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, String> campo : campos.entrySet())
+			sb.append(sb.length() > 0 ? "&" : "").append(CampusPrueba.codificar(campo.getKey())).append('=').append(CampusPrueba.codificar(campo.getValue()));
+		return sb.toString();
+	}
+
+	private static int contar(String sql) throws Exception {
+		try (java.sql.Connection conexion = campus.conexion(); Statement st = conexion.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+}

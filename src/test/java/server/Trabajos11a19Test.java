@@ -24,6 +24,7 @@ public class Trabajos11a19Test {
 
 	private static final String COMISION = "siat/carrera/materia/comision/";
 	private static CampusPrueba campus;
+	private static String inicio;
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
@@ -31,7 +32,7 @@ public class Trabajos11a19Test {
 		campus.cargarBase();
 		campus.iniciarServidor();
 		campus.ingresar("admin", "adminSiat");
-		campus.entrarAComision();
+		inicio = campus.entrarAComision();
 	}
 
 	@AfterClass
@@ -111,6 +112,38 @@ public class Trabajos11a19Test {
 		for (int i = 0; i < 50 && adjunto.exists(); i++)
 			Thread.sleep(100);
 		assertFalse(adjunto.exists());
+	}
+
+	/** 15: en un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */
+	@Test
+	public void t15AnotadorDelGrupo() throws Exception {
+		String recursos = campus.get(COMISION + CampusPrueba.enlace(campus.get(COMISION + "comision_administracion.jsp"),
+				"comision_configuracion_permisos_aula.jsp"));
+		String tipoGrupo = consulta("select ID from TIPO_RECURSO where NOMBRE='Grupo'");
+		campus.post(COMISION + Trabajos29a35Test.accion(recursos, "seleccionRecursos"),
+				Trabajos29a35Test.formulario(recursos, "seleccionRecursos", "TipoRec_" + tipoGrupo, "-", null) + "&confirmarRecursos=Guardar");
+		String permisos = campus.get(COMISION + "comision_configuracion_permisos_aula.jsp?vistaConf=Permisos&etapaConf=ConfPermisos&aulaConf="
+				+ valor(inicio, "idAula=(\\d+)") + "&tipoAulaConf=Comision&tituloConf=Aula");
+		campus.post(COMISION + Trabajos29a35Test.accion(permisos, "seleccionRecursos"), Trabajos29a35Test.formulario(permisos, "seleccionRecursos",
+				"-", "perm_confRec_" + tipoGrupo + "_.*", consulta("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
+		campus.get(COMISION + "comision_grupo.jsp");
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
+				"vectorNombresGrupos=Grupo+Notas&nombreBotones=Aceptar");
+		String grupo = COMISION + "grupo/";
+		campus.get(grupo + "index.jsp?idAula=" + valor(inicio, "idAula=(\\d+)") + "&idOrganizacion=" + valor(inicio, "idOrganizacion=(\\d+)") + "&idComision="
+				+ valor(inicio, "idComision=(\\d+)") + "&idGrupo="
+				+ consulta("select ID from AULA where NOMBRE='Grupo Notas'"));
+		Map<String, String> nota = new LinkedHashMap<String, String>();
+		nota.put("Accion", "Agregar");
+		nota.put("idTexto", valor(campus.get(grupo + "grupo_anotador_editar.jsp"), "name=\"idTexto\" value=\"(\\d+)\""));
+		nota.put("TipoComunicacion", "Anotador");
+		nota.put("TituloTexto", "Reparto de temas");
+		nota.put("ContenidoTexto", "<p>Cada uno un capitulo</p>");
+		nota.put("visualizacion", "publico");
+		nota.put("tipoVisualizacion", "SIEMPRE");
+		campus.postMultipart(grupo + "grupo_comunicacion_confirma_operacion.jsp", nota, new LinkedHashMap<String, String[]>());
+		String anotador = campus.get(grupo + "grupo_anotador.jsp");
+		assertTrue(anotador, anotador.contains("Reparto de temas"));
 	}
 
 	/** 16: el programa del aula con un archivo; subirlo de nuevo guarda la version anterior, y la vista previa lo muestra. */

@@ -142,19 +142,18 @@ public class Trabajos29a35Test {
 				+ "on t.TIPO_USUARIO_ID=p.TIPO_USUARIO_ID join AULA a on a.AULA_ID=p.AULA_ID where pe.LOGIN='admin' and t.NOMBRE='Alumno' and a.ID=" + idAula));
 	}
 
-	/** 34: el docente suma al grupo al alumno de la comision (el que se inscribio en la 35); queda como participante. */
+	/** 34: un grupo nuevo ya trae sus permisos (plantilla del aula): se entra al grupo y se abre el perfil de un integrante. */
 	@Test
-	public void t36IntegrarAlumnoAlGrupo() throws Exception {
+	public void t34PerfilDeIntegranteEnGrupoNuevo() throws Exception {
 		campus.get(entrada);
-		String grupos = campus.get(COMISION + "comision_grupo.jsp");
-		String enlace = valor(grupos, "(comision_grupo_asigna_integrantes.jsp\\?[^\"']*idGrupoAsignaIntegrantesDesdeImagen=\\d+)");
-		String idGrupo = enlace.substring(enlace.lastIndexOf('=') + 1);
-		String asignar = campus.get(COMISION + enlace);
-		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?Accion=Agregar%20Integrantes&dondeVolver=recursoGrupoComision"
-				+ "&idGrupoAsignaIntegrantesDesdeImagen=" + idGrupo, "idGrupoAsignaConfiguracion=" + idGrupo + "&checkboxAgregarIntegrantesDelGrupo="
-				+ valor(asignar, "(?s)id=\"integrantesDisponibles\".*?<tbody>.*?<td[^>]*>(\\d+)</td>"));
-		assertEquals("Participante", consulta("select t.NOMBRE from PARTICIPANTE_COMISION pc join AULA a on a.AULA_ID=pc.COMISION_ID "
-				+ "join TIPO_USUARIO t on t.TIPO_USUARIO_ID=pc.TIPO_USUARIO_ID where a.ID=" + idGrupo));
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
+				"vectorNombresGrupos=Grupo+Verde&nombreBotones=Aceptar");
+		String grupo = COMISION + "grupo/";
+		String inicio = campus.get(grupo + "index.jsp" + entrada.substring(entrada.indexOf('?')) + "&dondeVolver=recursoGrupoComision&idGrupo="
+				+ consulta("select ID from AULA where NOMBRE='Grupo Verde'"));
+		assertTrue(inicio, inicio.contains("grupo_anotador.jsp"));
+		String perfil = campus.get(grupo + "grupo_perfil_integrante.jsp?idPersona=" + consulta("select ID from PERSONA where LOGIN='admin'"));
+		assertTrue(perfil, perfil.contains("Perfil y datos del integrante") && perfil.contains("APELLIDOADMIN, NOMBREADMIN"));
 	}
 
 	private static String consulta(String sql) throws Exception {
@@ -163,13 +162,13 @@ public class Trabajos29a35Test {
 		return resultado.getString(1);
 	}
 
-	private static String valor(String texto, String patron) {
+	static String valor(String texto, String patron) {
 		Matcher encontrado = Pattern.compile(patron).matcher(texto);
 		assertTrue(patron, encontrado.find());
 		return encontrado.group(1);
 	}
 
-	private static String accion(String pagina, String formulario) {
+	static String accion(String pagina, String formulario) {
 		return valor(pagina, "<form[^>]*action=\"([^\"]*)\"[^>]*id=\"" + formulario + "\"").replace("&amp;", "&");
 	}
 
@@ -177,7 +176,7 @@ public class Trabajos29a35Test {
 	 * Lo que el navegador envia del formulario: los ocultos, las casillas marcadas mas la llamada 'marcar', y de cada lista la
 	 * opcion elegida (la primera si no hay), salvo las listas cuyo nombre sigue el patron 'listas', que envian 'valor'.
 	 */
-	private static String formulario(String pagina, String id, String marcar, String listas, String valor) throws Exception {
+	static String formulario(String pagina, String id, String marcar, String listas, String valor) throws Exception {
 		String form = pagina.substring(pagina.indexOf("name=\"" + id + "\""));
 		form = form.substring(0, form.indexOf("</form>"));
 		StringBuilder datos = new StringBuilder();

@@ -394,12 +394,13 @@ public class HelperMensajeriaInterna extends Helper {
 		html += "<b>Asunto: </b>" + escaparHtml(msj.getTitulo()) + "<br/>\n";
 		html += "<b>De: </b>" + remitente(msj) + "<br/>\n";
 		html += "<b>Para: </b>" + receptores(msj) + "<br/>\n";
-		// solo el correo enviado guarda copias (ControlMensajeriaInterna): los mensajes internos no tienen
-		if (msj.getTipoMensaje() != null && msj.getTipoMensaje().compareTo(TIPO_MENSAJE_INTERNO.MAIL) == 0 && msj.getConCopia().compareTo("") != 0)
+		// solo el correo enviado guarda copias y nombres de adjuntos (ControlMensajeriaInterna): los mensajes internos no los tienen
+		boolean esCorreo = msj.getTipoMensaje() != null && msj.getTipoMensaje().compareTo(TIPO_MENSAJE_INTERNO.MAIL) == 0;
+		if (esCorreo && msj.getConCopia().compareTo("") != 0)
 			html += "<b>CC: </b>" + escaparHtml(msj.getConCopia()) + "<br/>\n";
 		html += "<b>Fecha: </b>" + fechaHora(msj.getFecha()) + "<br/>\n";
 		html += "<b>Mensaje: </b>" + msj.getContenido() + "<br/>\n";
-		if (msj.getNombreAdjuntos() != null && msj.getNombreAdjuntos().compareTo("") != 0)
+		if (esCorreo && msj.getNombreAdjuntos().compareTo("") != 0)
 			html += "<b>Adjuntos: </b>" + escaparHtml(msj.getNombreAdjuntos()) + "<br/>\n";
 		if (msj.getAdjuntos() != null && !msj.getAdjuntos().isEmpty()) {
 			html += "<b>Adjuntos: </b>";

@@ -56,6 +56,7 @@ import persistencia.dominio.TipoUsuario;
 import server.Control;
 import server.Singleton;
 import server.material.ControlMaterial;
+import server.secretaria.aula.ControlCrearAula1;
 import server.secretaria.aula.ControlHerramientasAula;
 import server.secretaria.aula.ControlPlantillaPermiso;
 
@@ -762,7 +763,7 @@ public class ControlSolicitudAula extends Control {
 		}
 
 		for (int j = 0; j < comisiones.size(); j++)
-			crearCarpetas(curso.getId(), ((Comision) comisiones.elementAt(j)).getId());
+			ControlCrearAula1.crearCarpetas(curso.getId(), ((Comision) comisiones.elementAt(j)).getId());
 		return curso;
 	}
 
@@ -813,23 +814,6 @@ public class ControlSolicitudAula extends Control {
 	private EstadoAula getEstadoAula(String descripcion) throws Exception {
 		return (EstadoAula) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EstadoAula",
 				"descripcion == \"" + literal(descripcion) + "\"").elementAt(0);
-	}
-
-	/**
-	 * Las carpetas de archivos del aula, como las crea la carga inicial del campus.
-	 */
-	private void crearCarpetas(Long idAula, Long idComision) {
-		String pathAula = Singleton.HOME_DIR_ARCHIVOS + "idAula" + idAula;
-		new File(pathAula + "/calendario").mkdirs();
-		new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.FAQ).mkdirs();
-		new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.FORO).mkdirs();
-		new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.MATERIALES).mkdirs();
-		new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.NOTICIAS).mkdirs();
-		if (idComision != null) {
-			String carpComision = PARAMETROS_PAGINAS.ID_COMISION + idComision;
-			new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.ACTIVIDADES + "/" + carpComision).mkdirs();
-			new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.PIZARRON + "/" + carpComision).mkdirs();
-		}
 	}
 
 	/**

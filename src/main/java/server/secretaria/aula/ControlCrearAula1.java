@@ -549,7 +549,7 @@ public class ControlCrearAula1 extends Control {
 				"nombre == \"" + literal(nombre) + "\"").elementAt(0);
 	}
 
-	private void crearCarpetas(Long idAula, Long idComision) {
+	public static void crearCarpetas(Long idAula, Long idComision) {
 		String pathAula = Singleton.HOME_DIR_ARCHIVOS + "idAula" + idAula;
 		new File(pathAula + "/calendario").mkdirs();
 		new File(pathAula + "/" + CARPETAS_ARCHIVOS_RECURSO.FAQ).mkdirs();

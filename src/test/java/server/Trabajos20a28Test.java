@@ -1,0 +1,230 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Trabajos 20 a 28: actividades (crear, entregar, calificar, libreta de calificaciones),
+ * evaluaciones, contactos y mensajeria, por HTTP como el docente (admin) y un alumno de la comision.
+ * Los pasos siguen el orden de los nombres: cada uno usa lo que dejo el anterior.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class Trabajos20a28Test {
+
+	private static final String COMISION = "siat/carrera/materia/comision/comision_";
+	private static CampusPrueba campus;
+	private static CampusPrueba alumno;
+
+	@BeforeClass
+	public static void iniciar() throws Exception {
+		campus = new CampusPrueba("siat_trabajos_20a28");
+		campus.cargarBase();
+		campus.iniciarServidor();
+		assertEquals(0, campus.correrClase("server.AltaAlumnoPrueba", "30111333", uno("select ID from AULA where NOMBRE like 'Aula Inicial%'"),
+				uno("select ID from AULA where NOMBRE like 'Comision Inicial%'"), uno("select ID from PERSONA where LOGIN='admin'")));
+		campus.ingresar("admin", "adminSiat");
+		campus.entrarAComision();
+		alumno = campus.otroNavegador();
+		// el alumno no tiene la pagina de la organizacion: el inicio del campus lo lleva a su aula
+		String materia = "siat/" + CampusPrueba.enlace(alumno.ingresar("30111333", "11333"), "carrera/materia/index.jsp");
+		alumno.get("siat/carrera/materia/" + CampusPrueba.enlace(alumno.get(materia), "comision/index.jsp"));
+	}
+
+	@AfterClass
+	public static void detener() {
+		campus.detener();
+	}
+
+	@Test
+	public void t20_docenteCreaActividadConAdjunto() throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "Comisi\u00f3n");
+		campos.put("TituloActividad", "TP1");
+		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
+		campos.put("tipoVisualizacion", "publico");
+		campos.put("inicio", "01/01/2020 00:00");
+		campos.put("fin", "31/12/2099 23:59");
+		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
+		campos.put("notaAprobarN", "");
+		campos.put("editorCKE", "<p>Consigna</p>");
+		campos.put("Accion", "Agregar");
+		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, archivo("consigna.txt", "leer el capitulo 1"));
+		assertEquals("1", uno("select count(*) from ACTIVIDAD a join ACTIVIDAD_ARCHIVOS_ADJUNTOS x on x.ACTIVIDAD_ID=a.ACTIVIDAD_ID"
+				+ " where a.DESCRIPCION='TP1' and a.PARA_QUIEN='Comisi\u00f3n'"));
+	}
+
+	@Test
+	public void t21_alumnoEntregaActividad() throws Exception {
+		String idActividad = uno("select ID from ACTIVIDAD where DESCRIPCION='TP1'");
+		assertTrue(alumno.get(COMISION + "actividades.jsp").contains("value=\"" + idActividad + "\""));
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("idActividad_Entregar", idActividad);
+		campos.put("idActividad", idActividad);
+		campos.put("Accion", "envioActividad");
+		String pagina = alumno.postMultipart(COMISION + "actividades.jsp", campos, archivo("entrega.txt", "mi entrega"));
+		assertTrue(pagina, pagina.contains("La actividad se ha enviado exitosamente"));
+		assertEquals("1", uno("select count(*) from NOTA n join PERSONA p on p.PERSONA_ID=n.PERSONA_ID where p.LOGIN='30111333' and n.ARCHIVO_ID is not null"));
+	}
+
+	@Test
+	public void t22_docenteCalificaEntrega() throws Exception {
+		assertTrue(campus.get(COMISION + "actividades.jsp").contains("Ver Entrega"));
+		String idNota = uno("select n.ID from NOTA n join PERSONA p on p.PERSONA_ID=n.PERSONA_ID where p.LOGIN='30111333'");
+		String nueve = uno("select v.ID from VALOR_CALIFICACION v join TIPO_CALIFICACION t on t.TIPO_CALIFICACION_ID=v.TIPO_CALIFICACION_ID"
+				+ " where t.NOMBRE='De 1 a 10' and v.NOMBRE='9'");
+		campus.get(COMISION + "actividad_actualizar_calificacion.jsp?idGuardandoCalificacionActividad=RecibirYEvaluar&trabajosRecibirYEvaluar="
+				+ "Actividades+alumnos&Accion=actualizarNota&Recibidos=true&tipoCalifGuardar=Calificacion&idNota=" + idNota + "&idActividad="
+				+ uno("select ID from ACTIVIDAD where DESCRIPCION='TP1'") + "&idValorNota=" + nueve);
+		assertEquals("9", uno("select v.NOMBRE from NOTA n join CALIFICACION_ACTIVIDAD c on c.CALIFICACION_ACTIVIDAD_ID=n.CALIFICACION_INDIVIDUAL_ID"
+				+ " join VALOR_CALIFICACION v on v.VALOR_CALIFICACION_ID=c.VALOR_CALIFICACION_ID where n.ID=" + idNota));
+	}
+
+	@Test
+	public void t23_libretaDeCalificaciones() throws Exception {
+		assertTrue(alumno.get(COMISION + "calificaciones_vista_alumno.jsp").contains("Calificado / 9"));
+		String grilla = campus.get(COMISION + "calificaciones_vista_tutor.jsp");
+		assertTrue(grilla.contains("PRUEBA30111333") && grilla.contains("Calificado / 9"));
+	}
+
+	@Test
+	public void t24_docenteCreaExamenConPregunta() throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "Comisi\u00f3n");
+		campos.put("nombreExamen", "Parcial1");
+		campos.put("publicacionAutomatica", "automatica");
+		campos.put("fechaInicioEval", "01/01/2020 00:00");
+		campos.put("fechaFinEval", "31/12/2099 23:59");
+		campos.put("HoraDuracion", "02:00");
+		campos.put("HoraAdvertencia", "00:05:00");
+		campos.put("NotaAprobar", "6.0");
+		campos.put("VerNotasDesde", "01/01/2020 00:00");
+		campos.put("mostrarPreguntas", "secuencial");
+		campos.put("pregsAleatorias", "NoPregAleat");
+		campos.put("cantidadPregsObligatorias", "0");
+		campos.put("AlcanceExamen", "Todos");
+		campos.put("DetallesEv", "Primer parcial");
+		campos.put("AccionEx", "agregarCabExamen");
+		campus.postMultipart(COMISION + "crear_examen.jsp", campos, new HashMap<String, String[]>());
+		String idExamen = uno("select e.ID from EVALUACION e join EXAMEN x on x.EXAMEN_ID=e.EVALUACION_ID where e.NOMBRE='Parcial1'");
+		campos.clear();
+		campos.put("idEvaluacion", idExamen);
+		campos.put("pregunta", "La tierra es redonda");
+		campos.put("puntuacion", "10");
+		campos.put("respuestaVF", "verdadero");
+		campos.put("tipoPregunta", "verdaderoFalso");
+		campos.put("tipoEvaluacion", "Examen");
+		campos.put("AccionPreg", "AgregarPreguntaEv");
+		String pagina = campus.postMultipart(COMISION + "crear_examen.jsp", campos, new HashMap<String, String[]>());
+		assertTrue(pagina.contains("Verdadero Falso"));
+		assertEquals("1", uno("select count(*) from EVALUACION_PREGUNTAS x join EVALUACION e on e.EVALUACION_ID=x.EVALUACION_ID where e.ID=" + idExamen));
+	}
+
+	@Test
+	public void t24b_cuestionarioConRespuestaCerrada() throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "Comisi\u00f3n");
+		campos.put("nombreCuest", "Encuesta1");
+		campos.put("publicacionAutomatica", "automatica");
+		campos.put("fechaInicioEval", "01/01/2020 00:00");
+		campos.put("fechaFinEval", "31/12/2099 23:59");
+		campos.put("mostrarPreguntas", "secuencial");
+		campos.put("DetallesEv", "Encuesta de prueba");
+		campos.put("AccionCuest", "agregarCabCuestionario");
+		String idCuest = valor(campus.postMultipart(COMISION + "crear_cuestionario.jsp", campos, new HashMap<String, String[]>()), "idEvaluacion");
+		campos.clear();
+		campos.put("idEvaluacion", idCuest);
+		campos.put("tipoPregunta", "respuestaCerrada");
+		campos.put("AccionPreg", "InsertarPreguntaEv");
+		// sin respuesta correcta: el docente elige el largo de la respuesta del alumno
+		assertTrue(campus.postMultipart(COMISION + "crear_cuestionario.jsp", campos, new HashMap<String, String[]>())
+				.contains("<option value=\"unaPalabra\">"));
+	}
+
+	@Test
+	public void t25_alumnoRindeExamen() throws Exception {
+		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
+		campus.get(COMISION + "examenautoexamen.jsp?EfectuarPublicacion=true&finalizar=finalizarExamenes&idEvalPubl=" + idExamen);
+		String examen = alumno.get(COMISION + "rendir_examen.jsp?idExamen=" + idExamen);
+		String respuesta = "idExamen=" + idExamen + "&idExFin=" + valor(examen, "idExFin") + "&actual_IdRespuesta=" + valor(examen, "actual_IdRespuesta")
+				+ "&actual_IdPregunta=" + valor(examen, "actual_IdPregunta") + "&nroPregActual=1&pasoPregActual=1&cantRespVacias=0&unaResp=true"
+				+ "&tipoPregActual=verdaderoFalso&actual_TipoPregunta=verdaderoFalso&oculto_rtaVF1=verdadero&rtaVF1=verdadero&guardarEx=SI&ExamenEntregadoPor=";
+		assertTrue(alumno.post(COMISION + "rendir_examen.jsp", respuesta).contains("Su examen ha sido enviado"));
+		assertEquals(10.0, Double.parseDouble(uno("select NOTA_FINAL from EXAMEN_FINALIZADO")), 0);
+	}
+
+	@Test
+	public void t26_estadisticasYDescargaDeEntregas() throws Exception {
+		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
+		assertTrue(campus.get(COMISION + "estadisticas.jsp?idEvaluacion=" + idExamen).contains("PRUEBA30111333"));
+		String descarga = campus.get(COMISION + "ajax_metodo_generico.jsp?ajaxInvocadoPor=Evaluaciones&ajaxAccion=DescargarEntregas"
+				+ "&todasDescargas=true&todosAlumnos=true&idExamenDescargarEntregas=" + idExamen);
+		Matcher zip = Pattern.compile("temporal/[^\"]*\\.zip").matcher(descarga);
+		assertTrue(descarga, zip.find());
+		assertEquals(200, campus.pedir(zip.group()).statusCode());
+	}
+
+	@Test
+	public void t27_contactosDeLaComision() throws Exception {
+		assertTrue(campus.get(COMISION + "contactos_formato_tabla.jsp").contains(">PRUEBA30111333</a>"));
+		Map<String, String> correo = new HashMap<String, String>();
+		correo.put("accionGmail", "Enviar_e-mail_a_contactos_seleccionados_docente");
+		correo.put("toGmail", "alumno@example.org");
+		correo.put("asuntoGmail", "Aviso");
+		correo.put("mensajeGmail", "Hola");
+		// aqui no hay servidor de correo: el envio llega hasta la cuenta SMTP y avisa que no salio
+		String envio = campus.postMultipart(COMISION + "ajax_metodo_generico.jsp?ajaxInvocadoPor=Mail", correo, new HashMap<String, String[]>());
+		assertTrue(envio, envio.contains("no fue enviado"));
+	}
+
+	@Test
+	public void t28_mensajeInternoLlegaAlAlumno() throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("Accion", "Enviar");
+		campos.put("destinatarios", uno("select ID from PERSONA where LOGIN='30111333'"));
+		campos.put("TituloMensaje", "Bienvenida");
+		campos.put("ContenidoMensaje", "Hola");
+		campus.postMultipart(COMISION + "mensajeria_interna.jsp?opcionMensajeria=Salida", campos, new HashMap<String, String[]>());
+		String entrada = alumno.get(COMISION + "mensajeria_interna.jsp?opcionMensajeria=Entrada");
+		assertTrue(entrada.contains("Bienvenida"));
+		Matcher mensaje = Pattern.compile("mensajeria_interna\\.jsp\\?[^\"']*opcionMensajeria=VerMensaje[^\"']*").matcher(entrada);
+		assertTrue(entrada, mensaje.find());
+		assertTrue(alumno.get(COMISION + mensaje.group().replace("&amp;", "&")).contains("<b>Mensaje: </b>Hola"));
+	}
+
+	private static Map<String, String[]> archivo(String nombre, String contenido) {
+		Map<String, String[]> archivos = new HashMap<String, String[]>();
+		archivos.put("uploadfile", new String[] { nombre, contenido });
+		return archivos;
+	}
+
+	/** El valor del campo oculto del formulario. */
+	private static String valor(String pagina, String campo) {
+		Matcher valor = Pattern.compile("name=\"" + campo + "\" value=\"([^\"]*)\"").matcher(pagina);
+		assertTrue(pagina, valor.find());
+		return valor.group(1);
+	}
+
+	/** El primer valor de la consulta. */
+	private static String uno(String sql) throws Exception {
+		Connection conexion = campus.conexion();
+		try {
+			ResultSet resultado = conexion.createStatement().executeQuery(sql);
+			return resultado.next() ? resultado.getString(1) : null;
+		} finally {
+			conexion.close();
+		}
+	}
+}

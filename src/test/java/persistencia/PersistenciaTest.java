@@ -142,4 +142,36 @@ public class PersistenciaTest {
 				((Texto) persistencia.getObjectoPorId("persistencia.dominio.Texto", texto.getId())).getContenido());
 		persistencia.rollback();
 	}
+
+	@Test
+	public void copiaFechasEntreObjetosYFiltraConFalse() throws Exception {
+		Persistencia persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		Curso origen = new Curso();
+		origen.setFechaInicio(java.sql.Date.valueOf("2020-03-01"));
+		origen.setFechaCreacion(java.sql.Timestamp.valueOf("2020-03-01 10:00:00"));
+		Curso destino = new Curso();
+		persistencia.hacerPersistente(origen);
+		persistencia.hacerPersistente(destino);
+		Long idDestino = destino.getId();
+		persistencia.commit();
+
+		// Una fecha leida de un objeto guardado se copia a otro, como hace ControlEvaluacion al publicar.
+		persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		origen = (Curso) persistencia.getObjectoPorId("persistencia.dominio.Curso", origen.getId());
+		destino = (Curso) persistencia.getObjectoPorId("persistencia.dominio.Curso", idDestino);
+		destino.setFechaInicio(origen.getFechaInicio());
+		destino.setFechaCreacion(origen.getFechaCreacion());
+		persistencia.commit();
+
+		persistencia = new Persistencia();
+		persistencia.crearTransaccion();
+		destino = (Curso) persistencia.getObjectoPorId("persistencia.dominio.Curso", idDestino);
+		assertEquals(java.sql.Date.valueOf("2020-03-01"), destino.getFechaInicio());
+		assertEquals(java.sql.Timestamp.valueOf("2020-03-01 10:00:00"), destino.getFechaCreacion());
+		// Un false literal en el filtro no deja pasar ninguna fila.
+		assertEquals(0, persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "false & anioPlanEstudio == 0").size());
+		persistencia.rollback();
+	}
 }

@@ -4,8 +4,9 @@
 // so that currentTransaction() is a com.triactive.jdo.Transaction and the query language
 // javax.jdo.query.TJDOSQL becomes javax.jdo.query.JPOXSQL. Where JPOX 1.0.4 behaves otherwise than
 // TJDO, its own extension points are used: a stored object is read as its real subclass
-// (org.jpox.store.StoreManagerTJDO), a Set field holds a java.util.HashSet, and a string column of
-// unlimited length is a LONG VARCHAR (org.jpox.store.adapter.MySQLAdapterTJDO).
+// (org.jpox.store.StoreManagerTJDO), a Set field holds a java.util.HashSet, a date read from one stored
+// object can be assigned to another (org.jpox.sco.FechasTJDO), a string column of unlimited length is
+// a LONG VARCHAR and a literal false in a filter matches nothing (org.jpox.store.adapter.MySQLAdapterTJDO).
 package com.triactive.jdo;
 
 import java.lang.reflect.InvocationHandler;
@@ -21,11 +22,14 @@ import javax.jdo.PersistenceManagerFactory;
 import org.jpox.ClassLoaderResolver;
 import org.jpox.PMFConfiguration;
 import org.jpox.TypeManager;
+import org.jpox.sco.FechasTJDO;
 import org.jpox.sco.HashSet;
 import org.jpox.store.StoreManagerTJDO;
 import org.jpox.store.adapter.AdapterManager;
 import org.jpox.store.adapter.MySQLAdapterTJDO;
 import org.jpox.store.mapping.HashSetMapping;
+import org.jpox.store.mapping.SqlDateMapping;
+import org.jpox.store.mapping.SqlTimestampMapping;
 
 public class PersistenceManagerFactoryImpl {
 
@@ -51,6 +55,9 @@ public class PersistenceManagerFactoryImpl {
         jpox.setProperty("javax.jdo.PersistenceManagerFactoryClass", org.jpox.PersistenceManagerFactoryImpl.class.getName());
         // TJDO's second-class Set was a java.util.HashSet, and the code casts Set fields to HashSet.
         TypeManager.getTypeManager().addType(java.util.Set.class, false, HashSetMapping.class, HashSet.class);
+        // TJDO copied a date assigned from one stored object to another.
+        TypeManager.getTypeManager().addType(java.sql.Date.class, false, SqlDateMapping.class, FechasTJDO.Fecha.class);
+        TypeManager.getTypeManager().addType(java.sql.Timestamp.class, false, SqlTimestampMapping.class, FechasTJDO.FechaHora.class);
         AdapterManager.getAdapterManager().addAdapter("mysql", MySQLAdapterTJDO.class);
         org.jpox.PersistenceManagerFactoryImpl fabrica = (org.jpox.PersistenceManagerFactoryImpl)
                 org.jpox.PersistenceManagerFactoryImpl.getPersistenceManagerFactory(jpox);

@@ -64,3 +64,43 @@ function enviarDatosComunicacionRapida(pagina) {
 	});
 	return false;
 }
+
+/* Va a la pagina dada enviando el formulario. */
+function realizaSubmit(pagina, formulario) {
+	formulario.action = pagina;
+	formulario.submit();
+}
+
+/* Carga por AJAX el contenido de una ventana modal y la abre. */
+function cargarContenidoYAbrirModal(idContenido, pagina, idModal) {
+	$('#' + idContenido).load(pagina, function() {
+		$('#' + idModal).modal('show');
+	});
+}
+
+/* Boton que muestra su progreso: no se lo puede volver a pulsar. */
+function desactivarBoton(id) {
+	var boton = document.getElementById(id);
+	boton.disabled = true;
+	$('#' + id + '_loading').show();
+}
+
+function ocultarMostrarAyuda(idDiv) {
+	$('#' + idDiv).toggle();
+}
+
+/* Texto con entidades HTML (&oacute;...) como texto plano, para alert/confirm. */
+function convertirHTMLToString(texto) {
+	return $('<textarea/>').html(texto).val();
+}
+
+function quitarMensajeTop(id) {
+	$('#' + id).remove();
+}
+
+/* Menu desplegable que lleva a la pagina dada mas el valor elegido. */
+function MM_jumpMenuURL(pagina, destino, seleccion, restaurar) {
+	window[destino].location = pagina + seleccion.options[seleccion.selectedIndex].value;
+	if (restaurar)
+		seleccion.selectedIndex = 0;
+}

@@ -104,3 +104,13 @@ function MM_jumpMenuURL(pagina, destino, seleccion, restaurar) {
 	if (restaurar)
 		seleccion.selectedIndex = 0;
 }
+
+/* Editor de texto: sin CKEditor en la pagina queda el textarea, que lleva el texto al servidor. */
+function reemplazarTextAreaPorCKEditor(nombreEditor, paginaGaleria, dialogoEmbeber, dialogoMatematica, idAulaOBarra) {
+	if (window.CKEDITOR)
+		CKEDITOR.replace(nombreEditor);
+}
+
+function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {
+	reemplazarTextAreaPorCKEditor(nombreEditor);
+}

@@ -114,3 +114,13 @@ function reemplazarTextAreaPorCKEditor(nombreEditor, paginaGaleria, dialogoEmbeb
 function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {
 	reemplazarTextAreaPorCKEditor(nombreEditor);
 }
+
+/* ---- Portada, ingreso, registro, inicio del campus, datos personales, inscripcion ---- */
+
+/* ---- Solicitud de aulas, secretaria y administracion ---- */
+
+/* ---- Herramientas del aula: comunicaciones, calendario, informacion, foros, materiales ---- */
+
+/* ---- Actividades, evaluaciones y calificaciones ---- */
+
+/* ---- Contactos, correo, mensajeria, videoconferencias, estadisticas, grupos ---- */

@@ -469,15 +469,15 @@ public class HelperCalendario extends Helper {
               );
       String displayPAutom = "none";
       String htmlCheck = "";
-      if(texto.getFechaFinEvento() != null){
+      Timestamp fechaFin = texto.getFechaFinEvento();
+      if(fechaFin != null){
         displayPAutom = "block";
         htmlCheck += TagsHTML.inputCheckbox(PARAMETROS_PAGINAS.EVENTO_CON_PLAZO, "", "verdadero",
                 "", "", "mostrarDatosEvento();", "", true, "", false,"Si");
       }else{
-        Timestamp fechaFin = texto.getFechaEvento();
+        fechaFin = new Timestamp(texto.getFechaEvento().getTime());
         fechaFin.setHours(23);
         fechaFin.setMinutes(59);
-        texto.setFechaFinEvento(fechaFin);
         htmlCheck += TagsHTML.inputCheckbox(PARAMETROS_PAGINAS.EVENTO_CON_PLAZO, "", "verdadero",
                 "", "", "mostrarDatosEvento();", "", false, "", false,"Si");
       }
@@ -489,10 +489,10 @@ public class HelperCalendario extends Helper {
               false,false,""
               );
 
-      String fecFin = Utils.getStrSqlDate(texto.getFechaFinEvento());
-      String horaFin = Utils.getHoraTimestamp(texto.getFechaFinEvento());
+      String fecFin = Utils.getStrSqlDate(fechaFin);
+      String horaFin = Utils.getHoraTimestamp(fechaFin);
       String fechaFinDef = fecFin+" "+horaFin;
-      html += jQueryUIPlugins.getHTMLScriptFechaYHora(PARAMETROS_PAGINAS.FECHA_FIN_EVENTO, texto.getFechaFinEvento(),null,null);
+      html += jQueryUIPlugins.getHTMLScriptFechaYHora(PARAMETROS_PAGINAS.FECHA_FIN_EVENTO, fechaFin,null,null);
       html += "    <div style=\"display:"+displayPAutom+"\" id=\"fechaFinEv\" >";
       html += UtilsGetHtmlResponsivo.getHTMLElementoForm(
               mostrarInfo,

@@ -785,7 +785,9 @@ public class HelperConfiguracionPersonal extends Helper {
                 String paramRedireccion = UtilsGenerarHtml.parametrosRedireccion(pagina, RECURSOS.MATERIALES,
                         null, null, null, null, false, "");
 
-                ctrlConf.enviarNotificacionAutomatica("MaterialCompartidoMi", null,
+                Aula campus = (Aula) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",
+                        "nombre==\"" + TIPO_AULAS.CAMPUS + "\"").elementAt(0);
+                ctrlConf.enviarNotificacionAutomatica("MaterialCompartidoMi", campus.getId(),
                         personasNotificar, "Nuevo material compartido", cuerpo, paramRedireccion);
             }
         } catch (Exception ee) {

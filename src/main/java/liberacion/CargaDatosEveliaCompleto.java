@@ -1069,7 +1069,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		comision=new Comision();
 		comision.setAulaCompuesta(curso);
 		comision.setNombre(new StringBuffer("Comision Inicial").append(cod).toString());
-		comision.setTipoAula(tipoAulaCurso );
+		comision.setTipoAula(tipoAulaComision );
 		comision.setFechaCreacion(Utils.hoySqlDate());
 		comision.setEnviarMailsNotificacion(false);
 		comision.setEspacioFisicoDisponible(new Float("20000"));

@@ -23,6 +23,7 @@ public class Arranque implements ServletContextListener, HttpSessionListener {
 
 	public void contextInitialized(ServletContextEvent evento) {
 		contexto = evento.getServletContext();
+		Server.RUTA_WEB = contexto.getRealPath("/");
 		String archivoIni = ObtenerValorVariableEntorno.getValorVariabkle("HOME_SIAT") + "/configuracion/siatReloaded.ini";
 		try {
 			Server.iniciar(archivoIni);

@@ -15,6 +15,8 @@ public class Server {
 	public static String RUTA_HTTP_SERVIDOR = "http://localhost:8080/";
 	public static String APLICACION = "siat2";
 	public static String APLICACION_ANTERIOR = "";
+	/** Carpeta de la aplicacion web en el disco (la pone el arranque). */
+	public static String RUTA_WEB = "";
 	public static String NOMBRE_SERVIDOR = "";
 	public static boolean DEBUG_SIAT = false;
 

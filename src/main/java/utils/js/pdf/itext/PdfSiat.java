@@ -16,6 +16,8 @@ import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.IOException;
 
+import server.Server;
+
 import utils.Utils;
 
 public class PdfSiat extends PdfPageEventHelper{
@@ -23,7 +25,7 @@ public class PdfSiat extends PdfPageEventHelper{
 		Image imghead = null;
 		PdfContentByte cbhead = null;
 		try{
-			imghead =Image.getInstance("C:\\Program Files\\Apache Software Foundation\\Tomcat 9.0\\webapps\\siat2\\" + "/img/pdf/pdfCabecera.png");
+			imghead =Image.getInstance(Server.RUTA_WEB + "/img/pdf/pdfCabecera.png");
 			imghead.setAbsolutePosition(0,0);
 			imghead.setAlignment(Image.ALIGN_CENTER);
 			imghead.scalePercent(58f);

@@ -13,6 +13,8 @@ import persistencia.Persistencia;
 import persistencia.dominio.Ciudad;
 import persistencia.dominio.Provincia;
 
+import server.Singleton;
+
 /**
  * Static helper that opens one transaction and one raw JDBC connection, then creates, renames,
  * deletes and lists Ciudad rows through that shared state. Nothing here is per-instance, so two
@@ -22,11 +24,6 @@ public class ABMSIAT {
 
 	static Persistencia persistencia = null;
 	static Connection conexionSQL = null;
-
-	static String url = "jdbc:mysql://localhost/siatreloaded2";
-	static String usuario_mysql = "root";
-	static String password_mysql = "CHANGE_ME";
-	static String driver = "org.gjt.mm.mysql.Driver";
 
 	/**
 	 * Must run before any other method; until then persistencia and conexionSQL are null and every
@@ -39,14 +36,14 @@ public class ABMSIAT {
 		try {
 			// Instantiating the driver class registers it with DriverManager; the local variable
 			// itself is never read.
-			Driver driver = (Driver) Class.forName(ABMSIAT.driver).newInstance();
+			Driver driver = (Driver) Class.forName(Singleton.driver).newInstance();
 		} catch (Exception e) {
 			ImprimirReportes.ImprimirReporte(e);
 		}
 		conexionSQL = null;
 		try {
 			conexionSQL = DriverManager.getConnection(
-					url, usuario_mysql, password_mysql);
+					Singleton.url, Singleton.userName, Singleton.password);
 		} catch (Exception e) {
 			ImprimirReportes.ImprimirReporte(e);
 		}

@@ -8,6 +8,7 @@ import javax.jdo.PersistenceManagerFactory;
 
 import persistencia.OidGenerator;
 import utils.IniFile;
+import utils.ObtenerValorVariableEntorno;
 
 /**
  * Configuracion del servidor leida de $HOME_SIAT/configuracion/siatReloaded.ini (cada campo, de la
@@ -112,7 +113,20 @@ public class Singleton {
 		}
 	}
 
+	/**
+	 * Un programa que no llamo a iniciar toma aqui, al abrir la base por primera vez, la
+	 * configuracion de $HOME_SIAT/configuracion/siatReloaded.ini, como el arranque web.
+	 */
 	public static synchronized PersistenceManagerFactory getPmf() {
+		if (pmf == null) {
+			String archivoIni = ObtenerValorVariableEntorno.getValorVariabkle("HOME_SIAT") + "/configuracion/siatReloaded.ini";
+			try {
+				Server.iniciar(archivoIni);
+				iniciar(archivoIni);
+			} catch (Exception e) {
+				throw new IllegalStateException("No se pudo iniciar con " + archivoIni, e);
+			}
+		}
 		return pmf;
 	}
 

@@ -103,6 +103,10 @@ public class Trabajos11a19Test {
 		assertEquals("3", consulta("select count(*) from TEXTO where TITULO='Consulta semanal'"));
 		String mes = campus.get(COMISION + "comision_actualizar_calendario.jsp?Dia=1&Mes=1&Anio=2030&vistaCal=Mes");
 		assertTrue(mes, mes.contains("Consulta semanal"));
+		String fechas = "select concat(FECHA_EVENTO, ' ', ifnull(FECHA_FIN_EVENTO, 'sin fin')) from TEXTO where TITULO='Consulta semanal' order by ID limit 1";
+		String guardadas = consulta(fechas);
+		campus.get(COMISION + "comision_agregar_modificar_evento.jsp?idTexto=" + consulta("select min(ID) from TEXTO where TITULO='Consulta semanal'"));
+		assertEquals("ver el evento no lo cambia", guardadas, consulta(fechas));
 		File adjunto = new File(consulta("select concat(a.PATH, '/', a.NOMBRE) from ARCHIVO a join TEXTO t on t.ARCHIVO_ID=a.ARCHIVO_ID "
 				+ "where t.TITULO='Consulta semanal' limit 1"));
 		assertTrue(adjunto.exists());
@@ -205,17 +209,23 @@ public class Trabajos11a19Test {
 		assertTrue(nombres, nombres.contains("apunte.txt") && nombres.contains("Unidad1/"));
 	}
 
-	/** 19: un archivo personal compartido con el aula se lista entre los materiales que comparto. */
+	/** 19: un archivo personal compartido con el aula se lista entre los materiales que comparto; la persona con quien se comparte recibe el aviso. */
 	@Test
 	public void t19ArchivoPersonalCompartido() throws Exception {
+		CampusPrueba secretaria = campus.otroNavegador();
+		secretaria.ingresar("admin", "adminSiat");
+		secretaria.post("siat/campus_notificacion_configuracion_general.jsp", "Accion=Guardar&habilitarMsjInt=true&notificarPor=MSJ_INT&idsAulaNotificar_"
+				+ consulta("select ID from AULA where NOMBRE='Campus'") + "=SI");
 		Map<String, String> subir = new LinkedHashMap<String, String>();
 		subir.put("folderstore", valor(campus.get(COMISION + "comision_mis_materiales.jsp"), "<option value=\"(\\d+)\" title=\"Carpeta Personal\""));
 		subir.put("multiplesAulasSubirArchivoCompartido", consulta("select ID from AULA where NOMBRE like 'Aula Inicial%'"));
+		subir.put("multiplesPersonas", consulta("select ID from PERSONA where LOGIN='admin'"));
 		subir.put("Accion", "SubirArchivoCompartido");
 		assertTrue(campus.postMultipart(COMISION + "comision_materiales_guardar.jsp?Grabando=MisArchivos", subir,
 				adjunto("uploadfile", "resumen.txt", "resumen")).contains("resumen.txt Almacenado correctamente"));
 		String compartidos = campus.get(COMISION + "comision_materiales_compartidos.jsp");
 		assertTrue(compartidos, compartidos.contains("Archivos que est&aacute;s compartiendo") && compartidos.contains("resumen.txt"));
+		assertEquals("1", consulta("select count(*) from MENSAJE where TITULO='Nuevo material compartido'"));
 	}
 
 	private static Map<String, String[]> adjunto(String campo, String nombre, String contenido) {

@@ -3,6 +3,7 @@ package server;
 import server.general.Util;
 
 import utils.IniFile;
+import utils.ObtenerValorVariableEntorno;
 
 /**
  * Datos del servidor donde corre la aplicacion: direccion publica, nombre de la aplicacion,
@@ -33,6 +34,11 @@ public class Server {
 	/** Aplicacion y secreto con que se firman los tokens del servidor de videoconferencias. */
 	public static String APP_ID_VIDEOCONFERENCIA = "";
 	public static String SECRETO_VIDEOCONFERENCIA = "";
+
+	/** Al primer uso, la configuracion de $HOME_SIAT/configuracion/siatReloaded.ini, como el arranque web. */
+	static {
+		iniciar(ObtenerValorVariableEntorno.getValorVariabkle("HOME_SIAT") + "/configuracion/siatReloaded.ini");
+	}
 
 	/**
 	 * Lee los datos del servidor del archivo de configuracion y deja la semilla de encriptacion

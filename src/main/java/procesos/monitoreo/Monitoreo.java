@@ -248,6 +248,7 @@ public class Monitoreo {
 		String rutinaEjecucionPSTomcat7="ps ax | grep "+VERSION_TOMCAT+" > /opt/"+VERSION_TOMCAT+"/webapps/siat2/PS-tomcat";
 		String rutinaEjecucionPSRsync="ps ax | grep rsync > /opt/"+VERSION_TOMCAT+"/webapps/siat2/PS-rsync";
 		String rutinaEjecucionPSCompleto="ps ax > /opt/"+VERSION_TOMCAT+"/webapps/siat2/PS-Completo";
+		String home=iniFile.getParametro("rutaHttpServidor").trim()+iniFile.getParametro("aplicacion").trim()+"/";
 		
 		// The current IP must equal one of the three configured IPs. Otherwise URL, the df command
 		// and the server name stay empty.
@@ -255,7 +256,7 @@ public class Monitoreo {
 			/** PRODUCCIÓN **/
 			rutinaEjecucionDF="df -h /dev/md0";
 			servidor="PRODUCCION";
-			URL="http://localhost/siat2/index.jsp";
+			URL=home+"index.jsp";
 		}else if (IP_SERVIDOR_CORRIENTE.compareTo(IP_SERVIDOR_PRUEBA)==0){
 			/** PRUEBA **/
 
@@ -264,7 +265,7 @@ public class Monitoreo {
 			
 			rutinaEjecucionDF="df -h /dev/sda1";
 			servidor="PRUEBA";
-			URL="http://localhost/siat2/index.jsp";
+			URL=home+"index.jsp";
 		}else if (IP_SERVIDOR_CORRIENTE.compareTo(IP_SERVIDOR_SIMULACRO)==0){
 			stopTomcat="/etc/init.d/"+VERSION_TOMCAT+" stop";
 			startTomcat="/etc/init.d/"+VERSION_TOMCAT+" start";
@@ -273,7 +274,7 @@ public class Monitoreo {
 			rutinaEjecucionDF="df -h /dev/sda1";
 			servidor="SIMULACRO";
 			// The simulation server is monitored through its own home page.
-			URL="http://localhost/siat2/index_simulacro.jsp";
+			URL=home+"index_simulacro.jsp";
 		}
 		ImprimirReportes.ImprimirReporte("==========================Iniciando Monitoreo en el Servidor de "+servidor+": "+Utils.hoyFechaHoraString()+"==========================");
 		

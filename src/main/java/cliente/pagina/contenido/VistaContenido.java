@@ -623,27 +623,6 @@ public abstract class VistaContenido {
 	abstract public String getTeclaAccesoRapido();
 
 	/**
-	 * @return el encabezado de la tabla del contenido; null si la vista no tiene tabla
-	 */
-	protected String encabezadoTabla() {
-		return null;
-	}
-
-	/**
-	 * @return el HTML con el arbol de carpetas del recurso; null si la vista no muestra carpetas
-	 */
-	protected String generarHTMLCarpetas(boolean incluirRaiz, String accionEfectuar) {
-		return null;
-	}
-
-	/**
-	 * @return el JavaScript del arbol de carpetas; null si la vista no muestra carpetas
-	 */
-	protected String javaScriptArbol() {
-		return null;
-	}
-
-	/**
 	 * @return el código HTML correspondiente a la herramienta en la barra de
 	 *         herramientas
 	 */

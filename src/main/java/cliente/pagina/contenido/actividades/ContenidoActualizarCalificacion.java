@@ -234,19 +234,16 @@ public class ContenidoActualizarCalificacion extends VistaContenido {
         return CARPETAS_ARCHIVOS_RECURSO.ACTIVIDADES + "/";
     }
 
-    @Override
     protected String encabezadoTabla()   {
         // These overrides return null because this view renders no folder tree, table header or
         // shortcut key.
         return null;
     }
 
-    @Override
     protected String generarHTMLCarpetas(boolean incluirRaiz, String accionEfectuar){
         return null;
     }
 
-    @Override
     protected String javaScriptArbol(){
         return null;
     }

@@ -95,17 +95,14 @@ public class ContenidoActualizarEscalasCalificacion extends VistaContenido{
     return RECURSOS.ACTIVIDADES;
   }
 
-  @Override
   protected String encabezadoTabla() {
     return null;
   }
 
-  @Override
   protected String generarHTMLCarpetas(boolean incluirRaiz, String accionEfectuar) {
     return null;
   }
 
-  @Override
   protected String javaScriptArbol() {
     return null;
   }

@@ -79,17 +79,14 @@ public class ContenidoActualizarNotaAprobar extends VistaContenido{
     return CARPETAS_ARCHIVOS_RECURSO.ACTIVIDADES +"/";
   }
 
-  @Override
   protected String encabezadoTabla() {
     return null;
   }
 
-  @Override
   protected String generarHTMLCarpetas(boolean incluirRaiz, String accionEfectuar) {
     return null;
   }
 
-  @Override
   protected String javaScriptArbol() {
     return null;
   }

@@ -141,18 +141,15 @@ public class ContenidoActualizarCalendario extends VistaContenido {
 		return RECURSOS.CALENDARIO;
 	}
 
-	@Override
 	protected String encabezadoTabla() {
 		return null;
 	}
 
-	@Override
 	protected String generarHTMLCarpetas(boolean incluirRaiz,
 			String accionEfectuar) {
 		return null;
 	}
 
-	@Override
 	protected String javaScriptArbol() {
 		return null;
 	}

@@ -206,18 +206,15 @@ public class ContenidoAgregarProcesarOpinionForo extends VistaContenido
 		return "";
 	}
 
-	@Override
 	protected String encabezadoTabla() 
 	{
 		return null;
 	}
 	
-	@Override
 	protected String generarHTMLCarpetas(boolean incluirRaiz,String accionEfectuar) {
 		return null;
 	}
 
-	@Override
 	protected String javaScriptArbol() {
 		return null;
 	}

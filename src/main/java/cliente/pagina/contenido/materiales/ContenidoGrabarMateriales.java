@@ -211,17 +211,14 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 		}
 	}
 
-	@Override
 	protected String generarHTMLCarpetas(boolean incluirRaiz, String accionEfectuada) {
 		return null;
 	}
 
-	@Override
 	protected String javaScriptArbol() {
 		return null;
 	}
 
-	@Override
 	protected String encabezadoTabla() {
 		return null;
 	}

@@ -70,7 +70,6 @@ public class ContenidoAulaGrabaPermisos extends VistaContenido
 		return TITULOS_PAGINAS.SECRETARIA;
 	}
 
-	@Override
 	protected String encabezadoTabla()
 	{
 		return "";

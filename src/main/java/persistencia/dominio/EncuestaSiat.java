@@ -36,9 +36,6 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 	public TipoUsuario getParaQuien() {
 		return jdoGetparaQuien(this);
 	}
-	public void setParaQuien(TipoUsuario paraQuien) {
-		jdoSetparaQuien(this, paraQuien);
-	}
 
 	public String getPeriodo() {
 		return jdoGetperiodo(this);

@@ -57,7 +57,6 @@ public class DominioFaltanteBTest {
 		Encuesta encuesta = new Encuesta();
 		encuesta.setDescripcion("Encuesta");
 		EncuestaSiat encuestaSiat = new EncuestaSiat();
-		encuestaSiat.setParaQuien(tipoUsuario);
 		EventoRepeticion eventoRepeticion = new EventoRepeticion();
 		eventoRepeticion.setFechaInicio(ahora);
 		Texto evento = new Texto();

@@ -9,14 +9,11 @@ import com.google.firebase.auth.UserRecord;
 
 public class SDKAdminFB {
 
-	private String pathClave;
-
 	public SDKAdminFB() {
 	}
 
-	/** Remembers the service-account key path; no connection is opened. */
+	/** No connection is opened. */
 	public void inicializarFirebase(String pathClave) {
-		this.pathClave = pathClave;
 	}
 
 	/** No external account is known for any e-mail. */

@@ -469,33 +469,33 @@ public class EnviarMailGmail {
 			}
 
 			try {
-			Properties props = new Properties();
+				Properties props = new Properties();
 
-			props.put("mail.smtp.user", EnviarMailGmail.usuario);
+				props.put("mail.smtp.user", EnviarMailGmail.usuario);
 
-			props.put("mail.smtp.host", EnviarMailGmail.host);
-			if (!"".equals(EnviarMailGmail.puerto)) {
-				props.put("mail.smtp.port", EnviarMailGmail.puerto);
-			}
-			if (!"".equals(starttls)) {
-				props.put("mail.smtp.starttls.enable", starttls);
-			}
-			props.put("mail.smtp.auth", auth);
-			if (debug) {
-				props.put("mail.smtp.debug", "true");
-			} else {
-				props.put("mail.smtp.debug", "false");
-			}
+				props.put("mail.smtp.host", EnviarMailGmail.host);
+				if (!"".equals(EnviarMailGmail.puerto)) {
+					props.put("mail.smtp.port", EnviarMailGmail.puerto);
+				}
+				if (!"".equals(starttls)) {
+					props.put("mail.smtp.starttls.enable", starttls);
+				}
+				props.put("mail.smtp.auth", auth);
+				if (debug) {
+					props.put("mail.smtp.debug", "true");
+				} else {
+					props.put("mail.smtp.debug", "false");
+				}
 
-			if (!"".equals(EnviarMailGmail.puerto)) {
-				props.put("mail.smtp.socketFactory.port", EnviarMailGmail.puerto);
-			}
-			if (!"".equals(socketFactoryClass)) {
-				props.put("mail.smtp.socketFactory.class", socketFactoryClass);
-			}
-			if (!"".equals(fallback)) {
-				props.put("mail.smtp.socketFactory.fallback", fallback);
-			}
+				if (!"".equals(EnviarMailGmail.puerto)) {
+					props.put("mail.smtp.socketFactory.port", EnviarMailGmail.puerto);
+				}
+				if (!"".equals(socketFactoryClass)) {
+					props.put("mail.smtp.socketFactory.class", socketFactoryClass);
+				}
+				if (!"".equals(fallback)) {
+					props.put("mail.smtp.socketFactory.fallback", fallback);
+				}
 
 				// getDefaultInstance returns the first Session created in the JVM and later calls
 				// get that same Session, so properties built on a later call (a different account

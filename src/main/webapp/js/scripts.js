@@ -117,6 +117,186 @@ function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {
 
 /* ---- Portada, ingreso, registro, inicio del campus, datos personales, inscripcion ---- */
 
+/* Registro: el boton Enviar se habilita al aceptar los terminos. */
+function checkboxAceptoTerminos() {
+	document.getElementById('botton').disabled = !document.getElementById('terminos').checked;
+}
+
+/* Registro: muestra la lista de organizaciones del tipo elegido. */
+function mostrarOrganizacionesRegistroPersona() {
+	var tipo = document.getElementById('busquedaTipoAula').value;
+	$("select[id^='busquedaFacultad_']").parent().hide();
+	$('#busquedaFacultad_' + tipo).parent().show();
+}
+
+/* Registro: pregunta si el correo ya esta usado por otra cuenta. */
+function verificandoDisponibilidadMail(paginaAjax) {
+	$.get(paginaAjax, {verifEmail: $('#email').val()}, function(html) {
+		$('#email_resultado_disponibilidad').replaceWith(html);
+	});
+}
+
+/* Registro: controla los correos, la organizacion y el texto de la imagen; con el texto correcto
+   envia el numero de la imagen, que es lo que compara el servidor. */
+function validarFormularioRegistroPersona(paginaCaptcha, paginaMail) {
+	var formulario = document.getElementById('agregarPersonas');
+	if (formulario.email.value != formulario.emailControl.value) {
+		alert('Los correos ingresados no coinciden');
+		return false;
+	}
+	var tipo = formulario.busquedaTipoAula.value;
+	if (tipo != 'Ninguna' && formulario['busquedaFacultad_' + tipo].value == '') {
+		alert('Seleccione la organizacion en la que desea inscribirse');
+		return false;
+	}
+	$.get(paginaMail, {verifEmail: formulario.email.value}, function(html) {
+		$('#email_resultado_disponibilidad').replaceWith(html);
+		if ($('#controlMail').val() == 'invalido') {
+			alert('El correo ingresado esta vinculado a otra cuenta');
+			return;
+		}
+		$.get(paginaCaptcha, {valorcaptcha: formulario.valorcaptcha.value}, function(correcto) {
+			if ($.trim(correcto) == 'true') {
+				formulario.valorcaptcha.value = formulario.captchaelegido.value;
+				formulario.submit();
+			} else
+				$('#spancaptchaOK').html('El texto ingresado no coincide con el de la imagen');
+		});
+	});
+	return false;
+}
+
+/* Inicio del campus: aviso mientras se cargan las aulas de un anio del historial. */
+function mostrarAlertaTop() {
+	$('#div-alerta-top').show();
+	$(document).one('ajaxComplete', function() {
+		$('#div-alerta-top').hide();
+	});
+}
+
+/* Datos personales: el nombre de usuario solo lleva letras, numeros, punto, guion y guion bajo. */
+function validarn(evento) {
+	var tecla = evento.which || evento.keyCode;
+	return tecla < 32 || /[A-Za-z0-9._-]/.test(String.fromCharCode(tecla));
+}
+
+/* Datos personales: pregunta si el nombre de usuario esta libre (y trae sugerencias). */
+function verificandoDisponibilidad(paginaAjax) {
+	var formulario = document.getElementById('perfil');
+	$.get(paginaAjax, {login: formulario.login.value, apellido: formulario.apellido.value,
+			nombres: formulario.nombres.value, nroDoc: formulario.nroDoc.value}, function(html) {
+		$('#username_resultado_disponibilidad').replaceWith(html);
+	});
+}
+
+/* Datos personales: toma el nombre de usuario sugerido. */
+function asignarNombreUsr(nombre, paginaAjax) {
+	document.getElementById('login').value = nombre;
+	verificandoDisponibilidad(paginaAjax);
+}
+
+/* Datos personales: antes de guardar controla que el usuario y el correo nuevos esten libres. */
+function VerificarUsuarioEmail(paginaAjax, loginActual, emailActual, idPersona) {
+	var formulario = document.getElementById('perfil');
+	if (formulario.login.value != loginActual && $('#controlUsr').val() == 'invalido') {
+		alert('El nombre de usuario ingresado no es valido');
+		return false;
+	}
+	if (formulario.email.value == emailActual)
+		return true;
+	$.get(paginaAjax, {verifEmail: formulario.email.value}, function(html) {
+		$('#email_resultado_disponibilidad').replaceWith(html);
+		if ($('#controlMail').val() == 'invalido')
+			alert('El correo ingresado esta vinculado a otra cuenta');
+		else
+			formulario.submit();
+	});
+	return false;
+}
+
+/* Espacio de almacenamiento: la cantidad no puede pasar del limite dado (en su unidad). */
+function controlMaxValorAlmacenamiento(idUnidad, limite, unidadLimite, idCantidad) {
+	var factor = {KB: 1, MB: 1024, GB: 1048576};
+	var cantidad = document.getElementById(idCantidad);
+	var unidad = document.getElementById(idUnidad).value;
+	if (cantidad.value * factor[unidad] > limite * factor[unidadLimite]) {
+		alert('El valor maximo permitido es ' + limite + ' ' + unidadLimite);
+		cantidad.value = Math.floor(limite * factor[unidadLimite] / factor[unidad]);
+	}
+}
+
+/* Espacio de almacenamiento pedido: no puede ser menor que el que ya tiene. */
+function controlMinValorAlmacenamiento(idUnidad, minimo, unidadMinimo, idCantidad) {
+	var factor = {KB: 1, MB: 1024, GB: 1048576};
+	var cantidad = document.getElementById(idCantidad);
+	var unidad = document.getElementById(idUnidad).value;
+	if (cantidad.value * factor[unidad] < minimo * factor[unidadMinimo]) {
+		alert('El valor minimo es ' + minimo + ' ' + unidadMinimo);
+		cantidad.value = Math.ceil(minimo * factor[unidadMinimo] / factor[unidad]);
+	}
+}
+
+/* Reinicio de clave: mientras se envia el correo se muestra el aviso en lugar del boton. */
+function enviarDatosReinicio() {
+	$('#botonEnviar').hide();
+	$('#dialogoCierre').show();
+}
+
+function enviarDatosReinicioAdminSolic() {
+	enviarDatosReinicio();
+}
+
+/* Borra el texto de ayuda de un campo la primera vez que se lo pulsa. */
+function limpiandoTexto(textoDefecto, campo) {
+	if (campo.value == convertirHTMLToString(textoDefecto))
+		campo.value = '';
+}
+
+/* Inscripcion On Line: el boton de la organizacion se habilita al elegir un aula. */
+function habilitarBotonInscripcion(seleccion, idBoton) {
+	document.getElementById(idBoton).disabled = (seleccion.value == '222');
+}
+
+/* Inscripcion On Line: va a la inscripcion del aula elegida en la lista de la organizacion. */
+function actualizarValorBotonOculto(idOrganizacion, formulario, idSeleccion, pagina) {
+	if (document.getElementById(idSeleccion).value == '222') {
+		alert('Seleccione un aula');
+		return;
+	}
+	formulario.Accion2.value = idOrganizacion;
+	formulario.action = pagina;
+	formulario.submit();
+}
+
+function mostrarOtrasOrganizaciones() {
+	$('#otrasOrganizaciones').toggle();
+}
+
+/* Inscripcion On Line: controla la clave del aula y la comision elegida antes de inscribirse. */
+function verificarCodigo(codigo, porComisiones, pagina, formulario) {
+	if (codigo != '' && formulario.codigoInscripcion.value != codigo) {
+		alert('La clave de inscripcion no es correcta');
+		return;
+	}
+	if (porComisiones && $(formulario).find("input[name^='comisiones']:checked").length == 0) {
+		alert('Seleccione una comision');
+		return;
+	}
+	formulario.action = pagina;
+	formulario.submit();
+}
+
+/* Inscripcion con el codigo de la clase: controla la comision elegida y confirma. */
+function verificarCodigoInscripcionAgil(pagina, formulario) {
+	var comisiones = $(formulario).find("input[name='comisiones']");
+	if (comisiones.length > 0 && comisiones.filter(':checked').length == 0) {
+		alert('Seleccione una comision');
+		return;
+	}
+	formulario.action = pagina;
+	formulario.submit();
+}
+
 /* ---- Solicitud de aulas, secretaria y administracion ---- */
 
 /* ---- Herramientas del aula: comunicaciones, calendario, informacion, foros, materiales ---- */

@@ -155,6 +155,7 @@ public class Trabajos01a10Test {
 	public void losDatosPersonalesYLaFotoSeGuardan() throws Exception {
 		campus.ingresar("admin", "adminSiat");
 		String idOrganizacion = valor(campus.get("siat/campus_datosper.jsp"), "idOrganizacion");
+		assertTrue(campus.post("obtieneCiudades.jsp", "id_provincia=14&id_ciudad=-1").contains("cambiaLocalidad(this)"));
 		campus.get("siat/campus_datosper_confirma_operacion.jsp?apellido=ADMIN&nombres=SIAT&tipo_doc=DNI&nroDoc=11111111"
 				+ "&email=admin@prueba.ar&domicilio=Belgrano&numeroCalle=12&telefono=4&telefonoCel=5&caractTelefonoCel=358"
 				+ "&nacionalidad=Argentina&localidad=1157&login=admin&idOrganizacion=" + idOrganizacion);

@@ -317,7 +317,8 @@ public class Despachador extends HttpServlet {
 			try {
 				String html;
 				if (archivo.equals("obtieneCiudades.jsp"))
-					html = helper.generarSelectCiudades();
+					html = helper.getContenidoCiudadesProvincia(new Long(request.getParameter("id_provincia")),
+							new Long(request.getParameter("id_ciudad")));
 				else if ("SolicitarClave".equals(request.getParameter("tipo_consulta")))
 					html = helper.solicitarNuevaClave();
 				else

@@ -123,4 +123,23 @@ function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {
 
 /* ---- Actividades, evaluaciones y calificaciones ---- */
 
+/* Texto de un editor: el de CKEditor si esta cargado, si no el del textarea. */
+function valorEditor(nombreEditor) {
+	if (window.CKEDITOR && CKEDITOR.instances[nombreEditor])
+		return CKEDITOR.instances[nombreEditor].getData();
+	return $('#' + nombreEditor).val();
+}
+
+/* Muestra u oculta el editor del comentario o la descripcion opcional. */
+function mostrarOcultarEditor(accion) {
+	$('#EditarComentario').toggle(accion == 'mostrar');
+	$('#nombreEnlace').attr('href', "javascript:mostrarOcultarEditor('" + (accion == 'mostrar' ? 'ocultar' : 'mostrar') + "')");
+}
+
+/* Internet Explorer no adjunta bien varios archivos a la vez. */
+function alertaInternetExplorerAdjuntos() {
+	if (document.documentMode)
+		alert('Con Internet Explorer puede fallar el envio de archivos adjuntos: use otro navegador.');
+}
+
 /* ---- Contactos, correo, mensajeria, videoconferencias, estadisticas, grupos ---- */

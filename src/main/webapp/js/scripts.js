@@ -136,6 +136,40 @@ function mostrarOcultarEditor(accion) {
 	$('#nombreEnlace').attr('href', "javascript:mostrarOcultarEditor('" + (accion == 'mostrar' ? 'ocultar' : 'mostrar') + "')");
 }
 
+/* Ventana con la pagina dada (versiones de un archivo...). */
+function abrirPaginaParametros(pagina, ancho, alto) {
+	window.open(pagina, '_blank', 'width=' + ancho + ',height=' + alto + ',scrollbars=yes,resizable=yes');
+}
+
+/* Quita un adjunto. Con (idObjeto, idCampo) se marca para borrar al guardar el formulario;
+   con (tipo, idFraseOPregunta, idArchivo) se quita de la pregunta que se esta editando. */
+function eliminarAdjunto(tipo, id, idArchivo) {
+	if (typeof id == 'string' && document.getElementById(id)) {
+		$('#' + id).val('SI');
+		$('#' + tipo).children().not('input:hidden').hide();
+		return;
+	}
+	var formulario = document.getElementById('addPregunta');
+	formulario.elimAdj.value = tipo;
+	formulario.idFrasePreg.value = id;
+	formulario.idArchivoElim.value = idArchivo || '';
+	formulario.submit();
+}
+
+/* Prorroga: de una entrega a rehacer (actividades) o de un examen (con agregar: asignar o modificar). */
+function enviandoDatosProrroga(pagina, agregar) {
+	if (agregar === undefined) {
+		$('#diaProrrogaAlumno').val($('#diaProrroga').val());
+		$('#datosProrroga').modal('hide');
+		guardarCalificacion($('#pagProrrogar').val() + '&' + $.param({idNotaProrrogar: $('#idNotaProrrogar').val(),
+			diaProrrogaAlumno: $('#diaProrroga').val()}), $('#divActualizar').val());
+		return;
+	}
+	window.location.href = $('#pagProrrogar').val() + '&' + $.param({idAlumno: $('#idAlumno').val(),
+		diaIniProrrogaAlumno: $('#diaProrrogaIni').val(), diaFinProrrogaAlumno: $('#diaProrrogaFin').val(),
+		accionProrroga: agregar ? 'Asignar' : 'Modificar'});
+}
+
 /* Internet Explorer no adjunta bien varios archivos a la vez. */
 function alertaInternetExplorerAdjuntos() {
 	if (document.documentMode)

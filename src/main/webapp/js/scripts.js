@@ -170,6 +170,50 @@ function enviandoDatosProrroga(pagina, agregar) {
 		accionProrroga: agregar ? 'Asignar' : 'Modificar'});
 }
 
+/* Datos generales de una evaluacion (sin argumento): duracion del examen temporizado y advertencia.
+   Banco de preguntas (con el acceso): los filtros del tipo de evaluacion elegido. */
+function mostrarDatos(accesoBD) {
+	if (accesoBD === undefined) {
+		$('#divTiempoDuracion').toggle($('#temporizar').is(':checked'));
+		$('#divTiempoAdv').toggle($('#temporizar').is(':checked') || $('#entregaAutomatica').is(':checked'));
+		return;
+	}
+	mostrarFiltrosBD(accesoBD);
+}
+
+/* PDF: la pagina lo genera y devuelve un enlace que se abre solo. */
+function generarArchivoPdf(pagina) {
+	$('#progresoImprimir').show();
+	destinoArchivoPdf().load(pagina);
+}
+
+/* PDF con las respuestas del formulario dado (copia de un autoexamen). */
+function generarArchivoPdfDeForm(pagina, idFormulario) {
+	$('#progresoImprimir').show();
+	$.post(pagina, $('#' + idFormulario).serialize(), function(html) {
+		destinoArchivoPdf().html(html);
+	});
+}
+
+function destinoArchivoPdf() {
+	if (!$('#actualizarArchivoImprimir').length)
+		$('body').append('<div id="actualizarArchivoImprimir" style="display:none"></div>');
+	return $('#actualizarArchivoImprimir');
+}
+
+/* Preguntas aleatorias valen el puntaje que les toca. En la edicion de una pregunta segun su tipo
+   (aleatoria u obligatoria); en el banco de preguntas (con su id) al tildarla para agregar. */
+function cambiarPuntuacion(puntaje, idPregunta) {
+	if (idPregunta !== undefined) {
+		$('[name=puntuacion_' + idPregunta + ']').val($('[name=ImportarPreguntaEv' + idPregunta + ']').is(':checked') ? puntaje : '');
+		return;
+	}
+	var aleatoria = $('#tipoPregAO').val() == 'pregAleatoria';
+	if (aleatoria)
+		$('#puntuacion').val(puntaje);
+	$('#puntuacion').prop('readonly', aleatoria);
+}
+
 /* Internet Explorer no adjunta bien varios archivos a la vez. */
 function alertaInternetExplorerAdjuntos() {
 	if (document.documentMode)

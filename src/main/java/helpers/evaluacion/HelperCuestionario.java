@@ -178,7 +178,8 @@ public class HelperCuestionario extends HelperEvaluacion {
 			Vector ordenes = new Vector();
 			for (int k = 0; idsPreguntas != null && k < idsPreguntas.size(); k++) {
 				Object item = idsPreguntas.elementAt(k);
-				String importar = pagina.getParameter(ACCIONES_A_REALIZAR.IMPORTAR_PREGUNTA_EV + item + "_Imp");
+				// el banco de preguntas de un cuestionario envia su formulario sin script: cada casilla con su nombre, sin "_Imp"
+				String importar = pagina.getParameter(ACCIONES_A_REALIZAR.IMPORTAR_PREGUNTA_EV + item);
 				if (importar != null && importar.equalsIgnoreCase("checked")) {
 					idsImportar.add(item);
 					tiposImportar.add(tiposPreguntas.elementAt(k));

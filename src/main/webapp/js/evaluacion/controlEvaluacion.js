@@ -60,3 +60,112 @@ function ValidarEdicionParcialCabEx() {
 function ValidarEdicionParcialCabAutoex() {
 	return validarCabecera('nombreAutoexamen');
 }
+
+/* Listas de mis evaluaciones y las compartidas conmigo. */
+function mostrarMasExamenes() {
+	$('#misExamenesYCompartidos').toggle();
+}
+
+function mostrarMasAutoexamenes() {
+	$('#misAutoexamenesYCompartidos').toggle();
+}
+
+/* Publica la evaluacion, con la confirmacion del docente. */
+function mensajeMostrarEval(pagina, tipoEval, ancla) {
+	if (confirm('\u00bfDesea publicar el ' + tipoEval + '? Quedar\u00e1 disponible para los alumnos en sus fechas.'))
+		window.location.href = pagina;
+}
+
+/* El alumno comienza (o retoma) la evaluacion. */
+function rendirEvaluacion(pagina) {
+	window.location.href = pagina;
+}
+
+/* ---- Rendir: cada respuesta de la pregunta a la vista se copia a su campo oculto_<nombre>,
+   que el formulario conserva para la entrega; al volver a una pregunta se recupera de alli. ---- */
+
+var tiempoGuardar3min;
+
+function guardarRespuestaVisible() {
+	$('#pregunta :input[name]').not(':hidden, [type=hidden]').each(function() {
+		var oculto = $('[name="oculto_' + this.name + '"]');
+		if (this.type == 'radio') {
+			if (this.checked)
+				oculto.val(this.value);
+		} else if (this.type == 'checkbox')
+			oculto.prop('checked', this.checked);
+		else
+			oculto.val($(this).val());
+	});
+}
+
+function obtenerRespuesta(tipoPreg, paso, pregCuest, controlBotones, cantidad, obligatorio) {
+	$('#pregunta :input[name]').not('[type=hidden]').each(function() {
+		var oculto = $('[name="oculto_' + this.name + '"]');
+		if (!oculto.length)
+			return;
+		if (this.type == 'radio')
+			this.checked = oculto.val() == this.value;
+		else if (this.type == 'checkbox')
+			this.checked = oculto.prop('checked');
+		else if (oculto.val() != '')
+			$(this).val(oculto.val());
+	});
+}
+
+/* Datos del examen para guardar la respuesta actual: el formulario, el tiempo restante y quien guarda. */
+function datosExamen(entregadoPor) {
+	guardarRespuestaVisible();
+	return $('#EntregarExamen :input').not('[name=ExamenEntregadoPor]').serialize() + '&' + $('#form1').serialize()
+		+ '&ExamenEntregadoPor=' + entregadoPor;
+}
+
+/* Otra pregunta (vista del docente, autoexamen, cuestionario). */
+function controlPasoPregunta(pasoNuevo, tipoPreg, paso, pregCuest, pagina) {
+	guardarRespuestaVisible();
+	$('#pregunta').load(pagina);
+	$('#nroPregActual').val(pasoNuevo);
+}
+
+/* Otra pregunta del examen: antes se guarda la respuesta actual. */
+function controlPasoPreguntaExamen(pasoNuevo, tipoPreg, paso, pregCuest, pagina, paginaGuardar) {
+	$.post(paginaGuardar, datosExamen('AUTOMATICO-GUARDAR')).always(function() {
+		$('#pregunta').load(pagina);
+		$('#nroPregActual').val(pasoNuevo);
+	});
+}
+
+/* Guardado automatico cada tres minutos. */
+function entregaParcialExamen(paginaGuardar) {
+	$.post(paginaGuardar, datosExamen('AUTOMATICO-GUARDADO'), function(texto) {
+		$('#entregaParcial').html(texto);
+	});
+}
+
+/* Guarda y muestra el examen completo con las respuestas dadas. */
+function guardarYVisualizar(paginaGuardar, paginaVer) {
+	$.post(paginaGuardar, datosExamen('AUTOMATICO-GUARDAR')).always(function() {
+		window.open(paginaVer, 'ExamenCompleto', 'width=900,height=700,scrollbars=yes,resizable=yes');
+	});
+}
+
+/* Entrega del examen por el alumno. */
+function verificarEntregar() {
+	if (!confirm('\u00bfEst\u00e1 seguro que desea entregar el examen?'))
+		return false;
+	guardarRespuestaVisible();
+	$('#ExamenEntregadoPor').val('MANUAL');
+	return true;
+}
+
+/* Copia impresa del examen, para hacerlo fuera de linea. */
+function descargarImpreso(pagina, idPersona) {
+	window.location.href = pagina;
+}
+
+/* Comentario del alumno sobre la copia PDF de su examen. */
+function enviarComentario(pagina) {
+	$.post(pagina, $('#DescargaExamen').serialize(), function(html) {
+		$('#DescargaExamen').html(html);
+	});
+}

@@ -60,3 +60,32 @@ function ValidarVF(puntaje, editar, aleatorias, obligatorias, categorias) { vali
 function ValidarOM(puntaje, editar, aleatorias, obligatorias, categorias) { validarPregunta(puntaje, editar, aleatorias, obligatorias, categorias); }
 function ValidarAT(puntaje, editar, aleatorias, obligatorias, categorias) { validarPregunta(puntaje, editar, aleatorias, obligatorias, categorias); }
 function ValidarFT(puntaje, editar, aleatorias, obligatorias, categorias) { validarPregunta(puntaje, editar, aleatorias, obligatorias, categorias); }
+
+/* Orden de las preguntas o de las categorias: la tabla vuelve actualizada. */
+function actualizarTablaPreguntas(pagina) {
+	$.get(pagina, function(html) {
+		$('#tablaPreguntasEval').replaceWith(html);
+	});
+}
+
+/* Nueva categoria: se guarda y vuelve la lista de categorias con la nueva elegida. */
+function controlNuevaCategoria(pagina) {
+	if ($.trim($('#nuevaCat [name=tituloCategoria]').val()) == '') {
+		alert('Ingrese el t\u00edtulo de la categor\u00eda');
+		return;
+	}
+	$.post(pagina, $('#nuevaCat').serialize(), function(html) {
+		$('#nuevaCategoria').replaceWith(html);
+		$('#dialogNuevaCategoria').modal('hide');
+	});
+}
+
+/* Edicion de una categoria: titulo y la descripcion del editor. */
+function ValidarCategoriaEdicion() {
+	if ($.trim($('#editarCat [name=tituloCategoria]').val()) == '') {
+		alert('Ingrese el t\u00edtulo de la categor\u00eda');
+		return false;
+	}
+	$('#editarCat [name=descrCategoria]').val(valorEditor('editorCKE'));
+	return true;
+}

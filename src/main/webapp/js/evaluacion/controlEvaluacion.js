@@ -169,3 +169,8 @@ function enviarComentario(pagina) {
 		$('#DescargaExamen').html(html);
 	});
 }
+
+/* Ventana con el examen o las respuestas de un alumno. */
+function popUp(pagina, nombre) {
+	window.open(pagina, nombre, 'width=900,height=700,scrollbars=yes,resizable=yes');
+}

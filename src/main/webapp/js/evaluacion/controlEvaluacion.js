@@ -142,11 +142,16 @@ function entregaParcialExamen(paginaGuardar) {
 	});
 }
 
-/* Guarda y muestra el examen completo con las respuestas dadas. */
+/* Guarda (en el examen) y muestra la evaluacion completa con las respuestas dadas. */
 function guardarYVisualizar(paginaGuardar, paginaVer) {
-	$.post(paginaGuardar, datosExamen('AUTOMATICO-GUARDAR')).always(function() {
+	var ver = function() {
 		window.open(paginaVer, 'ExamenCompleto', 'width=900,height=700,scrollbars=yes,resizable=yes');
-	});
+	};
+	if (paginaGuardar == '') {
+		guardarRespuestaVisible();
+		ver();
+	} else
+		$.post(paginaGuardar, datosExamen('AUTOMATICO-GUARDAR')).always(ver);
 }
 
 /* Entrega del examen por el alumno. */

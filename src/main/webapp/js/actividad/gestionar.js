@@ -120,12 +120,3 @@ function submitFormulario(formulario) {
 	if (confirm('\u00bfDesea eliminar la entrega?'))
 		formulario.submit();
 }
-
-/* Tildar todos los grupos o todos los integrantes a los que se dirige la actividad. */
-function tildandoTodosCheckboxGrupos() {
-	$('input[name=checkboxGruposDeLaActividad]:enabled').prop('checked', $('input[name=checkboxGruposDeLaActividadTildando]').is(':checked'));
-}
-
-function tildandoTodosCheckboxIntegrantes() {
-	$('input[name=checkboxIntegrantesDelGrupo]:enabled').prop('checked', $('input[name=checkboxIntegrantesDelGrupoTildando]').is(':checked'));
-}

@@ -75,6 +75,8 @@ public class Trabajos01a10Test {
 		assertTrue(cuenta.find());
 		assertEquals("30111222", cuenta.group(1));
 		assertTrue(campus.ingresar(cuenta.group(1), CampusPrueba.codificar(cuenta.group(2))).contains("GOMEZ"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM PARTICIPANTE p JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID JOIN AULA a ON a.AULA_ID = p.AULA_ID"
+				+ " WHERE pe.LOGIN = '30111222' AND a.NOMBRE = 'Campus'"));
 	}
 
 	/**

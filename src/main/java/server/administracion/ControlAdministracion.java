@@ -741,19 +741,31 @@ public class ControlAdministracion extends Control {
 		if (idCiudad != null && idCiudad.trim().length() > 0)
 			persona.setCiudad((Ciudad) persistencia.getObjectoPorId("persistencia.dominio.Ciudad", Long.valueOf(idCiudad.trim())));
 		persistencia.hacerPersistente(persona);
-		if (aulaInscribir != null) {
-			TipoUsuario alumno = (TipoUsuario) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario",
-					"nombre == \"" + TIPO_USUARIOS.ALUMNO + "\"").elementAt(0);
-			Participante participante = new Participante();
-			participante.setAula(aulaInscribir);
-			participante.setPersona(persona);
-			participante.setTipoUsuario(alumno);
-			participante.setFechaAlta(Utils.hoySqlDate());
-			participante.setAgregadoDesde(USUARIO_AGREGADO_DESDE.REGISTRO);
-			persistencia.hacerPersistente(participante);
-		}
+		agregarAlumno(getCampus(), persona);
+		if (aulaInscribir != null)
+			agregarAlumno(aulaInscribir, persona);
 		return enviarMail(email, "Cuenta en el " + DATOS_GENERALES.SIGLA_SISTEMA,
 				"Se ha creado su cuenta en el " + DATOS_GENERALES.NOMBRE_SISTEMA + ".<br/><br/>" + cuerpoDatosCuenta(persona)) ? Boolean.FALSE : null;
+	}
+
+	private Aula getCampus() throws Exception {
+		return (Aula) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",
+				"tipoAula.nombre == \"" + TIPO_AULAS.CAMPUS + "\"").elementAt(0);
+	}
+
+	/**
+	 * La persona nueva participa como alumno del aula (el campus, o el aula en que se inscribe).
+	 */
+	private void agregarAlumno(Aula aula, Persona persona) throws Exception {
+		TipoUsuario alumno = (TipoUsuario) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario",
+				"nombre == \"" + TIPO_USUARIOS.ALUMNO + "\"").elementAt(0);
+		Participante participante = new Participante();
+		participante.setAula(aula);
+		participante.setPersona(persona);
+		participante.setTipoUsuario(alumno);
+		participante.setFechaAlta(Utils.hoySqlDate());
+		participante.setAgregadoDesde(persona.getCreadaDesde());
+		persistencia.hacerPersistente(participante);
 	}
 
 	/**
@@ -777,6 +789,7 @@ public class ControlAdministracion extends Control {
 			persona.setFechaCambioClave(Utils.hoySqlDate());
 			persona.setCreadaDesde(USUARIO_AGREGADO_DESDE.APLICACIONES_EXTERNAS);
 			persistencia.hacerPersistente(persona);
+			agregarAlumno(getCampus(), persona);
 			if (pathFoto != null && pathFoto.trim().length() > 0 && pathFotosAbsoluto != null) {
 				try {
 					String nombreFoto = "idPersona" + persona.getId() + ".jpg";

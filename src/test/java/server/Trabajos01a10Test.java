@@ -106,12 +106,16 @@ public class Trabajos01a10Test {
 		assertTrue(campus.ingresar("admin", "adminSiat").contains("LISTADO DE ORGANIZACIONES"));
 	}
 
-	/** 5. Las partes de las aplicaciones externas: el formulario de la portada y la cuenta vinculada en los datos personales. */
+	/**
+	 * 5. Las partes de las aplicaciones externas: el formulario de la portada, la cuenta vinculada en los datos personales, y el
+	 * registro con el formulario de la portada, que entra al campus.
+	 */
 	@Test
 	public void lasPartesDelIngresoConAplicacionesExternasSeMuestran() throws Exception {
 		assertTrue(campus.get("index.jsp").contains("siat/index.jsp?loginApExternas=login"));
 		campus.ingresar("admin", "adminSiat");
 		assertTrue(campus.get("siat/campus_datosper.jsp").contains("Usted no ha utilizado ninguna aplicaci"));
+		assertTrue(campus.post("siat/index.jsp?loginApExternas=login", "nameAplicExternas=Eva+Paz&emailAplicExternas=eva@prueba.ar").contains("Hola EVA PAZ"));
 	}
 
 	/** 6. El inicio del campus lista las organizaciones, y el historial sus anios. */

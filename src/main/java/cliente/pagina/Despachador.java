@@ -191,22 +191,28 @@ public class Despachador extends HttpServlet {
 		return estructura(pagina, ruta[1]);
 	}
 
-	/** siat/index.jsp: ingreso con usuario y clave, o vuelta al inicio del campus ya ingresado. */
+	/**
+	 * siat/index.jsp: ingreso con usuario y clave, o con una cuenta externa (loginApExternas: el
+	 * formulario de registro de la portada), o vuelta al inicio del campus ya ingresado.
+	 */
 	private String ingresarAlCampus(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		HttpSession session = request.getSession();
 		BeansLogin beansLogin = null;
-		if (request.getParameter("login") != null) {
+		boolean externo = request.getParameter("loginApExternas") != null;
+		if (request.getParameter("login") != null || externo) {
 			session.invalidate();
 			session = request.getSession(true);
 			new PaginaCampus(request, session);
 			beansLogin = new BeansLogin();
-			beansLogin.setLogin(request.getParameter("login"));
+			beansLogin.setLogin(request.getParameter(externo ? "emailAplicExternas" : "login"));
 			beansLogin.setClave(request.getParameter("clave"));
 		} else if (session.getAttribute("Pagina") == null || ((Pagina) session.getAttribute("Pagina")).getIdPersona() == null) {
 			response.sendRedirect("../" + ACCIONES_A_REALIZAR.PAGINA_EXTERNA_ERROR_SESION + ".jsp");
 			return null;
 		}
-		PaginaCampus pagina = new PaginaCampus(session, request, getServletContext(), beansLogin);
+		PaginaCampus pagina = externo ? new PaginaCampus(session, request, getServletContext(), beansLogin,
+				request.getParameter("nameAplicExternas"), request.getParameter("photoAplicExternas"))
+				: new PaginaCampus(session, request, getServletContext(), beansLogin);
 		if (!pagina.usarioAutorizado()) {
 			response.sendRedirect("../" + ACCIONES_A_REALIZAR.PAGINA_EXTERNA_ERROR_LOGIN + ".jsp");
 			return null;

@@ -129,12 +129,12 @@ public class Trabajos29a35Test {
 				+ "tp.TIPO_PERMISO_ID=p.TIPO_PERMISO_ID where a.NOMBRE='Grupo Rojo' and t.NOMBRE='Participante' and r.NOMBRE='Secretaria del grupo'"));
 	}
 
-	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno. */
+	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */
 	@Test
 	public void t35InscripcionConCodigo() throws Exception {
 		campus.get(entrada);
 		String codigo = valor(campus.get(COMISION + "comision_generar_codigo_de_inscripcion.jsp"), "id='codigoEstudiante' value= '([^']*)'");
-		campus.get("siat/index.jsp");
+		assertTrue(accion(campus.get("siat/index.jsp"), "formularioInscrAgil").startsWith("campus_inscripcion_agil.jsp?"));
 		String pagina = campus.get("siat/campus_inscripcion_agil.jsp");
 		pagina = campus.post("siat/" + accion(pagina, "formularioInscrAgil").replace(" ", "%20"), "codigoEncriptado=" + codigo);
 		assertTrue(pagina, pagina.contains("como Alumno"));

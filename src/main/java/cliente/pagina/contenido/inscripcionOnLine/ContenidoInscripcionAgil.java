@@ -52,7 +52,7 @@ public class ContenidoInscripcionAgil extends VistaContenido{
 	public String getHTMLFormularioInscripcionAgil(){
 		String html = "";
 		
-		html += "<form  method=\"post\" action=\"" + getPagina().getVistaContenido().getPathNombrePagina() +"&"+"Accion"+"="+ACCIONES_A_REALIZAR.VER_LISTADO_DE_COMISIONES +"\" " +
+		html += "<form  method=\"post\" action=\"" + getPathNombrePagina() +"&"+"Accion"+"="+ACCIONES_A_REALIZAR.VER_LISTADO_DE_COMISIONES +"\" " +
 				"name=\"formularioInscrAgil\" id=\"formularioInscrAgil\">\n";
 
 		html += "<div class='col-md-12'><h4 class='celeste'>INSCRIBIRSE EN UNA CLASE</h4></div>";

@@ -142,7 +142,7 @@ public class Trabajos01a10Test {
 		assertFalse(comision.contains(ALERTAS_CON_ERROR));
 	}
 
-	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas. */
+	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas, vuelve al inicio como el mismo, y la quita. */
 	@Test
 	public void lasAulasPublicasSeVenYSeGuardanFavoritas() throws Exception {
 		campus.get("conexion_cerrada.jsp");
@@ -152,8 +152,12 @@ public class Trabajos01a10Test {
 		campus.ingresar("admin", "adminSiat");
 		String favoritas = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=AgregarFavoritas");
 		assertTrue(favoritas.contains("como favorita al aula"));
-		assertEquals(1, contar("SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
-				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'"));
+		String favorita = "SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
+				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'";
+		assertEquals(1, contar(favorita));
+		assertTrue(campus.get("siat/index.jsp").contains(" Hola "));
+		campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas");
+		assertEquals(0, contar(favorita));
 	}
 
 	/** 9. Los datos personales se modifican y la foto del perfil se guarda. */

@@ -220,16 +220,22 @@ public class Despachador extends HttpServlet {
 		return pagina.getHeader() + pagina.getEstructuraBasicaCampus();
 	}
 
-	/** Aulas publicas: ingresa al usuario publico y muestra el listado o redirige a un aula. */
+	/**
+	 * Aulas publicas: muestra el listado o redirige a un aula; sin usuario ingresado, ingresa al
+	 * usuario publico (el usuario ingresado sigue en su sesion, y la vista le cambia el contexto).
+	 */
 	private String ingresarComoUsuarioPublico(String archivo, HttpServletRequest request) {
 		HttpSession session = request.getSession();
-		if (session.getAttribute("Pagina") == null)
+		Pagina anterior = (Pagina) session.getAttribute("Pagina");
+		VistaContenido vistaContenido = archivo.equals("campus_aulas_publicas.jsp") ? new ContenidoAulaPublica()
+				: new ContenidoRedireccionAulaPublica();
+		if (anterior != null && anterior.getIdPersona() != null)
+			return new PaginaCampus(session, request, vistaContenido).getEstructuraBasica();
+		if (anterior == null)
 			new PaginaCampus(request, session);
 		BeansLogin beansLogin = new BeansLogin();
 		beansLogin.setLogin(CONSTANTES_FINALES.LOGIN_USUARIO_PUBLICO);
 		beansLogin.setClave(CLAVE_USUARIO_PUBLICO);
-		VistaContenido vistaContenido = archivo.equals("campus_aulas_publicas.jsp") ? new ContenidoAulaPublica()
-				: new ContenidoRedireccionAulaPublica();
 		return new PaginaCampus(session, request, getServletContext(), beansLogin, vistaContenido).getEstructuraBasica();
 	}
 

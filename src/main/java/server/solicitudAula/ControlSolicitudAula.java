@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.ATRIBUTOS_SESSION;
+import comun.constantes.CONSTANTES_FINALES;
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADO_AULAS;
@@ -59,6 +60,7 @@ import server.material.ControlMaterial;
 import server.secretaria.aula.ControlCrearAula1;
 import server.secretaria.aula.ControlHerramientasAula;
 import server.secretaria.aula.ControlPlantillaPermiso;
+import server.secretaria.aulaPublica.CreaPermisosAulaPublica;
 
 import utils.Utils;
 import utils.mail.EnviarMailGmail;
@@ -759,6 +761,18 @@ public class ControlSolicitudAula extends Control {
 					if (comision != null)
 						crearParticipanteComision(participante, comision, personaCreadora);
 				}
+			}
+		}
+
+		// Aula publica: el usuario publico participa en ella y en sus comisiones, con los permisos del aula publica.
+		if (tipo.compareTo("publica") == 0) {
+			CreaPermisosAulaPublica permisosPublicos = new CreaPermisosAulaPublica(persistencia);
+			permisosPublicos.cargarPermisosAulaPublica(curso);
+			Participante publico = crearParticipante(curso, (Persona) persistencia.getObjectoPorId("persistencia.dominio.Persona",
+					Long.valueOf(CONSTANTES_FINALES.ID_USUARIO_PUBLICO)), TIPO_USUARIOS.USUARIO_PUBLICO, personaCreadora);
+			for (int j = 0; j < comisiones.size(); j++) {
+				permisosPublicos.cargarPermisosAulaPublica((Comision) comisiones.elementAt(j));
+				crearParticipanteComision(publico, (Comision) comisiones.elementAt(j), personaCreadora);
 			}
 		}
 

@@ -75,6 +75,8 @@ public class Trabajos01a10Test {
 		assertTrue(cuenta.find());
 		assertEquals("30111222", cuenta.group(1));
 		assertTrue(campus.ingresar(cuenta.group(1), CampusPrueba.codificar(cuenta.group(2))).contains("GOMEZ"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM PARTICIPANTE p JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID JOIN AULA a ON a.AULA_ID = p.AULA_ID"
+				+ " WHERE pe.LOGIN = '30111222' AND a.NOMBRE = 'Campus'"));
 	}
 
 	/**
@@ -104,12 +106,16 @@ public class Trabajos01a10Test {
 		assertTrue(campus.ingresar("admin", "adminSiat").contains("LISTADO DE ORGANIZACIONES"));
 	}
 
-	/** 5. Las partes de las aplicaciones externas: el formulario de la portada y la cuenta vinculada en los datos personales. */
+	/**
+	 * 5. Las partes de las aplicaciones externas: el formulario de la portada, la cuenta vinculada en los datos personales, y el
+	 * registro con el formulario de la portada, que entra al campus.
+	 */
 	@Test
 	public void lasPartesDelIngresoConAplicacionesExternasSeMuestran() throws Exception {
 		assertTrue(campus.get("index.jsp").contains("siat/index.jsp?loginApExternas=login"));
 		campus.ingresar("admin", "adminSiat");
 		assertTrue(campus.get("siat/campus_datosper.jsp").contains("Usted no ha utilizado ninguna aplicaci"));
+		assertTrue(campus.post("siat/index.jsp?loginApExternas=login", "nameAplicExternas=Eva+Paz&emailAplicExternas=eva@prueba.ar").contains("Hola EVA PAZ"));
 	}
 
 	/** 6. El inicio del campus lista las organizaciones, y el historial sus anios. */
@@ -136,7 +142,7 @@ public class Trabajos01a10Test {
 		assertFalse(comision.contains(ALERTAS_CON_ERROR));
 	}
 
-	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas. */
+	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas, vuelve al inicio como el mismo, y la quita. */
 	@Test
 	public void lasAulasPublicasSeVenYSeGuardanFavoritas() throws Exception {
 		campus.get("conexion_cerrada.jsp");
@@ -146,8 +152,12 @@ public class Trabajos01a10Test {
 		campus.ingresar("admin", "adminSiat");
 		String favoritas = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=AgregarFavoritas");
 		assertTrue(favoritas.contains("como favorita al aula"));
-		assertEquals(1, contar("SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
-				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'"));
+		String favorita = "SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
+				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'";
+		assertEquals(1, contar(favorita));
+		assertTrue(campus.get("siat/index.jsp").contains(" Hola "));
+		campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas");
+		assertEquals(0, contar(favorita));
 	}
 
 	/** 9. Los datos personales se modifican y la foto del perfil se guarda. */

@@ -121,6 +121,20 @@ function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {
 
 /* ---- Herramientas del aula: comunicaciones, calendario, informacion, foros, materiales ---- */
 
+/* Editor de un textarea: sin CKEditor en la pagina el textarea queda con el texto inicial. */
+function createEditor(idTextArea, texto) {
+	$('#' + idTextArea).val(texto);
+	reemplazarTextAreaPorCKEditor(idTextArea);
+}
+
+/* Respuesta AJAX vacia (sesion vencida o error): avisa y devuelve true. */
+function mostrarAdvertenciaAjax(respuesta, idDiv, mensaje) {
+	if (respuesta != '')
+		return false;
+	alert(mensaje || 'No se pudo completar la operaci\u00f3n. Vuelva a ingresar al aula.');
+	return true;
+}
+
 /* ---- Actividades, evaluaciones y calificaciones ---- */
 
 /* ---- Contactos, correo, mensajeria, videoconferencias, estadisticas, grupos ---- */

@@ -179,3 +179,10 @@ function enviarComentario(pagina) {
 function popUp(pagina, nombre) {
 	window.open(pagina, nombre, 'width=900,height=700,scrollbars=yes,resizable=yes');
 }
+
+/* Entregas elegidas en un archivo comprimido: la pagina devuelve el enlace para descargarlo. */
+function controlComprimirEntregasExamen(todos, pagina, imagenCargando) {
+	if (!$('#descargaEntregas').length)
+		$('#contenido').append('<div id="descargaEntregas"></div>');
+	$('#descargaEntregas').html('<img src="' + imagenCargando + '"/>').load(pagina);
+}

@@ -89,3 +89,12 @@ function ValidarCategoriaEdicion() {
 	$('#editarCat [name=descrCategoria]').val(valorEditor('editorCKE'));
 	return true;
 }
+
+/* Borrado de las preguntas o de una categoria elegidas en la tabla: vuelve la tabla actualizada. */
+function actualizarTablaPregElim(pagina) {
+	actualizarTablaPreguntas(pagina);
+}
+
+function actualizarTablaCategElim(pagina) {
+	actualizarTablaPreguntas(pagina);
+}

@@ -46,7 +46,8 @@ public class Trabajos36a41Test {
 		String pagina = campus.post(paso, "radioSolicitudAula=nueva&Accion=" + CampusPrueba.codificar("Comenzar con la solicitud de aula virtual"));
 		String organizacion = CampusPrueba.codificar(grupo(pagina, "value=\"(\\d+#Organizacion Inicial)\""));
 		String[] pasos = { "Confirmar la configuracion del aula e ir al siguiente paso: Agregar Profesores",
-				"&nombreAula=Quimica36&codigoAula=Q36&anioAula=1&cuatrimestre=Anual&inicio=12/12/2026&selectOrg=MisOrg&facultad_Propias=" + organizacion,
+				"&nombreAula=Quimica36&codigoAula=Q36&anioAula=1&cuatrimestre=Anual&inicio=12/12/2026&InscripcionOnLine=SI&selectOrg=MisOrg&facultad_Propias="
+						+ organizacion,
 				"Agregar Profesores e ir al siguiente paso: Crear Comisiones",
 				"&apellido=ADMIN&nombres=ADMIN&tipo_doc=DNI&nroDoc=11111111&email=a@example.org&telefono=1&cantidadEquipoDocente=0",
 				"Crear comisiones y enviar solicitud", "&cantidadComisiones=1&nombreComision1=Quimica36" };
@@ -63,6 +64,11 @@ public class Trabajos36a41Test {
 				+ "&MostrarEnOfertaEducativa=No&PlantillaPermiso=" + grupo(pagina, "value=\"(\\d+)\">Plantilla de Aula") + estado + "checkeandoSolicitudAula");
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOLICITUD_AULA WHERE ASIGNATURA = 'Quimica36' AND ESTADO_SOLICITUD = 'Aceptado'"));
 		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Quimica36 (Q36)%'"));
+		// el responsable participa tambien en la organizacion, y la inscripcion on line del aula tiene su fin
+		assertEquals(1, contar("SELECT COUNT(*) FROM PARTICIPANTE p JOIN AULA a ON a.AULA_ID = p.AULA_ID JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID"
+				+ " JOIN TIPO_USUARIO t ON t.TIPO_USUARIO_ID = p.TIPO_USUARIO_ID WHERE a.NOMBRE = 'Organizacion Inicial' AND pe.LOGIN = 'admin' AND t.NOMBRE = 'Responsable'"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM AULA a JOIN AULA_COMPUESTA c ON c.AULA_COMPUESTA_ID = a.AULA_ID JOIN INSCRIPCION_ON_LINE i"
+				+ " ON i.INSCRIPCION_ON_LINE_ID = c.INSCRIPCION_ONLINE_ID WHERE a.NOMBRE LIKE 'Quimica36 (Q36)%' AND i.FECHA_FIN > i.FECHA_INICIO"));
 	}
 
 	/** 37: la configuracion del aula guarda el nombre nuevo enviado por su formulario. */

@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import persistencia.Persistencia;
+import persistencia.dominio.Aula;
 import persistencia.dominio.Biblioteca;
 import persistencia.dominio.ClonarInfoComision;
 import persistencia.dominio.Comision;
@@ -670,6 +671,10 @@ public class ControlSolicitudAula extends Control {
 			InscripcionOnLine inscripcion = new InscripcionOnLine();
 			inscripcion.setEstado(ESTADO_INSCRIPCION_ONLINE.ACTIVA);
 			inscripcion.setFechaInicio(Utils.hoySqlDate());
+			// Cerrar la inscripcion a los seis meses (como la carga inicial)
+			Timestamp fechaFin = Utils.hoySqlDate();
+			fechaFin.setMonth(fechaFin.getMonth() + 6);
+			inscripcion.setFechaFin(fechaFin);
 			inscripcion.setCodigo(solicitud.getCodigoInscripcionOnLine());
 			persistencia.hacerPersistente(inscripcion);
 			curso.setInscripcionOnline(inscripcion);
@@ -793,13 +798,20 @@ public class ControlSolicitudAula extends Control {
 		return comision;
 	}
 
-	private Participante crearParticipante(Curso curso, Persona persona, String nombreTipoUsuario, Persona agregadoPor) throws Exception {
+	/**
+	 * La persona participa en el aula con el tipo de usuario dado, y con el mismo en la organizacion del curso si
+	 * todavia no (como ControlClonarAlumnosAula), para que el aula se le liste en su inicio.
+	 */
+	private Participante crearParticipante(Aula aula, Persona persona, String nombreTipoUsuario, Persona agregadoPor) throws Exception {
 		Vector tipos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario",
 				"nombre == \"" + literal(nombreTipoUsuario) + "\"");
 		if (tipos.isEmpty())
 			return null;
+		if (aula instanceof Curso && persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", "aula.id == "
+				+ aula.getAulaCompuesta().getId() + " && tipoUsuario.id == " + ((TipoUsuario) tipos.elementAt(0)).getId() + " && persona.id == " + persona.getId()).isEmpty())
+			crearParticipante(aula.getAulaCompuesta(), persona, nombreTipoUsuario, agregadoPor);
 		Participante participante = new Participante();
-		participante.setAula(curso);
+		participante.setAula(aula);
 		participante.setPersona(persona);
 		participante.setTipoUsuario((TipoUsuario) tipos.elementAt(0));
 		participante.setFechaAlta(Utils.hoySqlDate());

@@ -124,3 +124,38 @@ function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {
 /* ---- Actividades, evaluaciones y calificaciones ---- */
 
 /* ---- Contactos, correo, mensajeria, videoconferencias, estadisticas, grupos ---- */
+/* Estadisticas del campus: busca las personas para el seguimiento y muestra el listado. */
+function buscarUsuariosEstad(formulario, pagina) {
+	if ($(formulario).find("input[name='tipoEstadPersona']:checked").length == 0) {
+		alert('Seleccione el tipo de estadistica.');
+		return;
+	}
+	$('#progreso').show();
+	$.post(pagina, $(formulario).serialize(), function(html) {
+		$('#tablaBusquedaUsuarios').html(html);
+	});
+}
+
+/* Las fechas solo cuentan para los accesos (a aulas u organizaciones). */
+function cambioEstadPersona(tipo) {
+	$('#Fechas').toggle(tipo != 'AulasPersona');
+}
+
+/* Uso de herramientas: el anio solo se elige para las aulas historicas. */
+function mostrarAnioHistorial_EstadHerram() {
+	$('#select_anioHist').toggle($('#busquedaTipoAulaAH').val() == 'Historicas');
+}
+
+/* Actividades y foros de grupo: la casilla "Todos" tilda o destilda los grupos. */
+function tildandoTodosCheckboxGrupos() {
+	$("input[name='checkboxGruposDeLaActividad']").prop('checked', $("input[name='checkboxGruposDeLaActividadTildando']").prop('checked'));
+}
+
+function tildandoTodosCheckboxGruposForo() {
+	tildandoTodosCheckboxGrupos();
+}
+
+/* Actividades de un grupo: la casilla "Todos" tilda o destilda los integrantes. */
+function tildandoTodosCheckboxIntegrantes() {
+	$("input[name='checkboxIntegrantesDelGrupo']").prop('checked', $("input[name='checkboxIntegrantesDelGrupoTildando']").prop('checked'));
+}

@@ -26,3 +26,12 @@ function habilitarElementosDelFormulario(pagina, formulario) {
 	$(formulario).find(':disabled').prop('disabled', false);
 	realizaSubmit(pagina, formulario);
 }
+
+/* Con integrantes que ya estan en mas de un grupo (1), multigrupos no se puede destildar. */
+function noDestildarMultigrupos(debeSer1Multigrupos2NoMultigrupos) {
+	var casilla = $("input[name='checkboxMultigrupos']");
+	if (debeSer1Multigrupos2NoMultigrupos == 1 && !casilla.prop('checked')) {
+		alert('Hay integrantes que participan en mas de un grupo: los grupos deben seguir siendo multigrupos.');
+		casilla.prop('checked', true);
+	}
+}

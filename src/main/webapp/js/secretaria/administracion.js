@@ -1,0 +1,224 @@
+/* Secretaria del campus, de la organizacion y del aula: funciones de sus paginas. */
+
+/* Carga de alumnos desde un archivo: el paso pedido y el envio. */
+function setearAccion_y_RealizaSubmit(accion, formulario) {
+	formulario.Accion.value = accion;
+	formulario.submit();
+}
+
+/* Configuracion del aula: la inscripcion online, su clave y sus comisiones. */
+function manejarCamposInscripcion(formulario) {
+	$('#divInscripcionOnLine').toggle(formulario.ComboEstadoActualAula.value == 'Activa');
+}
+
+function habilitarIngresoDeCodigo(casilla) {
+	$('#divCheckboxInscOnlineCodigo').toggle(casilla.checked);
+}
+
+function habilitarIngresoDeDatosComision(casilla, cantidadComisiones) {
+	$('#cupo_comisiones').toggle(casilla.checked);
+	$('#divCheckboxInscOnlineCantComision').toggle(casilla.checked && cantidadComisiones > 1);
+}
+
+function acentarCambiosInscripcionOnLine(pagina, formulario) {
+	if (formulario.reportValidity())
+		realizaSubmit(pagina, formulario);
+}
+
+/* Mensaje al ingresar: hace falta el titulo; el texto del editor viaja en el campo mensajeLogueo. */
+function agregandoMensajeLogueo(nombreTitulo, nombreContenido, formulario) {
+	if (!formulario.reportValidity())
+		return;
+	if (window.CKEDITOR)
+		for (var editor in CKEDITOR.instances)
+			CKEDITOR.instances[editor].updateElement();
+	formulario.mensajeLogueo.value = formulario.editorCKE.value;
+	formulario.submit();
+}
+
+/* Muestra el mensaje de ingreso pendiente. */
+function activarPopupMensajeIngreso() {
+	$('#basic-modal-content').modal('show');
+}
+
+/* Administracion de la plataforma: en linea no se eligen horas; fuera de linea, solo la de subida. */
+function manejarCamposAdministracion(formulario) {
+	var estado = formulario.ComboEstadoActualAula.value;
+	formulario.HoraBajada.disabled = (estado != 'OnBajada');
+	formulario.HoraSubida.disabled = (estado == 'OnLine');
+}
+
+function acentarCambiosAdministracion(pagina, formulario) {
+	manejarCamposAdministracion(formulario);
+	if ((!formulario.HoraBajada.disabled && formulario.HoraBajada.value == '') || (!formulario.HoraSubida.disabled && formulario.HoraSubida.value == '')) {
+		alert('Ingrese las horas de bajada y de subida.');
+		return;
+	}
+	realizaSubmit(pagina, formulario);
+}
+
+/* Datos criticos entre las fechas elegidas. */
+function buscarDatosCriticos(pagina) {
+	$.post(pagina, $('#datosBusqueda').serialize(), function(html) {
+		$('#datosCriticosActualizar').replaceWith(html);
+	});
+}
+
+function actualizarCalendarioDatosCriticos(pagina) {
+	$('#divVerCalendario').load(pagina, $('#datosBusqueda').serializeArray());
+}
+
+/* Datos generales: nombre y sigla del sistema, y numeros donde se piden numeros. */
+function verificarDaosGenerales() {
+	var f = document.getElementById('notificacionPersonal');
+	if ($.trim(f.nombreSistema.value) == '' || $.trim(f.siglaSistema.value) == '') {
+		alert('Ingrese el nombre y la sigla del sistema.');
+		return false;
+	}
+	var numeros = ['maxConeccionesMysql', 'minutosMaxInactiveInterval', 'accesosSimultaneosEvaluacion', 'accesosSimultaneosSalasDeGrabacion'];
+	for (var i = 0; i < numeros.length; i++)
+		if (!/^\d+$/.test($.trim(f[numeros[i]].value))) {
+			alert('Ingrese un numero en ' + numeros[i] + '.');
+			f[numeros[i]].focus();
+			return false;
+		}
+	if (window.CKEDITOR)
+		for (var editor in CKEDITOR.instances)
+			CKEDITOR.instances[editor].updateElement();
+	f.saludoMailGenerico.value = f.editorCKE.value;
+	return true;
+}
+
+/* Notificaciones del campus y de las organizaciones. */
+function habilitarNotificaciones(formulario) {
+	formulario.submit();
+}
+
+/* Busquedas de aulas y de usuarios: las organizaciones del tipo elegido y el anio del historial. */
+function mostrarOrganizaciones() {
+	var tipo = $('#busquedaTipoAula');
+	tipo.find('option').each(function() {
+		$(document.getElementById(this.value)).hide();
+	});
+	$(document.getElementById(tipo.val())).show();
+}
+
+function mostrarAnioHistorial() {
+	$('#select_anioHist').toggle($('#busquedaTipoAulaAH').val() == 'Historicas');
+}
+
+function buscarAulas(formulario, pagina) {
+	$('#progreso').show();
+	$.post(pagina, $(formulario).serialize(), function(html) {
+		$('#tablaBusquedaAulas').html(html);
+	});
+}
+
+function mostrarBusquedaAula() {
+	$('#busqueda_aula').toggle($('#buscarPorAula').prop('checked'));
+}
+
+function buscarUsuariosTipoUsuario(formulario, pagina) {
+	$('#progreso').show();
+	$.post(pagina, $(formulario).serialize(), function(html) {
+		$('#tablaBusquedaUsuarios').html(html);
+	});
+}
+
+/* Nombres de los tipos de usuario en cada organizacion. */
+function enviarEdicionNombres() {
+	var formulario = document.getElementById('formEditarNombresTUsr');
+	if (formulario.reportValidity())
+		formulario.submit();
+}
+
+/* Reporte de errores: busca entre las fechas o elimina un reporte y vuelve a listar. */
+function actualizarTablaErroresBusqueda(pagina) {
+	$.post(pagina, $('#busquedaErrores').serialize(), function(html) {
+		$('#divTablaActualizar').replaceWith(html);
+	});
+}
+
+/* Gestionar usuarios: guarda los datos de la persona; un correo nuevo debe estar libre. */
+function VerificarEmailYGuardar(paginaAjax, login, emailActual, idPersona) {
+	var formulario = document.getElementById('perfil');
+	if (!formulario.reportValidity())
+		return;
+	var guardar = function() {
+		$.post(paginaAjax + '?ajaxInvocadoPor=SecretariaCampus&ajaxSubseccion=GestionarUsuarios&ajaxAccion=Modificar&idPersonaGestionar=' + idPersona,
+			$(formulario).serialize(), function(html) {
+				$('#DatosPersona').html(html);
+			});
+	};
+	if (formulario.email.value == emailActual) {
+		guardar();
+		return;
+	}
+	$('#email_resultado_disponibilidad').load(paginaAjax + '?verifEmail=' + encodeURIComponent(formulario.email.value), function() {
+		if ($('#controlMail').val() == 'valido')
+			guardar();
+	});
+}
+
+/* Registro de personas: el correo libre y repetido, los terminos aceptados y la palabra de la imagen. */
+function verificandoDisponibilidadMail(paginaAjax) {
+	var email = $('#email').val();
+	if (email != '')
+		$('#email_resultado_disponibilidad').load(paginaAjax + '?verifEmail=' + encodeURIComponent(email));
+}
+
+function checkboxAceptoTerminos() {
+	$('#botton').prop('disabled', !$('input[name=terminos]').prop('checked'));
+}
+
+function mostrarOrganizacionesRegistroPersona() {
+	mostrarOrganizaciones();
+}
+
+/* La pagina pregunta por la palabra (paginaCaptcha); el servidor compara luego el numero de la imagen. */
+function validarFormularioRegistroPersona(paginaCaptcha, paginaAjax) {
+	var formulario = document.getElementById('agregarPersonas');
+	if (formulario.email.value != formulario.emailControl.value) {
+		alert('Los correos electronicos no coinciden.');
+		return false;
+	}
+	if ($('#controlMail').val() == 'invalido') {
+		alert('El correo electronico ya esta vinculado a otra cuenta.');
+		return false;
+	}
+	$.get(paginaCaptcha + 'valorcaptcha=' + encodeURIComponent(formulario.valorcaptcha.value), function(respuesta) {
+		if ($.trim(respuesta) != 'true') {
+			alert('El texto ingresado no coincide con el de la imagen.');
+			return;
+		}
+		formulario.valorcaptcha.value = formulario.captchaelegido.value;
+		formulario.submit();
+	});
+	return false;
+}
+
+/* Asignar una persona a aulas: las comisiones del aula elegida, otra aula y el envio. */
+function actualizarComisiones(pagina, nro, combo) {
+	$.post(pagina, {idAulaSel: combo.value}, function(html) {
+		$('#Comisiones_' + nro).replaceWith(html);
+	});
+}
+
+function agregarNuevaAula(pagina, nro) {
+	$('#AulaNueva_' + nro).load(pagina, function() {
+		document.getElementById('asignarPersona').cantidadAulas.value = nro;
+	});
+}
+
+function realizaSubmitAsignarUsuario(formulario) {
+	if (formulario.input_usr.value == '') {
+		alert('Seleccione la persona.');
+		return;
+	}
+	formulario.submit();
+}
+
+/* La casilla "Todas" tilda o destilda las comisiones de su fila. */
+function seleccionComisiones(indice) {
+	$("input[name='comisiones" + indice + "']").prop('checked', $('#todasComisiones' + indice).prop('checked'));
+}

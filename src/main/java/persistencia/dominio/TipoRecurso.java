@@ -25,7 +25,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	private boolean recursosOrganizacion;
 	private boolean solicitudAulaEstandar;
 	private boolean solicitudAulaNuevaClonada;
-	private String solicitudAulaPublica;
+	private String solicitudAulaPublica = "";
 	private boolean soloComision;
 
 	public TipoRecurso() {

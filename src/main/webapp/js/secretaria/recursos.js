@@ -26,8 +26,10 @@ function mostrarConfiguracionOrgs(casilla) {
 /* Guarda el tipo: vuelve a armar el combo de tipos y la tabla, y cierra el formulario. */
 function enviarCreacionTipoRecurso(pagina) {
 	var formulario = document.getElementById('formCrearTipoRecurso');
-	if (!formulario.reportValidity())
+	if ($.trim(formulario.nombreTipoRecurso.value) == '') {
+		alert('Ingrese el nombre del tipo de recurso.');
 		return;
+	}
 	$.post(pagina, $(formulario).serialize(), function(html) {
 		$('#actualizarTiposRec').replaceWith(html);
 		actualizarTablaTipoRecurso(formulario.paginaActualizarTabla.value);

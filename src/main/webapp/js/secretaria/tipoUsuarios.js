@@ -21,8 +21,10 @@ function submitCrearCategoriaUsuario(pagina) {
 /* Guarda la categoria: vuelve a armar el combo de categorias y la tabla, y cierra el formulario. */
 function enviarCreacionCategoriaUsuario(pagina) {
 	var formulario = document.getElementById('formCrearCategoriaUsuario');
-	if (!formulario.reportValidity())
+	if ($.trim(formulario.nombreCategoriaUsuario.value) == '') {
+		alert('Ingrese el nombre de la categoria de usuario.');
 		return;
+	}
 	$.post(pagina, $(formulario).serialize(), function(html) {
 		$('#actualizarCategUsr').replaceWith(html);
 		actualizarTablaCategoriaUsuario(formulario.paginaActualizarTabla.value);

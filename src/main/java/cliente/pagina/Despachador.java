@@ -191,22 +191,28 @@ public class Despachador extends HttpServlet {
 		return estructura(pagina, ruta[1]);
 	}
 
-	/** siat/index.jsp: ingreso con usuario y clave, o vuelta al inicio del campus ya ingresado. */
+	/**
+	 * siat/index.jsp: ingreso con usuario y clave, o con una cuenta externa (loginApExternas: el
+	 * formulario de registro de la portada), o vuelta al inicio del campus ya ingresado.
+	 */
 	private String ingresarAlCampus(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		HttpSession session = request.getSession();
 		BeansLogin beansLogin = null;
-		if (request.getParameter("login") != null) {
+		boolean externo = request.getParameter("loginApExternas") != null;
+		if (request.getParameter("login") != null || externo) {
 			session.invalidate();
 			session = request.getSession(true);
 			new PaginaCampus(request, session);
 			beansLogin = new BeansLogin();
-			beansLogin.setLogin(request.getParameter("login"));
+			beansLogin.setLogin(request.getParameter(externo ? "emailAplicExternas" : "login"));
 			beansLogin.setClave(request.getParameter("clave"));
 		} else if (session.getAttribute("Pagina") == null || ((Pagina) session.getAttribute("Pagina")).getIdPersona() == null) {
 			response.sendRedirect("../" + ACCIONES_A_REALIZAR.PAGINA_EXTERNA_ERROR_SESION + ".jsp");
 			return null;
 		}
-		PaginaCampus pagina = new PaginaCampus(session, request, getServletContext(), beansLogin);
+		PaginaCampus pagina = externo ? new PaginaCampus(session, request, getServletContext(), beansLogin,
+				request.getParameter("nameAplicExternas"), request.getParameter("photoAplicExternas"))
+				: new PaginaCampus(session, request, getServletContext(), beansLogin);
 		if (!pagina.usarioAutorizado()) {
 			response.sendRedirect("../" + ACCIONES_A_REALIZAR.PAGINA_EXTERNA_ERROR_LOGIN + ".jsp");
 			return null;
@@ -214,16 +220,22 @@ public class Despachador extends HttpServlet {
 		return pagina.getHeader() + pagina.getEstructuraBasicaCampus();
 	}
 
-	/** Aulas publicas: ingresa al usuario publico y muestra el listado o redirige a un aula. */
+	/**
+	 * Aulas publicas: muestra el listado o redirige a un aula; sin usuario ingresado, ingresa al
+	 * usuario publico (el usuario ingresado sigue en su sesion, y la vista le cambia el contexto).
+	 */
 	private String ingresarComoUsuarioPublico(String archivo, HttpServletRequest request) {
 		HttpSession session = request.getSession();
-		if (session.getAttribute("Pagina") == null)
+		Pagina anterior = (Pagina) session.getAttribute("Pagina");
+		VistaContenido vistaContenido = archivo.equals("campus_aulas_publicas.jsp") ? new ContenidoAulaPublica()
+				: new ContenidoRedireccionAulaPublica();
+		if (anterior != null && anterior.getIdPersona() != null)
+			return new PaginaCampus(session, request, vistaContenido).getEstructuraBasica();
+		if (anterior == null)
 			new PaginaCampus(request, session);
 		BeansLogin beansLogin = new BeansLogin();
 		beansLogin.setLogin(CONSTANTES_FINALES.LOGIN_USUARIO_PUBLICO);
 		beansLogin.setClave(CLAVE_USUARIO_PUBLICO);
-		VistaContenido vistaContenido = archivo.equals("campus_aulas_publicas.jsp") ? new ContenidoAulaPublica()
-				: new ContenidoRedireccionAulaPublica();
 		return new PaginaCampus(session, request, getServletContext(), beansLogin, vistaContenido).getEstructuraBasica();
 	}
 
@@ -317,7 +329,8 @@ public class Despachador extends HttpServlet {
 			try {
 				String html;
 				if (archivo.equals("obtieneCiudades.jsp"))
-					html = helper.generarSelectCiudades();
+					html = helper.getContenidoCiudadesProvincia(new Long(request.getParameter("id_provincia")),
+							new Long(request.getParameter("id_ciudad")));
 				else if ("SolicitarClave".equals(request.getParameter("tipo_consulta")))
 					html = helper.solicitarNuevaClave();
 				else

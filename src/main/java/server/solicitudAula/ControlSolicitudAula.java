@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.ATRIBUTOS_SESSION;
+import comun.constantes.CONSTANTES_FINALES;
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADO_AULAS;
@@ -25,6 +26,7 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import persistencia.Persistencia;
+import persistencia.dominio.Aula;
 import persistencia.dominio.Biblioteca;
 import persistencia.dominio.ClonarInfoComision;
 import persistencia.dominio.Comision;
@@ -59,6 +61,7 @@ import server.material.ControlMaterial;
 import server.secretaria.aula.ControlCrearAula1;
 import server.secretaria.aula.ControlHerramientasAula;
 import server.secretaria.aula.ControlPlantillaPermiso;
+import server.secretaria.aulaPublica.CreaPermisosAulaPublica;
 
 import utils.Utils;
 import utils.mail.EnviarMailGmail;
@@ -668,6 +671,10 @@ public class ControlSolicitudAula extends Control {
 			InscripcionOnLine inscripcion = new InscripcionOnLine();
 			inscripcion.setEstado(ESTADO_INSCRIPCION_ONLINE.ACTIVA);
 			inscripcion.setFechaInicio(Utils.hoySqlDate());
+			// Cerrar la inscripcion a los seis meses (como la carga inicial)
+			Timestamp fechaFin = Utils.hoySqlDate();
+			fechaFin.setMonth(fechaFin.getMonth() + 6);
+			inscripcion.setFechaFin(fechaFin);
 			inscripcion.setCodigo(solicitud.getCodigoInscripcionOnLine());
 			persistencia.hacerPersistente(inscripcion);
 			curso.setInscripcionOnline(inscripcion);
@@ -762,6 +769,18 @@ public class ControlSolicitudAula extends Control {
 			}
 		}
 
+		// Aula publica: el usuario publico participa en ella y en sus comisiones, con los permisos del aula publica.
+		if (tipo.compareTo("publica") == 0) {
+			CreaPermisosAulaPublica permisosPublicos = new CreaPermisosAulaPublica(persistencia);
+			permisosPublicos.cargarPermisosAulaPublica(curso);
+			Participante publico = crearParticipante(curso, (Persona) persistencia.getObjectoPorId("persistencia.dominio.Persona",
+					Long.valueOf(CONSTANTES_FINALES.ID_USUARIO_PUBLICO)), TIPO_USUARIOS.USUARIO_PUBLICO, personaCreadora);
+			for (int j = 0; j < comisiones.size(); j++) {
+				permisosPublicos.cargarPermisosAulaPublica((Comision) comisiones.elementAt(j));
+				crearParticipanteComision(publico, (Comision) comisiones.elementAt(j), personaCreadora);
+			}
+		}
+
 		for (int j = 0; j < comisiones.size(); j++)
 			ControlCrearAula1.crearCarpetas(curso.getId(), ((Comision) comisiones.elementAt(j)).getId());
 		return curso;
@@ -779,13 +798,20 @@ public class ControlSolicitudAula extends Control {
 		return comision;
 	}
 
-	private Participante crearParticipante(Curso curso, Persona persona, String nombreTipoUsuario, Persona agregadoPor) throws Exception {
+	/**
+	 * La persona participa en el aula con el tipo de usuario dado, y con el mismo en la organizacion del curso si
+	 * todavia no (como ControlClonarAlumnosAula), para que el aula se le liste en su inicio.
+	 */
+	private Participante crearParticipante(Aula aula, Persona persona, String nombreTipoUsuario, Persona agregadoPor) throws Exception {
 		Vector tipos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario",
 				"nombre == \"" + literal(nombreTipoUsuario) + "\"");
 		if (tipos.isEmpty())
 			return null;
+		if (aula instanceof Curso && persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", "aula.id == "
+				+ aula.getAulaCompuesta().getId() + " && tipoUsuario.id == " + ((TipoUsuario) tipos.elementAt(0)).getId() + " && persona.id == " + persona.getId()).isEmpty())
+			crearParticipante(aula.getAulaCompuesta(), persona, nombreTipoUsuario, agregadoPor);
 		Participante participante = new Participante();
-		participante.setAula(curso);
+		participante.setAula(aula);
 		participante.setPersona(persona);
 		participante.setTipoUsuario((TipoUsuario) tipos.elementAt(0));
 		participante.setFechaAlta(Utils.hoySqlDate());

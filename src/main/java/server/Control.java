@@ -25,11 +25,13 @@ public class Control {
 	}
 
 	/**
-	 * Ejecuta una consulta sobre la conexion SQL del control. Si falla lo informa y devuelve null.
+	 * Ejecuta una consulta sobre la conexion SQL del control; el resultado se puede recorrer en los dos
+	 * sentidos (Utils.getCantidadRegistrosResultset lo cuenta yendo al ultimo). Si falla lo informa y
+	 * devuelve null.
 	 */
 	public ResultSet ejecutarSQL(String sql) {
 		try {
-			Statement comando = conexionSQL.createStatement();
+			Statement comando = conexionSQL.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			return comando.executeQuery(sql);
 		} catch (SQLException e) {
 			ImprimirReportes.ImprimirReporte(e);

@@ -86,13 +86,18 @@ public class Trabajos29a35Test {
 		assertTrue(pagina, pagina.contains("Inicio</td>") && pagina.contains("Total accesos:"));
 	}
 
-	/** 31: usuarios activos del campus, por tipo de organizacion. */
+	/** 31: usuarios activos del campus, por tipo de organizacion, y los accesos de una persona a sus aulas. */
 	@Test
 	public void t31UsuariosActivosDelCampus() throws Exception {
 		campus.get(entrada);
 		String pagina = campus.post("siat/campus_estadisticas_generales.jsp?tipoEstadCampusOrg=UsuariosActivos_Resultados", "busquedaTipoRol="
 				+ consulta("select ID from TIPO_USUARIO where NOMBRE='WebMaster'") + "&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039");
 		assertTrue(pagina, pagina.contains("Usuarios activos del Campus") && pagina.contains("<th>WebMaster</th>"));
+		// los accesos de una persona a sus aulas se cuentan
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + idAula + "&registrarAcceso=Inicio");
+		pagina = campus.get("siat/campus_estadisticas_generales.jsp?tipoEstadCampusOrg=SeguimientoPersona_Resultados&tipoEstadPersona=AccesoAula&idPersona="
+				+ consulta("select ID from PERSONA where LOGIN='admin'") + "&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039");
+		assertTrue(pagina, Integer.parseInt(valor(pagina, "> Total </td>\\s*<td align=\"center\"> (\\d+)</td>")) > 0);
 	}
 
 	/** 32: el seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */

@@ -109,7 +109,7 @@ public class Trabajos29a35Test {
 		assertTrue(pagina, pagina.contains("Seguimiento de un usuario del Equipo Docente") && pagina.contains("APELLIDOADMIN, NOMBREADMIN"));
 	}
 
-	/** 33: crear grupos con nombre en la comision y darles permisos en sus herramientas. */
+	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos. */
 	@Test
 	public void t33CrearGruposYConfigurarHerramientas() throws Exception {
 		campus.get(entrada);
@@ -132,6 +132,12 @@ public class Trabajos29a35Test {
 		assertEquals("Escritura", consulta("select tp.DESCRIPCION from PERMISO_ACCESO p join AULA a on a.AULA_ID=p.AULA_ID join RECURSO r on "
 				+ "r.RECURSO_ID=p.RECURSO_ID join TIPO_USUARIO t on t.TIPO_USUARIO_ID=p.TIPO_USUARIO_ID join TIPO_PERMISO tp on "
 				+ "tp.TIPO_PERMISO_ID=p.TIPO_PERMISO_ID where a.NOMBRE='Grupo Rojo' and t.NOMBRE='Participante' and r.NOMBRE='Secretaria del grupo'"));
+		// la configuracion de los grupos del nivel los hace publicos
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=ConfiguracionRecursoGrupo&Accion=Configuracion%20de%20Grupos"
+				+ "&configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente", "estandarNuevo=no&recursosQuitados=no&radioCantidadIntegrantes=MAX"
+				+ "&ComboMaxCantidadIntegrantes=3&checkboxMultigrupos=1&radioTipoGrupo=1&checkboxPermisosConsultaCurioso=Curioso" + herramientas);
+		assertEquals("Publico", consulta("select t.DESCRIPCION from AULA a join GRUPO g on g.GRUPO_ID=a.AULA_ID join TIPO_GRUPO t on "
+				+ "t.TIPO_GRUPO_ID=g.TIPO_GRUPO_ID where a.NOMBRE='Grupo Azul'"));
 	}
 
 	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */

@@ -93,8 +93,16 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		return jdoGetconfiguracionGrupoBorradorTodos(this);
 	}
 
+	public void setConfiguracionGrupoBorradorTodos(ConfiguracionGrupo configuracionGrupoBorradorTodos) {
+		jdoSetconfiguracionGrupoBorradorTodos(this, configuracionGrupoBorradorTodos);
+	}
+
 	public ConfiguracionGrupo getConfiguracionGrupoTodos() {
 		return jdoGetconfiguracionGrupoTodos(this);
+	}
+
+	public void setConfiguracionGrupoTodos(ConfiguracionGrupo configuracionGrupoTodos) {
+		jdoSetconfiguracionGrupoTodos(this, configuracionGrupoTodos);
 	}
 
 	public Persona getCreadaPor() {

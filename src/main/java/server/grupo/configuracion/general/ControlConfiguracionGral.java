@@ -394,6 +394,33 @@ public class ControlConfiguracionGral extends Control{
 
 			}
 
+			// el aula-origen tiene tambien la configuracion de todos sus grupos (la del listado):
+			// si no la tiene, se crea con los datos del grupo creado aca, toda general
+			aula = (Aula) persistencia.getObjectoPorId("persistencia.dominio.Aula", idAula);
+			boolean borrador = estado.getDescripcion().compareTo(ESTADO_GRUPOS.BORRADOR) == 0;
+			if ((borrador ? aula.getConfiguracionGrupoBorradorTodos() : aula.getConfiguracionGrupoTodos()) == null) {
+				ConfiguracionGrupo configuracionTodos = new ConfiguracionGrupo();
+				configuracionTodos.setAtributoGralCupo(grupo.getMaxCantIntegr());
+				configuracionTodos.setAtributoGralCurioso(grupo.getCurioso());
+				configuracionTodos.setAtributoGralMultigrupo(grupo.getMultiGrupos());
+				configuracionTodos.setAtributoGralProhibido(grupo.getProhibido());
+				configuracionTodos.setAtributoGralRechazado(grupo.getRechazado());
+				configuracionTodos.setAtributoGralTipo(grupo.getTipoGrupo().getDescripcion());
+				configuracionTodos.setConfiguracionGralAtributoCupo(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				configuracionTodos.setConfiguracionGralAtributoCurioso(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				configuracionTodos.setConfiguracionGralAtributoMultigrupo(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				configuracionTodos.setConfiguracionGralAtributoProhibido(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				configuracionTodos.setConfiguracionGralAtributoRechazado(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				configuracionTodos.setConfiguracionGralAtributoTipo(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				configuracionTodos.setConfiguracionGralHerramientas(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL);
+				persistencia.hacerPersistente(configuracionTodos);
+				if (borrador) {
+					aula.setConfiguracionGrupoBorradorTodos(configuracionTodos);
+				} else {
+					aula.setConfiguracionGrupoTodos(configuracionTodos);
+				}
+			}
+
 		} catch (MyException e) {
 
 			e.printStackTrace();

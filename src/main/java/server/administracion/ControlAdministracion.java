@@ -1014,7 +1014,9 @@ public class ControlAdministracion extends Control {
 	// ================================================================== noticias externas
 
 	/**
-	 * Crea (o modifica, con idNoticia) una noticia externa; el primer adjunto queda como su archivo.
+	 * Crea (o modifica, con idNoticia) una noticia externa; el primer adjunto queda como su imagen, en la
+	 * carpeta NoticiasExternas que enlaza HelperAdministracionPlataforma. Sin imagen guarda un archivo sin
+	 * nombre (la portada lee el nombre de la imagen de toda noticia).
 	 */
 	public void agregarNoticiaExterna(Long idNoticia, String titulo, Timestamp desde, Timestamp hasta, String tituloLeerMas,
 			String contenidoLeerMas, String enlace, Vector archivos, Persona autor) throws Exception {
@@ -1034,9 +1036,15 @@ public class ControlAdministracion extends Control {
 		noticia.setEnlace(enlace);
 		if (archivos != null && !archivos.isEmpty()) {
 			Set guardados = new ControlMultiplesAdjuntos(persistencia).almacenarMultiplesAdjuntosEnCarpeta(archivos, autor,
-					Singleton.HOME_DIR_ARCHIVOS + "noticiasExternas", "noticia externa", null, false, "noticiasExternas");
+					Singleton.HOME_DIR_ARCHIVOS + "NoticiasExternas", "noticia externa", null, false, "noticiasExternas");
 			if (!guardados.isEmpty())
 				noticia.setArchivo((Archivo) guardados.iterator().next());
+		}
+		if (noticia.getArchivo() == null) {
+			Archivo sinImagen = new Archivo();
+			sinImagen.setNombre("");
+			persistencia.hacerPersistente(sinImagen);
+			noticia.setArchivo(sinImagen);
 		}
 	}
 

@@ -35,3 +35,9 @@ function controlAutocompletado(confirmar0Refrescar1, pagina, formulario) {
 	$(formulario).find(':disabled').prop('disabled', false);
 	realizaSubmit(pagina, formulario);
 }
+
+/* "Cambiar cupo" del grupo en la posicion dada (desde 0) habilita su combo de cupo. */
+function cuposHabilitar(posicion, cantidadGrupos, nombreCombo) {
+	var casilla = document.getElementsByName('cupos_autocompletado_checkbox')[posicion];
+	$("select[name='" + nombreCombo + "']").prop('disabled', !casilla.checked);
+}

@@ -68,13 +68,9 @@ function actualizarCalendarioDatosCriticos(pagina) {
 	$('#divVerCalendario').load(pagina, $('#datosBusqueda').serializeArray());
 }
 
-/* Datos generales: nombre y sigla del sistema, y numeros donde se piden numeros. */
+/* Datos generales: numeros donde el servidor lee numeros; el saludo del editor viaja en saludoMailGenerico. */
 function verificarDaosGenerales() {
 	var f = document.getElementById('notificacionPersonal');
-	if ($.trim(f.nombreSistema.value) == '' || $.trim(f.siglaSistema.value) == '') {
-		alert('Ingrese el nombre y la sigla del sistema.');
-		return false;
-	}
 	var numeros = ['maxConeccionesMysql', 'minutosMaxInactiveInterval', 'accesosSimultaneosEvaluacion', 'accesosSimultaneosSalasDeGrabacion'];
 	for (var i = 0; i < numeros.length; i++)
 		if (!/^\d+$/.test($.trim(f[numeros[i]].value))) {

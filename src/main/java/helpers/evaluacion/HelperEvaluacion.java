@@ -1691,6 +1691,7 @@ public class HelperEvaluacion extends Helper {
 				if (esExamen){
 					paramIdEval= PARAMETROS_PAGINAS.ID_EXAMEN;
 				}
+				if (tipoEval.compareTo("Cuestionario")==0) paramIdEval= PARAMETROS_PAGINAS.ID_CUESTIONARIO;
 				htmlpreg +=	UtilsGetHtmlResponsivo.getHTMLDosBotonesIguales("<input type=\"button\" class=\"" + ESTILOS_CSS.BOTON_FORMULARIO_CANCELAR + "\" value=\"    Cancelar    \" onClick=\"location.href='" + pagina.getVistaContenido().getPathNombrePagina() + "&"+paramIdEval+"=" + idEval  + "&NoEditable=true'\">", "<input name=\"addPreg\" type=\"button\" class=\"" + ESTILOS_CSS.BOTON_FORMULARIO_ENVIAR + "\" id=\"addPreguntas\" value=\"    Aceptar    \" onClick=\"NomBP('Aceptar');" + codJS + "\"/>\n");
 					
 			}else {//muestro el botón de aceptar (Sin cancelar)

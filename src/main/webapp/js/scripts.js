@@ -105,10 +105,14 @@ function MM_jumpMenuURL(pagina, destino, seleccion, restaurar) {
 		seleccion.selectedIndex = 0;
 }
 
-/* Editor de texto: sin CKEditor en la pagina queda el textarea, que lleva el texto al servidor. */
+/* Editor de texto: sin CKEditor en la pagina queda el textarea; el campo oculto que va antes de el,
+   que es el que lee el servidor, sigue a su texto. */
 function reemplazarTextAreaPorCKEditor(nombreEditor, paginaGaleria, dialogoEmbeber, dialogoMatematica, idAulaOBarra) {
 	if (window.CKEDITOR)
 		CKEDITOR.replace(nombreEditor);
+	var texto = $('#' + nombreEditor), oculto = texto.prev('input:hidden');
+	oculto.val(texto.val());
+	texto.on('input', function() { oculto.val(texto.val()); });
 }
 
 function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {

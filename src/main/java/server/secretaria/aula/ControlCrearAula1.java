@@ -244,7 +244,7 @@ public class ControlCrearAula1 extends Control {
 			Vector existentes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona",
 					"numeroDoc == \"" + literal(numeroDoc) + "\" || login == \"" + literal(numeroDoc) + "\"");
 			if (!existentes.isEmpty())
-				return "Ya existe una persona con el documento o usuario " + numeroDoc + ".";
+				return "Ya existe";
 			Persona persona = new Persona();
 			persona.setApellido(apellido);
 			persona.setNombre(nombre);
@@ -257,7 +257,7 @@ public class ControlCrearAula1 extends Control {
 			persona.setFechaCambioClave(Utils.hoySqlDate());
 			persona.setCreadaDesde(USUARIO_AGREGADO_DESDE.CREAR_PERSONA);
 			persistencia.hacerPersistente(persona);
-			return TEXTOS.ACTUALIZACION_DE_DATOS_EXITOSA;
+			return "Creado";
 		} catch (Exception ex) {
 			Utils.generarExcepcion(ex, this.getClass().getSimpleName() + ".java", "agregarNuevaPersona");
 		}

@@ -924,6 +924,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
         tipoUsuario = controlGrupo.getRolDeLaPersonaEnElGrupo(grupo.getId(), pagina.getIdPersona());
         if(tipoUsuario == null) rolPersona = "Sin grupo";
         else rolPersona = tipoUsuario.getNombre();
+        if(esAlumno && rolPersona.compareTo("Sin grupo") == 0 && grupo.getTipoGrupo().getDescripcion().compareTo(TIPO_GRUPOS.PRIVADO) == 0) continue;
         
         parametros += "&" + PARAMETROS_PAGINAS.ID_GRUPO + "=" + grupo.getId();
       	html += "             <tr class=\"" + ESTILOS_CSS.FILA_TABLA_DEFECTO + "\" >\n\t\t";
@@ -1035,7 +1036,6 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
       		
     		
     		  // Students see a row only for groups they belong to or groups that are not private.
-    		  // A skipped group still emits an empty tr.
     		  if( rolPersona.compareTo("Sin grupo") != 0 || grupo.getTipoGrupo().getDescripcion().compareTo(TIPO_GRUPOS.PRIVADO)!=0){
     			  	if( rolPersona.compareTo("Sin grupo") != 0) mio = " (Mi grupo)";
     		        
@@ -1276,7 +1276,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
   /**
    * Produces student rows for empty groups, using a fresh query restricted to SOLO_VISIBLE. The
    * gruposSinParticipantes argument is overwritten. Both branches query the aula, and the
-   * non-intercom branch also adds the commission. Private groups get an empty row.
+   * non-intercom branch also adds the commission. Private groups get no row.
    */
   private String getHTMLContenidoGrpSinIntegrantes_VistaAlumno(Participante participante,
 		  boolean esAlumno, boolean puede, ControlGrupo controlGrupo,
@@ -1298,6 +1298,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
       
       while(enumeration.hasMoreElements()){
         Grupo grupo = (Grupo) enumeration.nextElement();
+        if(grupo.getTipoGrupo().getDescripcion().compareTo(TIPO_GRUPOS.PRIVADO) == 0) continue;
         parametros += "&" + PARAMETROS_PAGINAS.ID_GRUPO + "=" + grupo.getId();
       	html += "             <tr class='" + ESTILOS_CSS.FILA_TABLA_DEFECTO + "'>\n\t\t";
       		if(grupo.getTipoGrupo().getDescripcion().compareTo(TIPO_GRUPOS.PRIVADO) != 0){

@@ -2322,7 +2322,7 @@ public boolean esCalificacionManualExamen(Evaluacion evaluacion){
     String html="";
     try {        
             html+=" <li><h4><b>Base de datos de preguntas</b></h4>\n";
-            String[] columnas={"Tipo de pregunta","Herramienta","Creado por el usuario"};
+            String[] columnas={"Tipo de pregunta","Creado por el usuario"};
             // Column 0 is the hidden idObj column. Sorting on it keeps the rows in the fixed 01–15
             // order, so the subtotal rows stay under their own group.
             html+=getHTMLScriptTabla("DocenteBDPreguntas", 0, true, columnas);              

@@ -564,10 +564,9 @@ public class HelperAutocompletadoGrupos extends Helper{
                                                     +participante.getPersona().getNombreYApellido()+" - "+tipoUsuario+
                                                     "</a>\n";
                                             html += "			</td>\n";
+            				    if(autocompletado.compareTo(OPCION_AUTOCOMPLETADO.AL_AZAR)!=0){
             				    html+="			<td nowrap=\"nowrap\"><div align=\"center\">\n";
-            				    // Unlike the intercommission rows, this cell is always emitted,
-            				    // with "Azar" for the random option, even though the header only
-            				    // has the column for the other options.
+            				    // As in the header, the random option has no cell.
             				    String tipoAuto="Azar";
             				    if(autocompletado.compareTo(OPCION_AUTOCOMPLETADO.GEOGRAFICAMENTE)==0){
             					   tipoAuto = participante.getPersona().getCiudad().getNombre()+" ("+
@@ -589,6 +588,7 @@ public class HelperAutocompletadoGrupos extends Helper{
             				    }
             				    html += tipoAuto;
             				    html+="			</div></td>\n";
+            				    }
             				    html+="			<td><div align=\"center\">\n";
 					    gruposParaElCombox.clear();
 

@@ -33,6 +33,7 @@ function noCambiarLider(radio, cont, nombreCombo, idGrupo) {
 /* 1: actualiza la vista preliminar; 0: confirma el auto-completado (los combos grisados tambien se envian). */
 function controlAutocompletado(confirmar0Refrescar1, pagina, formulario) {
 	$(formulario).find(':disabled').prop('disabled', false);
+	$(formulario).find("input[name='presionaConfirmarCambios']").val(confirmar0Refrescar1);
 	realizaSubmit(pagina, formulario);
 }
 

@@ -389,7 +389,7 @@ public class HelperCalificacionesGrupos extends HelperCalificaciones
   	      if(!actividades.isEmpty())
   	      {
   	    	  html+= pagina.getLogoEncabezadoImprimir();
-  	    	  html+= jQueryUIPluginsTablas.getHTMLScriptTabla("actGrupales",false,false,false,new String[0],1,"",true,true,false,pagina.getPathRaiz(),false,false,true,true,true,false,false,"",false,"",false,"") ;
+  	    	  html+= jQueryUIPluginsTablas.getHTMLScriptTabla("actGrupales",false,false,false,new String[0],0,"",true,true,false,pagina.getPathRaiz(),false,false,true,true,true,false,false,"",false,"",false,"") ;
   	          html+="         <table id=\"actGrupales\"  class='"+ESTILOS_CSS.TABLAS+"' cellspacing='0' width='100%'  >\n";
   	          html+="          <thead>\n";
   	          html+="         <tr>\n";

@@ -340,6 +340,7 @@ public class HelperAutoexamen extends HelperEvaluacion {
 				
 		    	// tabla
 				String[] columnas = {"Nombre","Fecha Inicio","Fecha L&iacute;mite","Estado","Alcance","Eliminar"};
+				if(!escr) columnas = java.util.Arrays.copyOf(columnas, columnas.length-1);
 		    	String ordenTipo = " { \"type\": \"date-euro\", targets: 2 },"+
                 					"{ \"type\": \"date-euro\", targets: 3 }";
 		    	

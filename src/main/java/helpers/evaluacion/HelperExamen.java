@@ -763,6 +763,7 @@ String html ="";
 				html+="<ul class=\"leyendaDestacada\"><li class=\"iconoinfo\" style=\"background:"+ESTILOS_CSS.COLOR_GRIS+";\"><label>Examenes NO Publicados</label></li>\n" +
 						"</ul>\n";
 				String[] columnas={"Nombre","Fecha Inicio","Fecha L&iacute;mite","Duración","Estado","Alcance","Eliminar"};
+				if(!escr) columnas=java.util.Arrays.copyOf(columnas, columnas.length-1);
 				// Column indices here count the hidden idObj column, so targets 2 and 3 are the
 				// start and end date columns; adding or moving a column before them shifts these
 				// indices.

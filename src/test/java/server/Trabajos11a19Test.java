@@ -116,6 +116,15 @@ public class Trabajos11a19Test {
 		for (int i = 0; i < 50 && adjunto.exists(); i++)
 			Thread.sleep(100);
 		assertFalse(adjunto.exists());
+		// El evento rapido del mini calendario del inicio se guarda con los campos de su formulario.
+		String rapido = valor(inicio, "(?s)(<form name=\"modalDatosEvento\".*?</form>)");
+		StringBuilder datos = new StringBuilder("Dia=1&Mes=2&Anio=2030&vistaCal=month&FechaEventoInicio=04/02/2030&horaInicio=10:00"
+				+ "&FechaEventoFin=04/02/2030&horaFin=11:00&TituloTexto=Evento+rapido&datosAula=" + valor(rapido, "value=\"(ComUnica-\\d+)\""));
+		Matcher oculto = Pattern.compile("type=\"hidden\" value=\"([^\"]*)\" name=\"([^\"]*)\"").matcher(rapido);
+		while (oculto.find())
+			datos.append('&').append(oculto.group(2)).append('=').append(oculto.group(1));
+		campus.post(COMISION + "comision_actualizar_calendario.jsp?Accion=Agregar", datos.toString());
+		assertEquals("1", consulta("select count(*) from TEXTO where TITULO='Evento rapido'"));
 	}
 
 	/** 15: en un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */

@@ -1463,6 +1463,8 @@ public class HelperCalendario extends Helper {
 											true, false, false), false,false, ""));
 
 			htmlContenido += "<input type=\"hidden\" value=\"verdadero\" name=\"plazoEvento\" />";
+			// El evento rapido se publica siempre, como el formulario completo por omision.
+			htmlContenido += "<input type=\"hidden\" value=\"publico\" name=\"" + PARAMETROS_PAGINAS.VISUALIZACION + "\" /><input type=\"hidden\" value=\"" + TIPO_PUBLICACION.SIEMPRE + "\" name=\"tipoVisualizacion\" />";
 			
 			htmlContenido += jQueryUIPlugins.getHTMLScriptFecha(PARAMETROS_PAGINAS.FECHA_FIN_EVENTO, null, null);
 

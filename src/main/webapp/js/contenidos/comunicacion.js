@@ -187,6 +187,36 @@ function actualizarFechaInicioEvRep() {
 	$("input[name='fechaInicioRepeticion']").val($("input[name='FechaEventoInicio']").val().split(' ')[0]);
 }
 
+/* Antes de cargar otro formulario de evento quita el editor del anterior, si lo hay. */
+function removeEditor() {
+	if (window.CKEDITOR && $('#existeCKEditor').val() == 'true')
+		for (var editor in CKEDITOR.instances)
+			CKEDITOR.instances[editor].destroy();
+}
+
+/* Vuelve a la pagina del calendario con los calendarios de la lista (aulaVer), los tildados
+   (tipoCalendario) y el color de cada uno (c_nombre), en el anio, mes, dia y vista que se ven. */
+function actualizarVistaCalendarioyColores(pagina) {
+	var formulario = $('#comunicacionTop');
+	var agregar = function(nombre, valor) {
+		formulario.append($('<input type="hidden"/>').attr('name', nombre).val(valor));
+	};
+	$("input[id='tipoCalendario']").each(function() {
+		agregar('aulaVer', this.name);
+		if (this.checked)
+			agregar('tipoCalendario', this.name);
+		var rgb = ($(document.getElementById('c_' + this.name)).css('background-color') || '').match(/\d+/g);
+		if (rgb)
+			agregar('c_' + this.name, $.map(rgb.slice(0, 3), function(n) { return ('0' + parseInt(n).toString(16)).slice(-2); }).join('').toUpperCase());
+	});
+	$.each(['Anio', 'Mes', 'Dia', 'vistaCal'], function(i, nombre) {
+		agregar(nombre, $('#' + nombre).val());
+	});
+	if (pagina)
+		formulario.attr('action', pagina);
+	formulario.submit();
+}
+
 /* Calendarios a ver: tilda o destilda los de la lista. */
 function seleccionarCalendarios(casilla, nombres) {
 	for (var i = 0; i < nombres.length; i++)

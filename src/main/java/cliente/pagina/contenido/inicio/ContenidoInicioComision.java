@@ -91,6 +91,8 @@ public class ContenidoInicioComision extends ContenidoInicioCurso
 
 			/** Sección que indica si la materia esta licenciada o no**/
 			html += helperPaginaComision.getHTMLComunicadoLicencia();
+
+			html += getHTMLCalendarioMenu(mes, anio);
 			
 			/**Modal para comunicaciones rápidas**/
 			html += UtilsGenerarHtml.getHTMLModalComunicacionRapida("comision_", getPagina());

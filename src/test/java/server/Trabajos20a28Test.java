@@ -194,14 +194,19 @@ public class Trabajos20a28Test {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("Accion", "Enviar");
 		campos.put("destinatarios", uno("select ID from PERSONA where LOGIN='30111333'"));
-		campos.put("TituloMensaje", "Bienvenida");
+		campos.put("TituloMensaje", "Bienvenida & horarios #1");
 		campos.put("ContenidoMensaje", "Hola");
 		campus.postMultipart(COMISION + "mensajeria_interna.jsp?opcionMensajeria=Salida", campos, new HashMap<String, String[]>());
 		String entrada = alumno.get(COMISION + "mensajeria_interna.jsp?opcionMensajeria=Entrada");
 		assertTrue(entrada.contains("Bienvenida"));
 		Matcher mensaje = Pattern.compile("mensajeria_interna\\.jsp\\?[^\"']*opcionMensajeria=VerMensaje[^\"']*").matcher(entrada);
 		assertTrue(entrada, mensaje.find());
-		assertTrue(alumno.get(COMISION + mensaje.group().replace("&amp;", "&")).contains("<b>Mensaje: </b>Hola"));
+		String leido = alumno.get(COMISION + mensaje.group().replace("&amp;", "&"));
+		assertTrue(leido.contains("<b>Mensaje: </b>Hola"));
+		// Responder trae el asunto entero
+		Matcher responder = Pattern.compile("href=\"comision_([^\"]*opcionMensajeria=Redactar[^\"]*)\">Responder").matcher(leido);
+		assertTrue(leido, responder.find());
+		assertTrue(alumno.get(COMISION + responder.group(1).replace("&amp;", "&")).contains("Re: Bienvenida &amp; horarios #1"));
 	}
 
 	private static Map<String, String[]> archivo(String nombre, String contenido) {

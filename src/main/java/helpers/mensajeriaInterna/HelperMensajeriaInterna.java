@@ -16,6 +16,7 @@ import comun.constantes.TITULOS_PAGINAS;
 
 import helpers.Helper;
 
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Iterator;
 import java.util.Vector;
@@ -385,7 +386,7 @@ public class HelperMensajeriaInterna extends Helper {
 		html += getHTMLContenidoMensaje(msj);
 		if (!propio && msj.getPersona() != null)
 			html += "<p><a href=\"" + getPathMensajeria(REDACTAR) + "&" + PARAMETROS_PAGINAS.RESPONDER_ID_PERSONA + "=" + msj.getPersona().getId()
-					+ "&" + PARAMETROS_PAGINAS.RESPONDER_MENSAJE + "=Re: " + escaparHtml(msj.getTitulo()) + "\">Responder</a></p>\n";
+					+ "&" + PARAMETROS_PAGINAS.RESPONDER_MENSAJE + "=" + escaparHtml(URLEncoder.encode("Re: " + msj.getTitulo(), "UTF-8")) + "\">Responder</a></p>\n";
 		return html;
 	}
 

@@ -71,9 +71,12 @@ function realizaSubmit(pagina, formulario) {
 	formulario.submit();
 }
 
-/* Carga por AJAX el contenido de una ventana modal y la abre. */
+/* Carga por AJAX el contenido de una ventana modal y la abre. De una pagina entera (las *_popup.jsp)
+   toma solo su parte #contenido, con sus scripts: cabecera, pie y librerias ya estan en esta pagina. */
 function cargarContenidoYAbrirModal(idContenido, pagina, idModal) {
-	$('#' + idContenido).load(pagina, function() {
+	$.get(pagina, function(html) {
+		var contenido = $($.parseHTML(html, true)).find('#contenido');
+		$('#' + idContenido).html(contenido.length ? contenido.html() : html);
 		$('#' + idModal).modal('show');
 	});
 }

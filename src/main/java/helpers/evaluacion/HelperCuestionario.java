@@ -856,10 +856,10 @@ public class HelperCuestionario extends HelperEvaluacion {
 			ContenidoVerExamen ver = new ContenidoVerExamen(pagina);
 			String base = ver.getPathNombrePagina() + "&" + PARAMETROS_PAGINAS.ID_EVALUACION + "=" + idCuest + "&vistaEvaluacion=";
 			String anonimas = TagsHTML.botonSubmenu("", "", "", ICONO_FA.IMPRIMIR, "Guardar estad&iacute;sticas an&oacute;nimas",
-					"popUp('" + base + "VistaPreviaGuardarEstadAnonimasCuestionario','CuestionarioEstadisticas')", false, "");
+					"MM_openBrWindow('" + base + "VistaPreviaGuardarEstadAnonimasCuestionario','CuestionarioEstadisticas','width=900,height=700,scrollbars=yes')", false, "");
 			if (cuest.isEstadisticasPublicas())
 				html += UtilsGetHtmlResponsivo.getHTMLDosBotonesIguales(anonimas, TagsHTML.botonSubmenu("", "", "", ICONO_FA.IMPRIMIR,
-						"Guardar estad&iacute;sticas con respuestas", "popUp('" + base + "VistaPreviaGuardarEstadPublicasCuestionario','CuestionarioEstadisticas')",
+						"Guardar estad&iacute;sticas con respuestas", "MM_openBrWindow('" + base + "VistaPreviaGuardarEstadPublicasCuestionario','CuestionarioEstadisticas','width=900,height=700,scrollbars=yes')",
 						false, ""));
 			else
 				html += anonimas;

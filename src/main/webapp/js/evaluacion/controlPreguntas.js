@@ -23,7 +23,7 @@ function validarPregunta(puntajeUsado, editar, aleatorias, obligatoriasLibres, c
 	if (formulario.pregunta)
 		formulario.pregunta.value = valorEditor('editorCKE');
 	if ($('#botonPress').val() == 'Aceptar') {
-		var texto = $.trim($('<div>').html(formulario.pregunta ? formulario.pregunta.value : '').text());
+		var texto = $.trim($('<div>').html(valorEditor('editorCKE')).text());
 		if (editar && (texto == '' || texto == 'Escriba aqu\u00ed la pregunta')) {
 			alert('Escriba la pregunta');
 			return;

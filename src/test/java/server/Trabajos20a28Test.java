@@ -149,8 +149,10 @@ public class Trabajos20a28Test {
 		campos.put("tipoPregunta", "respuestaCerrada");
 		campos.put("AccionPreg", "InsertarPreguntaEv");
 		// sin respuesta correcta: el docente elige el largo de la respuesta del alumno
-		assertTrue(campus.postMultipart(COMISION + "crear_cuestionario.jsp", campos, new HashMap<String, String[]>())
-				.contains("<option value=\"unaPalabra\">"));
+		String pregunta = campus.postMultipart(COMISION + "crear_cuestionario.jsp", campos, new HashMap<String, String[]>());
+		assertTrue(pregunta.contains("<option value=\"unaPalabra\">"));
+		// Cancelar vuelve al cuestionario
+		assertTrue(pregunta.contains("&idCuest=" + idCuest + "&NoEditable=true"));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import javax.jdo.PersistenceManagerFactory;
 
 import persistencia.OidGenerator;
 import utils.IniFile;
+import utils.ObtenerValorVariableEntorno;
 
 /**
  * Configuracion del servidor leida de $HOME_SIAT/configuracion/siatReloaded.ini (cada campo, de la
@@ -106,13 +107,26 @@ public class Singleton {
 
 		String[] carpetas = { HOME_DIR_ARCHIVOS, HOME_DIR_ARCHIVOS_HISTORIAL, HOME_DIR_CARPETA_PERSONAL,
 				HOME_DIR_TEMPORAL, HOME_DIR_COMANDOS_BASH, PATH_ARCHIVOS, PATH_ARCHIVOS_ALUMNOS, PATH_FOTOS_ALUMNOS,
-				PATH_DNI_REINICIO_CLAVE, PATH_GRABACIONES_VIDEOCONFERENCIA, PATH_JSON_SDKADMINFIREBASE };
+				PATH_DNI_REINICIO_CLAVE, PATH_GRABACIONES_VIDEOCONFERENCIA, PATH_JSON_SDKADMINFIREBASE, PATH_ARCHIVOS + "archivos_rtf" };
 		for (int i = 0; i < carpetas.length; i++) {
 			new File(carpetas[i]).mkdirs();
 		}
 	}
 
+	/**
+	 * Un programa que no llamo a iniciar toma aqui, al abrir la base por primera vez, la
+	 * configuracion de $HOME_SIAT/configuracion/siatReloaded.ini, como el arranque web.
+	 */
 	public static synchronized PersistenceManagerFactory getPmf() {
+		if (pmf == null) {
+			String archivoIni = ObtenerValorVariableEntorno.getValorVariabkle("HOME_SIAT") + "/configuracion/siatReloaded.ini";
+			try {
+				Server.iniciar(archivoIni);
+				iniciar(archivoIni);
+			} catch (Exception e) {
+				throw new IllegalStateException("No se pudo iniciar con " + archivoIni, e);
+			}
+		}
 		return pmf;
 	}
 

@@ -71,9 +71,12 @@ function realizaSubmit(pagina, formulario) {
 	formulario.submit();
 }
 
-/* Carga por AJAX el contenido de una ventana modal y la abre. */
+/* Carga por AJAX el contenido de una ventana modal y la abre. De una pagina entera (las *_popup.jsp)
+   toma solo su parte #contenido, con sus scripts: cabecera, pie y librerias ya estan en esta pagina. */
 function cargarContenidoYAbrirModal(idContenido, pagina, idModal) {
-	$('#' + idContenido).load(pagina, function() {
+	$.get(pagina, function(html) {
+		var contenido = $($.parseHTML(html, true)).find('#contenido');
+		$('#' + idContenido).html(contenido.length ? contenido.html() : html);
 		$('#' + idModal).modal('show');
 	});
 }
@@ -105,10 +108,14 @@ function MM_jumpMenuURL(pagina, destino, seleccion, restaurar) {
 		seleccion.selectedIndex = 0;
 }
 
-/* Editor de texto: sin CKEditor en la pagina queda el textarea, que lleva el texto al servidor. */
+/* Editor de texto: sin CKEditor en la pagina queda el textarea; el campo oculto que va antes de el,
+   que es el que lee el servidor, sigue a su texto. */
 function reemplazarTextAreaPorCKEditor(nombreEditor, paginaGaleria, dialogoEmbeber, dialogoMatematica, idAulaOBarra) {
 	if (window.CKEDITOR)
 		CKEDITOR.replace(nombreEditor);
+	var texto = $('#' + nombreEditor), oculto = texto.prev('input:hidden');
+	oculto.val(texto.val());
+	texto.on('input', function() { oculto.val(texto.val()); });
 }
 
 function reemplazarTextAreaPorCKEditorMail(nombreEditor, paginaGaleria, barra) {

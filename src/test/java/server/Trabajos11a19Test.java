@@ -65,6 +65,7 @@ public class Trabajos11a19Test {
 		String comentarios = campus.post(COMISION + "comision_ajax_metodo_generico.jsp?ajaxInvocadoPor=Comunicaciones&ajaxAccion=AgregarComentario",
 				"idTexto=" + idTexto + "&tipoCategoria=Texto&idMensajePadre=" + idTexto + "&TipoComunicacion=Noticias&ContenidoMensaje=Buen+dato");
 		assertTrue(comentarios, comentarios.contains("Buen dato"));
+		assertTrue(comentarios, Pattern.compile("archivos/idAula\\d+/noticias/").matcher(comentarios).find());
 	}
 
 	/** 12: el pizarron de la comision guarda su adjunto en la carpeta de la comision. */

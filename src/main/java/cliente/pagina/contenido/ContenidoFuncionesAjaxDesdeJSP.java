@@ -1,6 +1,7 @@
 package cliente.pagina.contenido;
 
 import cliente.pagina.Pagina;
+import cliente.pagina.contenido.comunicacion.ContenidoComunicacion;
 import cliente.pagina.contenido.materiales.ContenidoMateriales;
 import cliente.pagina.contenido.materiales.ContenidoMaterialesAdicionales;
 import cliente.pagina.contenido.materiales.ContenidoMaterialesMateriales;
@@ -1048,6 +1049,12 @@ public class ContenidoFuncionesAjaxDesdeJSP extends VistaContenido{
 		String idExamenDescargar = getPagina().getParameter("idExamenDescargarEntregas");
 		if (idExamenDescargar != null) {
 			return CARPETAS_ARCHIVOS_RECURSO.EVALUACIONES+"/";
+		}
+		
+		// Un comentario redibuja la comunicacion, con el enlace a su archivo en la carpeta de su herramienta.
+		String invocadoPor = getPagina().getParameter("ajaxInvocadoPor");
+		if (invocadoPor != null && invocadoPor.compareTo("Comunicaciones") == 0) {
+			return ContenidoComunicacion.getTipoComunicacion(getPagina().getParameter("TipoComunicacion"), getPagina()).getSubcarpetaRecurso();
 		}
 		return "";
 	}

@@ -156,43 +156,6 @@ function VerificarEmailYGuardar(paginaAjax, login, emailActual, idPersona) {
 	});
 }
 
-/* Registro de personas: el correo libre y repetido, los terminos aceptados y la palabra de la imagen. */
-function verificandoDisponibilidadMail(paginaAjax) {
-	var email = $('#email').val();
-	if (email != '')
-		$('#email_resultado_disponibilidad').load(paginaAjax + '?verifEmail=' + encodeURIComponent(email));
-}
-
-function checkboxAceptoTerminos() {
-	$('#botton').prop('disabled', !$('input[name=terminos]').prop('checked'));
-}
-
-function mostrarOrganizacionesRegistroPersona() {
-	mostrarOrganizaciones();
-}
-
-/* La pagina pregunta por la palabra (paginaCaptcha); el servidor compara luego el numero de la imagen. */
-function validarFormularioRegistroPersona(paginaCaptcha, paginaAjax) {
-	var formulario = document.getElementById('agregarPersonas');
-	if (formulario.email.value != formulario.emailControl.value) {
-		alert('Los correos electronicos no coinciden.');
-		return false;
-	}
-	if ($('#controlMail').val() == 'invalido') {
-		alert('El correo electronico ya esta vinculado a otra cuenta.');
-		return false;
-	}
-	$.get(paginaCaptcha + 'valorcaptcha=' + encodeURIComponent(formulario.valorcaptcha.value), function(respuesta) {
-		if ($.trim(respuesta) != 'true') {
-			alert('El texto ingresado no coincide con el de la imagen.');
-			return;
-		}
-		formulario.valorcaptcha.value = formulario.captchaelegido.value;
-		formulario.submit();
-	});
-	return false;
-}
-
 /* Asignar una persona a aulas: las comisiones del aula elegida, otra aula y el envio. */
 function actualizarComisiones(pagina, nro, combo) {
 	$.post(pagina, {idAulaSel: combo.value}, function(html) {

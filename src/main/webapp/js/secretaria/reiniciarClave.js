@@ -7,5 +7,11 @@ function mensajeConfirmacionCambioClave(idPersona, email, mensaje) {
 	formulario.idPersona.value = idPersona;
 	formulario.email.value = email;
 	formulario.MensajeReinicioClave.value = mensaje;
+	/* desde una solicitud de clave: el servidor la da por resuelta con idSolicitudClaveActual */
+	var solicitud = document.getElementById('idSolicitudClaveActual');
+	if (solicitud && !formulario.idSolicitudClaveActual)
+		$(formulario).append('<input type="hidden" name="idSolicitudClaveActual">');
+	if (solicitud)
+		formulario.idSolicitudClaveActual.value = solicitud.value;
 	$('#datosReinicioClave').modal('show');
 }

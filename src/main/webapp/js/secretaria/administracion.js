@@ -156,6 +156,15 @@ function VerificarEmailYGuardar(paginaAjax, login, emailActual, idPersona) {
 	});
 }
 
+/* Gestion de la organizacion: quita el logo al guardar. */
+function eliminarLogoOrganizacion(idAula) {
+	if (!confirm('Desea eliminar el logo de la organizacion?'))
+		return;
+	var campo = document.getElementsByName('idAulaElimLogo')[0];
+	campo.value = idAula;
+	campo.form.submit();
+}
+
 /* Asignar una persona a aulas: las comisiones del aula elegida, otra aula y el envio. */
 function actualizarComisiones(pagina, nro, combo) {
 	$.post(pagina, {idAulaSel: combo.value}, function(html) {

@@ -81,7 +81,6 @@ public class HelperAsignacionEnComisiones extends Helper{
 			
 			int k=0;
 			int j=0;
-			Long idAlumno = new Long(131073);
 			Long idPersonaActual= new Long(0);
 			String datosHidden = "";
 			
@@ -98,10 +97,10 @@ public class HelperAsignacionEnComisiones extends Helper{
 			{
 				final Participante par =(Participante)enumeration.nextElement();
 		
-				// Only rows with a person and the user type id held in idAlumno are listed. k
+				// Only rows with a person of the user type Alumno are listed. k
 				// counts only those rows, so the form indexes stay dense (0..k-1) even when other
 				// participants are skipped, and j is not used for field names.
-				if((par.getPersona()!=null)&&(par.getTipoUsuario().getId().compareTo(idAlumno)==0))
+				if((par.getPersona()!=null)&&(par.getTipoUsuario().getNombre().compareTo(TIPO_USUARIOS.ALUMNO)==0))
 				{
 					idPersonaActual=par.getPersona().getId();							
 							

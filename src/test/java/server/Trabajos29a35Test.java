@@ -107,6 +107,8 @@ public class Trabajos29a35Test {
 		String pagina = campus.get(COMISION + "comision_seguimiento_usuario.jsp?idPersona=" + consulta("select ID from PERSONA where LOGIN='admin'")
 				+ "&idTipoUsuario=" + consulta("select ID from TIPO_USUARIO where NOMBRE='WebMaster'") + "&idAulaSel=" + idAula);
 		assertTrue(pagina, pagina.contains("Seguimiento de un usuario del Equipo Docente") && pagina.contains("APELLIDOADMIN, NOMBREADMIN"));
+		// su unico rol en el aula figura con la fecha de alta
+		assertTrue(pagina, pagina.contains("WebMaster - "));
 	}
 
 	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos. */

@@ -216,10 +216,9 @@ public class HelperSeguimientoUsuario extends Helper
 				String datos = "";
 				for(int i=0; i<participantes.size();i++) {
 					Participante participante = (Participante) participantes.elementAt(i);
-					// The participant at index 0 is never listed. Any later participant whose user
-					// type is null is skipped too. Each listed entry is a role and its enrolment
-					// date, separated by <br/>.
-					if(participante.getTipoUsuario() != null && i!=0)   
+					// A participant whose user type is null is skipped. Each listed entry is a role
+					// and its enrolment date, separated by <br/>.
+					if(participante.getTipoUsuario() != null)   
 					datos += participante.getTipoUsuario().getNombreSingular() + " - " + participante.getFechaAlta().toLocaleString() + "<br/>";
 				
 				}

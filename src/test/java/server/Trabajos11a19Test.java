@@ -104,6 +104,10 @@ public class Trabajos11a19Test {
 		assertEquals("3", consulta("select count(*) from TEXTO where TITULO='Consulta semanal'"));
 		String mes = campus.get(COMISION + "comision_actualizar_calendario.jsp?Dia=1&Mes=1&Anio=2030&vistaCal=Mes");
 		assertTrue(mes, mes.contains("Consulta semanal"));
+		String[] enMes = valor(mes, "id: '(\\d+-\\w+-\\d+)'").split("-");
+		String detalle = campus.get(COMISION + "comision_ajax_ventanas_modales.jsp?actualizarModalDe=MensajeCalendario&idTexto=" + enMes[0]
+				+ "&TipoAula=" + enMes[1] + "&idAula_Evento=" + enMes[2] + "&TipoCalendario=Completo");
+		assertEquals("horario", campus.get(valor(detalle, "href=\"/siat2/(archivos/idAula\\d+/calendario/[^\"]*)\"")).trim());
 		String fechas = "select concat(FECHA_EVENTO, ' ', ifnull(FECHA_FIN_EVENTO, 'sin fin')) from TEXTO where TITULO='Consulta semanal' order by ID limit 1";
 		String guardadas = consulta(fechas);
 		campus.get(COMISION + "comision_agregar_modificar_evento.jsp?idTexto=" + consulta("select min(ID) from TEXTO where TITULO='Consulta semanal'"));

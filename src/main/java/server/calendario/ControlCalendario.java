@@ -1198,13 +1198,16 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 	}
 	
 	/**
-	 * Devuelve la parte del path que sigue a "webapps".
+	 * Devuelve la parte del path que sigue a "webapps"; si los archivos estan fuera de webapps, la
+	 * ruta con que se sirve la carpeta de archivos.
 	 * 
 	 * @param path
 	 * @return String path
 	 */
 	public static String getPath(String path) {
 		int index = path.indexOf("webapps");
+		if (index < 0 && path.startsWith(Singleton.HOME_DIR_ARCHIVOS))
+			return Singleton.PATH_ARCHIVOS_RELATIVO + path.substring(Singleton.HOME_DIR_ARCHIVOS.length());
 		return path.substring(index + 7, path.length());
 	}	
 	

@@ -152,6 +152,7 @@ public class Trabajos01a10Test {
 		campus.ingresar("admin", "adminSiat");
 		String favoritas = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=AgregarFavoritas");
 		assertTrue(favoritas.contains("como favorita al aula"));
+		assertTrue(favoritas.contains("Mis aulas favoritas"));
 		String favorita = "SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
 				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'";
 		assertEquals(1, contar(favorita));

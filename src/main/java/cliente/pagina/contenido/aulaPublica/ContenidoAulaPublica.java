@@ -64,17 +64,14 @@ public class ContenidoAulaPublica extends VistaContenido{
 		ImprimirReportes.ImprimirSeguimiento(getPagina(), "Listado de Aulas Públicas");
 
 		// The helper is created inside the try, so the catch must check it for null before rolling
-		// back when the context switch fails first.
+		// back when building it fails.
 		try {
 			
-			// Cambio de contexto del usuario
-			if (getPagina().hayUsuarioPropioLogueado()){
-				// The context switch runs before the helper is built so the helper reads the
-				// switched user; the session flag records that the switch happened.
+			// A listing seen before left the own user in the public context: back to the own user.
+			if (Boolean.TRUE.equals(getPagina().getSession().getAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO))) {
 				getPagina().realizarCambioContextoUsuario();
-				getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO,new Boolean(true));				
+				getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO, new Boolean(false));
 			}
-			
 			helperAulaPublica = new HelperAulaPublica(this.getPagina());			
 			
 			String html = new StringBuffer("<h1>")
@@ -107,6 +104,13 @@ public class ContenidoAulaPublica extends VistaContenido{
 			// Campus
 			if (getPagina() instanceof PaginaCampus){
 				html = new StringBuffer(String.valueOf(html)).append(helperAulaPublica.generarHTMLAulasPublicasCampus()).toString();
+			}
+			// Cambio de contexto del usuario
+			if (getPagina().hayUsuarioPropioLogueado()){
+				// The listing above is built for the own user (favourites and their stars); the
+				// aulas are then entered as the public user, and the session flag records the switch.
+				getPagina().realizarCambioContextoUsuario();
+				getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO,new Boolean(true));				
 			}
 			// Commit only after all HTML is built; any exception instead rolls back and returns a
 			// warning box instead of a partial page.

@@ -190,3 +190,12 @@ function realizaSubmitAsignarUsuario(formulario) {
 function seleccionComisiones(indice) {
 	$("input[name='comisiones" + indice + "']").prop('checked', $('#todasComisiones' + indice).prop('checked'));
 }
+
+/* Equipo docente del aula: guarda las personas elegidas para cada rol y sus comisiones. */
+function cargaDatosYRealizaSubmit(pagina, formulario) {
+	realizaSubmit(pagina, formulario);
+}
+
+function cargaDatosAsigUsrComisiones_realizaSubmit(pagina, formulario) {
+	realizaSubmit(pagina, formulario);
+}

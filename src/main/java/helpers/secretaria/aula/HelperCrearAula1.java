@@ -2153,7 +2153,7 @@ public String generarHTMLTablaTipoUsuariosOculta( Long idAula )
 						Vector idComisiones = new Vector();
 						if (comisiones != null)
 						{
-							for(int j=0;j<comisiones.length/2;j++)
+							for(int j=0;j<comisiones.length;j++)
 							{
 								Long idComisionActual = new Long(comisiones[j]);
 								if (idComisionActual.toString().compareTo("555".toString()) != 0)

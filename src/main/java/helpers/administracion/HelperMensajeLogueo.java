@@ -510,6 +510,7 @@ public class HelperMensajeLogueo extends Helper {
 			html += "}\n";
 			html += "}\n";
 			html += "} );\n";
+			html += "});\n";
 			html += "</script>\n";
 
 			//la primera columna se ordena como fecha europea

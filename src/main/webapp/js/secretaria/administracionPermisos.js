@@ -100,8 +100,16 @@ function verificarEdicionMultiplesPlantillas() {
 	return true;
 }
 
+/* La edicion multiple se guarda con los recursos marcados y los permisos elegidos de todas las filas
+   de las tablas, tambien las de otras paginas, en campos "__" + nombre. */
 function guardarPlantillas() {
-	document.getElementById('seleccionPermisos').submit();
+	var formulario = document.getElementById('seleccionPermisos');
+	$(formulario).find('table.dataTable').each(function() {
+		$(this).DataTable().$('input:checked, select').each(function() {
+			$('<input type="hidden">').attr('name', '__' + this.name).val($(this).val()).appendTo(formulario);
+		});
+	});
+	formulario.submit();
 }
 
 /* Permisos de usuarios inactivos y permisos del aula: valor de la plantilla o del aula. */

@@ -171,6 +171,14 @@ public class Trabajos20a28Test {
 	public void t26_estadisticasYDescargaDeEntregas() throws Exception {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
 		assertTrue(campus.get(COMISION + "estadisticas.jsp?idEvaluacion=" + idExamen).contains("PRUEBA30111333"));
+		// vencido el examen, la lista ofrece descargar las entregas
+		Connection conexion = campus.conexion();
+		try {
+			conexion.createStatement().executeUpdate("update EVALUACION set FECHA_HORA_FIN='2020-01-02 00:00:00' where ID=" + idExamen);
+		} finally {
+			conexion.close();
+		}
+		assertTrue(campus.get(COMISION + "estadisticas.jsp?idEvaluacion=" + idExamen).contains("Descargar entregas"));
 		String descarga = campus.get(COMISION + "ajax_metodo_generico.jsp?ajaxInvocadoPor=Evaluaciones&ajaxAccion=DescargarEntregas"
 				+ "&todasDescargas=true&todosAlumnos=true&idExamenDescargarEntregas=" + idExamen);
 		Matcher zip = Pattern.compile("temporal/[^\"]*\\.zip").matcher(descarga);

@@ -1553,7 +1553,7 @@ String html ="";
 				botonDescargas = jQueryUIPluginsTablas.nuevoBoton("Descargar entregas",accionJSDesc);
 			}	
 			
-			html +=  jQueryUIPluginsTablas.getHTMLScriptTabla("examen",true, true, true,columnas, 1, "",true, true, false,pagina.getPathRaiz(),true,true,true,true,true,false,false,"",false, "",true,jQueryUIPluginsTablas.nuevoBoton("Enviar mails",accionJS));
+			html +=  jQueryUIPluginsTablas.getHTMLScriptTabla("examen",true, true, true,columnas, 1, "",true, true, false,pagina.getPathRaiz(),true,true,true,true,true,false,false,"",false, "",true,jQueryUIPluginsTablas.nuevoBoton("Enviar mails",accionJS)+botonDescargas);
 			
 												
 			htmlTabla +=  "<table class=\""+ESTILOS_CSS.TABLAS+"\" id=\"examen\" width=\"100%\">\n";

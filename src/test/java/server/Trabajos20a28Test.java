@@ -83,6 +83,9 @@ public class Trabajos20a28Test {
 	public void t22_docenteCalificaEntrega() throws Exception {
 		assertTrue(campus.get(COMISION + "actividades.jsp").contains("Ver Entrega"));
 		String idNota = uno("select n.ID from NOTA n join PERSONA p on p.PERSONA_ID=n.PERSONA_ID where p.LOGIN='30111333'");
+		// antes de calificar, la ventana de la devolucion ya ofrece adjuntarla
+		assertTrue(campus.get(COMISION + "ajax_ventanas_modales.jsp?actualizarModalDe=ActividadesDevolucion&Accion=editar&desde=RecibirYEvaluarIndividual&idNota="
+				+ idNota).contains("adjuntar_devolucion_popup.jsp"));
 		String nueve = uno("select v.ID from VALOR_CALIFICACION v join TIPO_CALIFICACION t on t.TIPO_CALIFICACION_ID=v.TIPO_CALIFICACION_ID"
 				+ " where t.NOMBRE='De 1 a 10' and v.NOMBRE='9'");
 		campus.get(COMISION + "actividad_actualizar_calificacion.jsp?idGuardandoCalificacionActividad=RecibirYEvaluar&trabajosRecibirYEvaluar="

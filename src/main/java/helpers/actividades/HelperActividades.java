@@ -4302,6 +4302,9 @@ public class HelperActividades extends Helper
 				gpo = (Grupo)persistencia.getObjectoPorId("persistencia.dominio.Grupo",new Long(idGrupo) );
 				calif = nota.getCalificacionGrupal();
 			}
+			// A work not graded yet has no grading record; the teacher's modal still offers the return.
+			if (calif == null)
+				calif = new CalificacionActividad();
 			
 			if(calif!=null)
 			{

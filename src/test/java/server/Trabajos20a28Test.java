@@ -163,6 +163,8 @@ public class Trabajos20a28Test {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
 		campus.get(COMISION + "examenautoexamen.jsp?EfectuarPublicacion=true&finalizar=finalizarExamenes&idEvalPubl=" + idExamen);
 		String examen = alumno.get(COMISION + "rendir_examen.jsp?idExamen=" + idExamen);
+		// el alumno puede bajar una copia de sus respuestas
+		assertTrue(examen.contains("generar_pdf.jsp?archivoImprimir=Examen_DescargaCopia&idExFin=" + valor(examen, "idExFin")));
 		String respuesta = "idExamen=" + idExamen + "&idExFin=" + valor(examen, "idExFin") + "&actual_IdRespuesta=" + valor(examen, "actual_IdRespuesta")
 				+ "&actual_IdPregunta=" + valor(examen, "actual_IdPregunta") + "&nroPregActual=1&pasoPregActual=1&cantRespVacias=0&unaResp=true"
 				+ "&tipoPregActual=verdaderoFalso&actual_TipoPregunta=verdaderoFalso&oculto_rtaVF1=verdadero&rtaVF1=verdadero&guardarEx=SI&ExamenEntregadoPor=";

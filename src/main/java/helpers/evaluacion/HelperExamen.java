@@ -4294,6 +4294,7 @@ String html ="";
 			{
 				urlPaginaActual = pagina.getPathPaginas()+"ajax_metodo_generico.jsp?"+"ajaxInvocadoPor"+"=Evaluaciones&"+"ajaxAccion"+"=GuardandoEvaluacion&idGuardandoEvaluacion="+idExamen;
 				urlmostrarDescargarPDF = pagina.getPathPaginas()+"generar_pdf.jsp?"+PARAMETROS_PAGINAS.ARCHIVO_IMPRIMIR+"=Examen_DescargaCopia&"+PARAMETROS_PAGINAS.ID_EXFIN+"="+examenFin.getId();
+				htmlEnviaryGuardar += "<br/>" + TagsHTML.buttonIcon("generarArchivoPdf('"+urlmostrarDescargarPDF+"')", ICONO_FA.DESCARGA_ARCHIVO, "Descargar copia de respuestas", "Descargar una copia de tus respuestas", "btn btn-outline-secondary");
 			}
 
 			if(esAlumno)

@@ -168,7 +168,10 @@ public class Trabajos20a28Test {
 		String respuesta = "idExamen=" + idExamen + "&idExFin=" + valor(examen, "idExFin") + "&actual_IdRespuesta=" + valor(examen, "actual_IdRespuesta")
 				+ "&actual_IdPregunta=" + valor(examen, "actual_IdPregunta") + "&nroPregActual=1&pasoPregActual=1&cantRespVacias=0&unaResp=true"
 				+ "&tipoPregActual=verdaderoFalso&actual_TipoPregunta=verdaderoFalso&oculto_rtaVF1=verdadero&rtaVF1=verdadero&guardarEx=SI&ExamenEntregadoPor=";
-		assertTrue(alumno.post(COMISION + "rendir_examen.jsp", respuesta).contains("Su examen ha sido enviado"));
+		String enviado = alumno.post(COMISION + "rendir_examen.jsp", respuesta);
+		assertTrue(enviado.contains("Su examen ha sido enviado"));
+		// sin la copia en PDF (la base no la habilita) no hay formulario de comentario ni su reloj
+		assertTrue(!enviado.contains("timerResponderEnvio"));
 		assertEquals(10.0, Double.parseDouble(uno("select NOTA_FINAL from EXAMEN_FINALIZADO")), 0);
 	}
 

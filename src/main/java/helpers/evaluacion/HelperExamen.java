@@ -4039,6 +4039,8 @@ String html ="";
 			    "Su examen ha sido enviado." + " Proximamente en la secci\u00f3n \"Calificaciones\""
 			        + " encontrar&aacute; la nota de su examen.");
 			html += rta;
+			// The comment timer fills the form of the PDF copy, which is there only with the PDF on.
+			if (DATOS_GENERALES.HABILITAR_PDF_EXAMENFINALIZADO)
 			html += "\n<script type=\"text/javascript\">\n" + "min=10\n" + "seg=0\n"
 			    + "function timerResponderEnvio(){\n"
 			    + "if(min>9) document.formResponderEnvio.timeRta2.value=min;\n"

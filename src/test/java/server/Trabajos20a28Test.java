@@ -83,6 +83,9 @@ public class Trabajos20a28Test {
 	public void t22_docenteCalificaEntrega() throws Exception {
 		assertTrue(campus.get(COMISION + "actividades.jsp").contains("Ver Entrega"));
 		String idNota = uno("select n.ID from NOTA n join PERSONA p on p.PERSONA_ID=n.PERSONA_ID where p.LOGIN='30111333'");
+		// antes de calificar, la ventana de la devolucion ya ofrece adjuntarla
+		assertTrue(campus.get(COMISION + "ajax_ventanas_modales.jsp?actualizarModalDe=ActividadesDevolucion&Accion=editar&desde=RecibirYEvaluarIndividual&idNota="
+				+ idNota).contains("adjuntar_devolucion_popup.jsp"));
 		String nueve = uno("select v.ID from VALOR_CALIFICACION v join TIPO_CALIFICACION t on t.TIPO_CALIFICACION_ID=v.TIPO_CALIFICACION_ID"
 				+ " where t.NOMBRE='De 1 a 10' and v.NOMBRE='9'");
 		campus.get(COMISION + "actividad_actualizar_calificacion.jsp?idGuardandoCalificacionActividad=RecibirYEvaluar&trabajosRecibirYEvaluar="
@@ -160,10 +163,15 @@ public class Trabajos20a28Test {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
 		campus.get(COMISION + "examenautoexamen.jsp?EfectuarPublicacion=true&finalizar=finalizarExamenes&idEvalPubl=" + idExamen);
 		String examen = alumno.get(COMISION + "rendir_examen.jsp?idExamen=" + idExamen);
+		// el alumno puede bajar una copia de sus respuestas
+		assertTrue(examen.contains("generar_pdf.jsp?archivoImprimir=Examen_DescargaCopia&idExFin=" + valor(examen, "idExFin")));
 		String respuesta = "idExamen=" + idExamen + "&idExFin=" + valor(examen, "idExFin") + "&actual_IdRespuesta=" + valor(examen, "actual_IdRespuesta")
 				+ "&actual_IdPregunta=" + valor(examen, "actual_IdPregunta") + "&nroPregActual=1&pasoPregActual=1&cantRespVacias=0&unaResp=true"
 				+ "&tipoPregActual=verdaderoFalso&actual_TipoPregunta=verdaderoFalso&oculto_rtaVF1=verdadero&rtaVF1=verdadero&guardarEx=SI&ExamenEntregadoPor=";
-		assertTrue(alumno.post(COMISION + "rendir_examen.jsp", respuesta).contains("Su examen ha sido enviado"));
+		String enviado = alumno.post(COMISION + "rendir_examen.jsp", respuesta);
+		assertTrue(enviado.contains("Su examen ha sido enviado"));
+		// sin la copia en PDF (la base no la habilita) no hay formulario de comentario ni su reloj
+		assertTrue(!enviado.contains("timerResponderEnvio"));
 		assertEquals(10.0, Double.parseDouble(uno("select NOTA_FINAL from EXAMEN_FINALIZADO")), 0);
 	}
 
@@ -171,6 +179,14 @@ public class Trabajos20a28Test {
 	public void t26_estadisticasYDescargaDeEntregas() throws Exception {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
 		assertTrue(campus.get(COMISION + "estadisticas.jsp?idEvaluacion=" + idExamen).contains("PRUEBA30111333"));
+		// vencido el examen, la lista ofrece descargar las entregas
+		Connection conexion = campus.conexion();
+		try {
+			conexion.createStatement().executeUpdate("update EVALUACION set FECHA_HORA_FIN='2020-01-02 00:00:00' where ID=" + idExamen);
+		} finally {
+			conexion.close();
+		}
+		assertTrue(campus.get(COMISION + "estadisticas.jsp?idEvaluacion=" + idExamen).contains("Descargar entregas"));
 		String descarga = campus.get(COMISION + "ajax_metodo_generico.jsp?ajaxInvocadoPor=Evaluaciones&ajaxAccion=DescargarEntregas"
 				+ "&todasDescargas=true&todosAlumnos=true&idExamenDescargarEntregas=" + idExamen);
 		Matcher zip = Pattern.compile("temporal/[^\"]*\\.zip").matcher(descarga);

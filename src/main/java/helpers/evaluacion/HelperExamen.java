@@ -1553,7 +1553,7 @@ String html ="";
 				botonDescargas = jQueryUIPluginsTablas.nuevoBoton("Descargar entregas",accionJSDesc);
 			}	
 			
-			html +=  jQueryUIPluginsTablas.getHTMLScriptTabla("examen",true, true, true,columnas, 1, "",true, true, false,pagina.getPathRaiz(),true,true,true,true,true,false,false,"",false, "",true,jQueryUIPluginsTablas.nuevoBoton("Enviar mails",accionJS));
+			html +=  jQueryUIPluginsTablas.getHTMLScriptTabla("examen",true, true, true,columnas, 1, "",true, true, false,pagina.getPathRaiz(),true,true,true,true,true,false,false,"",false, "",true,jQueryUIPluginsTablas.nuevoBoton("Enviar mails",accionJS)+botonDescargas);
 			
 												
 			htmlTabla +=  "<table class=\""+ESTILOS_CSS.TABLAS+"\" id=\"examen\" width=\"100%\">\n";
@@ -4039,6 +4039,8 @@ String html ="";
 			    "Su examen ha sido enviado." + " Proximamente en la secci\u00f3n \"Calificaciones\""
 			        + " encontrar&aacute; la nota de su examen.");
 			html += rta;
+			// The comment timer fills the form of the PDF copy, which is there only with the PDF on.
+			if (DATOS_GENERALES.HABILITAR_PDF_EXAMENFINALIZADO)
 			html += "\n<script type=\"text/javascript\">\n" + "min=10\n" + "seg=0\n"
 			    + "function timerResponderEnvio(){\n"
 			    + "if(min>9) document.formResponderEnvio.timeRta2.value=min;\n"
@@ -4294,6 +4296,7 @@ String html ="";
 			{
 				urlPaginaActual = pagina.getPathPaginas()+"ajax_metodo_generico.jsp?"+"ajaxInvocadoPor"+"=Evaluaciones&"+"ajaxAccion"+"=GuardandoEvaluacion&idGuardandoEvaluacion="+idExamen;
 				urlmostrarDescargarPDF = pagina.getPathPaginas()+"generar_pdf.jsp?"+PARAMETROS_PAGINAS.ARCHIVO_IMPRIMIR+"=Examen_DescargaCopia&"+PARAMETROS_PAGINAS.ID_EXFIN+"="+examenFin.getId();
+				htmlEnviaryGuardar += "<br/>" + TagsHTML.buttonIcon("generarArchivoPdf('"+urlmostrarDescargarPDF+"')", ICONO_FA.DESCARGA_ARCHIVO, "Descargar copia de respuestas", "Descargar una copia de tus respuestas", "btn btn-outline-secondary");
 			}
 
 			if(esAlumno)

@@ -165,6 +165,18 @@ public class Trabajos29a35Test {
 		assertTrue(inicio, inicio.contains("grupo_anotador.jsp"));
 		String perfil = campus.get(grupo + "grupo_perfil_integrante.jsp?idPersona=" + consulta("select ID from PERSONA where LOGIN='admin'"));
 		assertTrue(perfil, perfil.contains("Perfil y datos del integrante") && perfil.contains("APELLIDOADMIN, NOMBREADMIN"));
+		// solicitud de integracion desde el listado de grupos de la comision, y su decision dentro del grupo
+		String idGrupo = consulta("select ID from AULA where NOMBRE='Grupo Verde'");
+		String solicitud = campus.get(COMISION + "comision_grupo_realizar_solicitud.jsp" + entrada.substring(entrada.indexOf('?'))
+				+ "&idGrupo=" + idGrupo + "&Accion=Realizar");
+		assertTrue(solicitud, solicitud.contains("Comunicale a los integrantes del grupo"));
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?registrarAcceso=Inicio&tipoFormulario=EditarIntegracionGrupo&url=aSolicitudes",
+				"Accion=Integracion+de+Personas&Accion2=Realizar&idTexto=" + valor(solicitud, "name=\"idTexto\" value=\"(\\d+)\"")
+						+ "&TipoIntegracion=Solicitud&TituloTexto=Quiero+entrar&ContenidoTexto=Hola&avisoACompaneros=No");
+		String lista = campus.get(grupo + "grupo_solicitudes.jsp?idGrupo=" + idGrupo);
+		// el navegador envia los caracteres del enlace con la codificacion de la pagina (ISO-8859-1)
+		String decidir = campus.get(grupo + CampusPrueba.enlace(lista, "grupo_solicitud_editar.jsp").replace("\u00f3", "%F3"));
+		assertTrue(decidir, decidir.contains("Que desea hacer con la solicitud"));
 	}
 
 	private static String consulta(String sql) throws Exception {

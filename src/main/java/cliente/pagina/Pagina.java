@@ -3039,6 +3039,7 @@ public abstract class Pagina implements VistaPagina {
                         + contenidoExamenAutoexamen.getLinkHerramientaMenu()
                         + contenidoRecursoGrupo.getLinkHerramientaMenu()
                         + contenidoSecretariaGrupo.getLinkHerramientaMenu()
+                        + contenidoGestionIntegracion.getLinkHerramientaMenu()
                         + contenidoAnotador.getLinkHerramientaMenu()
                         + contenidoInformacion.getLinkHerramientaMenu()
                         + contenidoEstadistica.getLinkHerramientaMenu()
@@ -3341,6 +3342,10 @@ public abstract class Pagina implements VistaPagina {
         // and by the aula id elsewhere; the inner table is keyed by resource name. A missing
         // table, id or resource all yield NINGUNO, because every exception is swallowed.
         String permiso = TIPO_PERMISOS.NINGUNO;
+        // SOLICITUD is a group-only resource: a join request made from the group list of an aula
+        // or comision gets write permission before any table lookup, as PaginaGrupo gives it.
+        if (recurso.compareTo(RECURSOS.SOLICITUD) == 0)
+            return TIPO_PERMISOS.ESCRITURA;
         try {
             if (this instanceof PaginaComision) {
                 permiso = (String) ((Hashtable) tablaPermisosUsuarioPorAulaActual.get(this.idComision)).get(recurso);

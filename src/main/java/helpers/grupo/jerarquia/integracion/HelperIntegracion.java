@@ -15,6 +15,7 @@ import comun.constantes.TIPO_USUARIOS;
 
 import helpers.Helper;
 
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -251,7 +252,7 @@ public class HelperIntegracion extends Helper
         else
          {
            html+="      <br/>\n\t\t      <b><a href=\"" + pagina.getPathPaginas() + "solicitud_editar.jsp?" + getHTMLReferenciasParametros() + 
-                 "&" + "Accion" + "=" + ACCIONES_A_REALIZAR.DECISION + 
+                 "&" + "Accion" + "=" + URLEncoder.encode(ACCIONES_A_REALIZAR.DECISION, "UTF-8") + 
                  "&" + "idTexto" + "=" + texto.getId() + 
                  "\">Consultar y/o decidir solicitud</a></b>\n\t\t";
          }

@@ -18,6 +18,7 @@ import comun.constantes.TIPO_USUARIOS;
 
 import helpers.Helper;
 
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Enumeration;
@@ -606,6 +607,7 @@ public class HelperIntegracionEditar extends Helper
                 Timestamp fecha = texto.getFecha();
 
                 html = new StringBuffer(html).append("        <tr>\n\t\t").toString();
+                html = new StringBuffer(html).append("        <td>").append(texto.getId()).append("</td>\n\t\t").toString();
 
                 if (controlParticipanteGrupo.personaEsIntegranteDelGrupo (pagina.getIdGrupo(),pagina.getIdPersona()) ||
                 personaParticipante.getTipoUsuario().getNombre().compareTo(TIPO_USUARIOS.ALUMNO) != 0)
@@ -619,7 +621,7 @@ public class HelperIntegracionEditar extends Helper
                 }
 
                 html = new StringBuffer(html).append("               <td><a href=\"").append(contenidoIntegracionEditar.getPathNombrePagina()).append("&").append("idTexto").append("=").append(texto.getId()).toString();
-                html = new StringBuffer(html).append("&Accion=").append(accion).append("\">").append(texto.getTitulo()).append("</a></td>\n").toString();
+                html = new StringBuffer(html).append("&Accion=").append(URLEncoder.encode(accion, "UTF-8")).append("\">").append(texto.getTitulo()).append("</a></td>\n").toString();
 
                 html = new StringBuffer(html).append("         <td><div align=\"center\">").append(Utils.getStrSqlDate(fecha)).append("</div></td>\n\t\t").toString();
                 html = new StringBuffer(html).append("         <td><div align=\"center\">").append(texto.getEstado().getDescripcion()).append("</div></td>\n\t\t").toString();

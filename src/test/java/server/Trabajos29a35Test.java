@@ -138,6 +138,19 @@ public class Trabajos29a35Test {
 				+ "&ComboMaxCantidadIntegrantes=3&checkboxMultigrupos=1&radioTipoGrupo=1&checkboxPermisosConsultaCurioso=Curioso" + herramientas);
 		assertEquals("Publico", consulta("select t.DESCRIPCION from AULA a join GRUPO g on g.GRUPO_ID=a.AULA_ID join TIPO_GRUPO t on "
 				+ "t.TIPO_GRUPO_ID=g.TIPO_GRUPO_ID where a.NOMBRE='Grupo Azul'"));
+		// grupo intercomision: el aula ya tiene la configuracion de grupos que le dejaron los de la comision
+		String materia = "siat/carrera/materia/", tipoGrupo = consulta("select ID from TIPO_RECURSO where NOMBRE='Grupo'");
+		String recursos = campus.get(materia + "materia_configuracion_permisos_aula.jsp?vistaConf=Recursos&etapaConf=ConfRecursos&aulaConf=" + idAula
+				+ "&tipoAulaConf=Aula&tituloConf=Aula");
+		campus.post(materia + accion(recursos, "seleccionRecursos"), formulario(recursos, "seleccionRecursos", "TipoRec_" + tipoGrupo, "-", null)
+				+ "&confirmarRecursos=Guardar");
+		String permisosAula = campus.get(materia + "materia_configuracion_permisos_aula.jsp?vistaConf=Permisos&etapaConf=ConfPermisos&aulaConf="
+				+ idAula + "&tipoAulaConf=Aula&tituloConf=Aula");
+		campus.post(materia + accion(permisosAula, "seleccionRecursos"), formulario(permisosAula, "seleccionRecursos", "-",
+				"perm_confRec_" + tipoGrupo + "_.*", consulta("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
+		campus.post(materia + "materia_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
+				"vectorNombresGrupos=Grupo+Libre&nombreBotones=Aceptar");
+		assertEquals("1", consulta("select count(*) from AULA a join GRUPO g on g.GRUPO_ID=a.AULA_ID where a.NOMBRE='Grupo Libre' and g.INTER_COM=1"));
 	}
 
 	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */

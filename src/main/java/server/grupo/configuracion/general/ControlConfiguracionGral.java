@@ -198,9 +198,9 @@ public class ControlConfiguracionGral extends Control{
 				}
 
 				// Tools are copied only when a group to copy is given. A missing copy leaves
-				// configurados unset.
-				if (configuracionGrupo.getConfiguracionGralHerramientas()
-						.equals(TIPO_CONFIGURACION_DE_GRUPOS.GENERAL)
+				// configurados unset; so does a configuration whose tools were left unchosen (null,
+				// the origin classroom's configuration made below).
+				if (TIPO_CONFIGURACION_DE_GRUPOS.GENERAL.equals(configuracionGrupo.getConfiguracionGralHerramientas())
 						&& grupoACopiar != null) {
 					grupo.setConfigurados(grupoACopiar.getConfigurados());
 				}

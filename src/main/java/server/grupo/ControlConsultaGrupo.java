@@ -99,7 +99,7 @@ public class ControlConsultaGrupo extends Control
 
 		Vector gruposConParticipantes =this.getGruposDeLaComision(idComi, idAula,true);
 		Vector gruposSinParticipantes =this.getGruposSinParticipantes(idComi,true);
-		gruposSinParticipantes.add(this.getGruposSinParticipantes(idComi, true));
+		gruposSinParticipantes.addAll(this.getGruposSinParticipantes(idAula, true));
 		// Only groups with directed self-enrolment, at least one of the given topics, and visible
 		// state are searched; the result is then narrowed to the groups of this commission or
 		// classroom.

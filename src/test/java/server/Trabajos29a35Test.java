@@ -109,7 +109,7 @@ public class Trabajos29a35Test {
 		assertTrue(pagina, pagina.contains("Seguimiento de un usuario del Equipo Docente") && pagina.contains("APELLIDOADMIN, NOMBREADMIN"));
 	}
 
-	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos. */
+	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos; crear uno intercomision en el aula. */
 	@Test
 	public void t33CrearGruposYConfigurarHerramientas() throws Exception {
 		campus.get(entrada);
@@ -166,7 +166,8 @@ public class Trabajos29a35Test {
 				+ "on t.TIPO_USUARIO_ID=p.TIPO_USUARIO_ID join AULA a on a.AULA_ID=p.AULA_ID where pe.LOGIN='admin' and t.NOMBRE='Alumno' and a.ID=" + idAula));
 	}
 
-	/** 34: un grupo nuevo ya trae sus permisos (plantilla del aula): se entra al grupo y se abre el perfil de un integrante. */
+	/** 34: un grupo nuevo ya trae sus permisos (plantilla del aula): se entra al grupo y se abre el perfil de un integrante; se pide
+	 * integrarlo y la solicitud se decide en el grupo; uno se autoinscribe por tema en un grupo intercomision. */
 	@Test
 	public void t34PerfilDeIntegranteEnGrupoNuevo() throws Exception {
 		campus.get(entrada);
@@ -175,7 +176,7 @@ public class Trabajos29a35Test {
 		String grupo = COMISION + "grupo/";
 		String inicio = campus.get(grupo + "index.jsp" + entrada.substring(entrada.indexOf('?')) + "&dondeVolver=recursoGrupoComision&idGrupo="
 				+ consulta("select ID from AULA where NOMBRE='Grupo Verde'"));
-		assertTrue(inicio, inicio.contains("grupo_anotador.jsp"));
+		assertTrue(inicio, inicio.contains("grupo_anotador.jsp") && inicio.contains("grupo_gestion_integracion.jsp"));
 		String perfil = campus.get(grupo + "grupo_perfil_integrante.jsp?idPersona=" + consulta("select ID from PERSONA where LOGIN='admin'"));
 		assertTrue(perfil, perfil.contains("Perfil y datos del integrante") && perfil.contains("APELLIDOADMIN, NOMBREADMIN"));
 		// solicitud de integracion desde el listado de grupos de la comision, y su decision dentro del grupo
@@ -188,8 +189,25 @@ public class Trabajos29a35Test {
 						+ "&TipoIntegracion=Solicitud&TituloTexto=Quiero+entrar&ContenidoTexto=Hola&avisoACompaneros=No");
 		String lista = campus.get(grupo + "grupo_solicitudes.jsp?idGrupo=" + idGrupo);
 		// el navegador envia los caracteres del enlace con la codificacion de la pagina (ISO-8859-1)
-		String decidir = campus.get(grupo + CampusPrueba.enlace(lista, "grupo_solicitud_editar.jsp").replace("\u00f3", "%F3"));
-		assertTrue(decidir, decidir.contains("Que desea hacer con la solicitud"));
+		String enlaceDecidir = CampusPrueba.enlace(lista, "grupo_solicitud_editar.jsp");
+		String decidir = campus.get(grupo + enlaceDecidir.replace("\u00f3", "%F3"));
+		// el formulario y, debajo, la lista de solicitudes con su celda idObj
+		assertTrue(decidir, decidir.contains("Que desea hacer con la solicitud")
+				&& decidir.contains("<td>" + valor(enlaceDecidir, "idTexto=(\\d+)") + "</td>"));
+		// autoinscripcion dirigida: el tema se da al grupo intercomision (t33) y desde la comision uno se inscribe eligiendo el tema
+		String materia = "siat/carrera/materia/";
+		java.text.SimpleDateFormat dia = new java.text.SimpleDateFormat("dd/MM/yyyy");
+		campus.get(materia + "materia_grupo.jsp");
+		campus.post(materia + "materia_grupo_confirma_operacion.jsp?tipoFormulario=ConfiguracionTemasADictarRecursoGrupo&Accion=Listado%20Temas"
+				+ "&configuracionDeQuien=ConfiguracionDeGruposDelListado", "radioInscripcionComunDirigida=dirigida&fechaInicio="
+				+ dia.format(new java.util.Date()) + "&fechaFin=" + dia.format(new java.util.Date(System.currentTimeMillis() + 7 * 86400000L))
+				+ "&id_temas_a_dictar=-1&textos_temas_a_dictar=Redes&ckbxGrpTemasDictar0=" + consulta("select ID from AULA where NOMBRE='Grupo Libre'")
+				+ "&observacion_temas_a_dictar=TP&radioTemas=No+Excluyente");
+		campus.get(entrada);
+		campus.get(COMISION + "comision_grupo.jsp");
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?Accion=Autoinscripcion%20dirigida", "checkboxTemas=Redes");
+		assertEquals("1", consulta("select count(*) from PARTICIPANTE_COMISION pc join AULA a on a.AULA_ID=pc.COMISION_ID join PARTICIPANTE p on "
+				+ "p.PARTICIPANTE_ID=pc.PARTICIPANTE_ID join PERSONA pe on pe.PERSONA_ID=p.PERSONA_ID where a.NOMBRE='Grupo Libre' and pe.LOGIN='admin'"));
 	}
 
 	private static String consulta(String sql) throws Exception {

@@ -240,15 +240,12 @@ public class HelperSeguimientoUsuario extends Helper
 			if(ultAccesoPagina!=null)
 				html +=  UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("&Uacute;ltimo Acceso al Aula:", ultAccesoPagina.getFechaHoraEntrada().toLocaleString(), false, "");
 			if(comisiones.size()>0) 	{
-				// When there are several commissions, the loop starts at index 1, so the first
-				// commission's name is left out of the list. With three commissions only the
-				// second and third are shown.
+				// With several commissions every name is listed, one per line.
 				if( comisiones.size()!=1 ) {
 					String nombresCom = "";
 					for(int i=0; i<comisiones.size();i++) {
 						Comision com = (Comision) comisiones.elementAt(i);
-						if(i!=0)
-							nombresCom += escaparHtml(com.getNombre()) + "<br/>";
+						nombresCom += escaparHtml(com.getNombre()) + "<br/>";
 					}
 					html +=  UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Comisiones:", nombresCom, false, "");
 				} else {
@@ -257,14 +254,13 @@ public class HelperSeguimientoUsuario extends Helper
 				}
 			}
 			if(grupos.size()>0) 	{
-				// Groups follow the same rule as commissions: with more than one, the entry at
-				// index 0 is skipped in the joined list.
+				// Groups follow the same rule as commissions: with more than one, every name is
+				// listed.
 				if( grupos.size()!=1 ) {
 					String nombresGr = "";
 					for(int i=0; i<grupos.size();i++) {
 						Grupo gr = (Grupo) grupos.elementAt(i);
-						if(i!=0)
-							nombresGr += escaparHtml(gr.getNombre()) + " <br/>";
+						nombresGr += escaparHtml(gr.getNombre()) + " <br/>";
 					}
 					html +=  UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Grupos:", nombresGr, false, "");
 				} else {

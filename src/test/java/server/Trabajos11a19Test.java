@@ -176,6 +176,7 @@ public class Trabajos11a19Test {
 				adjunto("uploadfile", "programa.txt", "v2"));
 		String versiones = campus.get(valor(pagina, "\\.\\./(siat/visualizar_versiones_archivo.jsp\\?[^']*)").replace("&amp;", "&"));
 		assertTrue(versiones, versiones.contains("<td>2</td>") && versiones.contains("<td>1</td>"));
+		assertEquals("v2", campus.get(valor(versiones, "href=\"/siat2/(archivos/idAula\\d+/+[^\"]*)\">Versi")).trim());
 		String previa = campus.get(COMISION + "comision_informacion_vista_previa.jsp?tipoVistaPrevia=programa&descripcionPrograma=Borrador");
 		assertTrue(previa, previa.contains("Programa 2030") && previa.contains("Borrador"));
 	}

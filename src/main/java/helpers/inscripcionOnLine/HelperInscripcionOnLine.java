@@ -37,6 +37,7 @@ import persistencia.dominio.Persona;
 import persistencia.dominio.Programa;
 import persistencia.dominio.TipoOrganizacion;
 
+import server.calendario.ControlCalendario;
 import server.aula.ControlAula;
 import server.inscripcionOnLine.ControlInscripcionOnLine;
 import server.organizacion.ControlOrganizacion;
@@ -1378,7 +1379,6 @@ public class HelperInscripcionOnLine extends Helper {
 	 * @return String
 	 */
 	public String getPath(String path) {
-		int index = path.indexOf("webapps");
-		return path.substring(index + 7, path.length());
+		return ControlCalendario.getPath(path);
 	}
 }

@@ -15,6 +15,7 @@ import persistencia.dominio.Archivo;
 import persistencia.dominio.ArchivoVersionado;
 
 import server.multiplesAdjuntos.ControlVersionado;
+import server.calendario.ControlCalendario;
 
 import utils.Utils;
 import utils.js.jQueryUIPluginsTablas;
@@ -325,11 +326,8 @@ public class HelperVersionado extends Helper {
         }
         
         public String getPath (String path) {
-            // Drops everything up to and including "webapps" (7 characters), turning a disk path
-            // into a web path. For example, "/srv/tomcat/webapps/siat/a" becomes "/siat/a". If
-            // "webapps" is absent, indexOf gives -1 and the result starts at character 6.
-            int index = path.indexOf("webapps");
-            return path.substring(index + 7, path.length());
+            // Turns a disk path into a web path, as the calendar does (also when the files are outside webapps).
+            return ControlCalendario.getPath(path);
         }
         
         /**

@@ -130,8 +130,12 @@ public class Trabajos20a28Test {
 		campos.put("tipoPregunta", "verdaderoFalso");
 		campos.put("tipoEvaluacion", "Examen");
 		campos.put("AccionPreg", "AgregarPreguntaEv");
-		String pagina = campus.postMultipart(COMISION + "crear_examen.jsp", campos, new HashMap<String, String[]>());
+		String pagina = campus.postMultipart(COMISION + "crear_examen.jsp", campos, archivo("mapa.txt", "mapa"));
 		assertTrue(pagina.contains("Verdadero Falso"));
+		String ver = campus.get(COMISION + "verexamen.jsp?idEvaluacion=" + idExamen + "&exAutoex=true&vistaEvaluacion=Docente");
+		Matcher adjunto = Pattern.compile("href=\"/siat2/(archivos/[^\"]*)\"").matcher(ver);
+		assertTrue(ver, adjunto.find());
+		assertEquals("mapa", campus.get(adjunto.group(1)).trim());
 		assertEquals("1", uno("select count(*) from EVALUACION_PREGUNTAS x join EVALUACION e on e.EVALUACION_ID=x.EVALUACION_ID where e.ID=" + idExamen));
 	}
 

@@ -12,6 +12,7 @@ import helpers.Helper;
 import persistencia.dominio.Evaluacion;
 
 import server.Singleton;
+import server.calendario.ControlCalendario;
 import server.evaluacion.ControlEvaluacion;
 import utils.TagsHTML;
 import utils.Utils;
@@ -4891,10 +4892,7 @@ public class HelperEvaluacion extends Helper {
 	
 
 	public String getPath(String path){
-		// If "webapps" is missing, indexOf gives -1 and the substring starts at index 6; 7 is the
-		// length of "webapps", so the result begins right after that word.
-		int index=path.indexOf("webapps");
-		return path.substring(index+7,path.length());
+		return ControlCalendario.getPath(path);
 	}
 
 	

@@ -58,6 +58,7 @@ import server.Singleton;
 import server.general.Util;
 import server.multiplesAdjuntos.ControlMultiplesAdjuntos;
 import server.secretaria.aula.ControlHerramientasAula;
+import server.secretaria.aula.ControlNotificacionConfiguracionGeneral;
 import server.secretaria.aula.ControlPlantillaPermiso;
 
 import utils.Utils;
@@ -144,8 +145,7 @@ public class ControlAdministracion extends Control {
 	public String agregarOrganizacion(String nombre, String idTipoOrganizacion, String idPlantillaOrganizacion,
 			String idPlantillaAulas, Long idPersona) throws Exception {
 		try {
-			Organizacion campus = (Organizacion) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",
-					"nombre == \"" + TIPO_AULAS.CAMPUS + "\"").elementAt(0);
+			Organizacion campus = (Organizacion) getCampus();
 			Organizacion organizacion = new Organizacion();
 			persistencia.hacerPersistente(organizacion);
 			organizacion.setAulaCompuesta(campus);
@@ -749,8 +749,7 @@ public class ControlAdministracion extends Control {
 	}
 
 	private Aula getCampus() throws Exception {
-		return (Aula) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",
-				"tipoAula.nombre == \"" + TIPO_AULAS.CAMPUS + "\"").elementAt(0);
+		return new ControlNotificacionConfiguracionGeneral(persistencia).obtenerCampus();
 	}
 
 	/**

@@ -234,7 +234,12 @@ public class Trabajos11a19Test {
 		Map<String, String> subir = new LinkedHashMap<String, String>();
 		subir.put("folderstore", valor(campus.get(COMISION + "comision_mis_materiales.jsp"), "<option value=\"(\\d+)\" title=\"Carpeta Personal\""));
 		subir.put("multiplesAulasSubirArchivoCompartido", consulta("select ID from AULA where NOMBRE like 'Aula Inicial%'"));
-		subir.put("multiplesPersonas", consulta("select ID from PERSONA where LOGIN='admin'"));
+		String admin = consulta("select ID from PERSONA where LOGIN='admin'");
+		String elegir = COMISION + "agregandoPersonaCompartida.jsp?agregandoPersonas=compartirArchivo&idPersonaCompartida=" + admin;
+		campus.get(elegir);
+		String lista = campus.get(elegir);
+		assertEquals(lista, 2, lista.split("value=\"" + admin + "\"").length);
+		subir.put("multiplesPersonas", valor(lista, "<option selected value=\"(\\d+)\""));
 		subir.put("Accion", "SubirArchivoCompartido");
 		assertTrue(campus.postMultipart(COMISION + "comision_materiales_guardar.jsp?Grabando=MisArchivos", subir,
 				adjunto("uploadfile", "resumen.txt", "resumen")).contains("resumen.txt Almacenado correctamente"));

@@ -1935,11 +1935,9 @@ public class HelperMateriales extends Helper
 			htmlOptionPersonasCompartidas="";
 		}
 
-		// Re-reads the person only when the accumulated options lack this id or escaped surname,
-		// so a repeat call does not add a second option. Both checks are plain substring tests: id
-		// 12 is found inside "112", so a match is loose and can skip a new person whose id or
-		// surname appears within existing text.
-		if((htmlOptionPersonasCompartidas.indexOf(idPersona.toString()))<=-1||(htmlOptionPersonasCompartidas.indexOf(escaparHtml(apellido))) <=-1 ){
+		// Re-reads the person only when the accumulated options lack an option with this id as its
+		// value, so a repeat call does not add a second option.
+		if(htmlOptionPersonasCompartidas.indexOf("value=\""+idPersona+"\"")<=-1){
 			Persona persona = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona",idPersona);
 			// The nombre and apellido arguments are replaced by the stored values, so only
 			// idPersona really decides what the new option shows.

@@ -246,6 +246,8 @@ public class Trabajos11a19Test {
 		String compartidos = campus.get(COMISION + "comision_materiales_compartidos.jsp");
 		assertTrue(compartidos, compartidos.contains("Archivos que est&aacute;s compartiendo") && compartidos.contains("resumen.txt"));
 		assertEquals("1", consulta("select count(*) from MENSAJE where TITULO='Nuevo material compartido'"));
+		String aviso = consulta("select CONTENIDO from MENSAJE where TITULO='Nuevo material compartido'");
+		assertTrue(aviso, aviso.contains("compartido \"resumen.txt\""));
 	}
 
 	private static Map<String, String[]> adjunto(String campo, String nombre, String contenido) {

@@ -146,9 +146,7 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 				helperMateriales.commit();
 				if (cant > 0) {
 					helperConfiguracionPersonal = new HelperConfiguracionPersonal(this.getPagina());
-					// The shared notice receives the message names joined in "grabando", not the
-					// Archivo names.
-					helperConfiguracionPersonal.enviarNotificacionMaterialCompartido(grabando, idAulas_a_asociar, idPersonas_a_asociar);
+					helperConfiguracionPersonal.enviarNotificacionMaterialCompartido(archivosGrabados, idAulas_a_asociar, idPersonas_a_asociar);
 					helperConfiguracionPersonal.commit();
 				}
 			}

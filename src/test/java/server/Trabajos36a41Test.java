@@ -90,12 +90,17 @@ public class Trabajos36a41Test {
 		assertTrue(contar("SELECT COUNT(*) FROM PERSONA p JOIN PARTICIPANTE a ON a.PERSONA_ID = p.PERSONA_ID WHERE p.NUMERO_DOC = '30111222'") > 0);
 	}
 
-	/** 37: una persona agregada al equipo docente del aula entra en la comision marcada para ella. */
+	/**
+	 * 37: una persona nueva de la busqueda ("Agregar nueva persona") es alumno del campus; agregada al equipo docente
+	 * del aula entra en la comision marcada para ella y en la organizacion del aula.
+	 */
 	@Test
 	public void unMiembroNuevoDelEquipoDocenteEntraEnSuComision() throws Exception {
-		cargarAlumnos("DNI;30111555;ROMERO;ANA;ana37@example.org\n");
 		String aula = String.valueOf(contar(AULA_INICIAL));
 		campus.get("siat/carrera/materia/index.jsp?idAula=" + aula);
+		campus.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=ROMERO"
+				+ "&nombresBuscador=ANA&tipo_docBuscador=DNI&nroDocBuscador=30111555&emailBuscador=ana37@example.org");
+		assertTrue(campus.otroNavegador().ingresar("30111555", "30111555").contains("campus_inscripcion_on_line.jsp"));
 		String comision = String.valueOf(contar("SELECT c.ID FROM AULA c JOIN AULA a ON a.AULA_ID = c.AULA_COMPUESTA_ID WHERE a.ID = " + aula));
 		campus.post("siat/carrera/materia/materia_agregarQuitarUsuariosAula.jsp?guardarCambios=Modificar", "cantidadTotalUsuarios=1&inputTipo0="
 				+ contar("SELECT ID FROM TIPO_USUARIO WHERE NOMBRE = 'Tutor'") + "&input0=" + contar("SELECT ID FROM PERSONA WHERE NUMERO_DOC = '30111555'")
@@ -103,6 +108,7 @@ public class Trabajos36a41Test {
 		assertEquals(1, contar("SELECT COUNT(*) FROM PARTICIPANTE_COMISION pc JOIN PARTICIPANTE p ON p.PARTICIPANTE_ID = pc.PARTICIPANTE_ID"
 				+ " JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID JOIN TIPO_USUARIO t ON t.TIPO_USUARIO_ID = p.TIPO_USUARIO_ID JOIN AULA c"
 				+ " ON c.AULA_ID = pc.COMISION_ID WHERE pe.NUMERO_DOC = '30111555' AND t.NOMBRE = 'Tutor' AND c.ID = " + comision));
+		assertTrue(campus.otroNavegador().ingresar("30111555", "30111555").contains("Organizacion Inicial"));
 		campus.get("siat/index.jsp");
 	}
 

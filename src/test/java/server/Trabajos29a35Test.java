@@ -98,9 +98,15 @@ public class Trabajos29a35Test {
 		assertTrue(pagina, pagina.contains("Usuarios activos del Campus") && pagina.contains("<th>WebMaster</th>"));
 		// los accesos de una persona a sus aulas se cuentan
 		campus.get("siat/carrera/materia/index.jsp?idAula=" + idAula + "&registrarAcceso=Inicio");
-		pagina = campus.get("siat/campus_estadisticas_generales.jsp?tipoEstadCampusOrg=SeguimientoPersona_Resultados&tipoEstadPersona=AccesoAula&idPersona="
-				+ consulta("select ID from PERSONA where LOGIN='admin'") + "&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039");
-		assertTrue(pagina, Integer.parseInt(valor(pagina, "> Total </td>\\s*<td align=\"center\"> (\\d+)</td>")) > 0);
+		String accesosAula = "siat/campus_estadisticas_generales.jsp?tipoEstadCampusOrg=SeguimientoPersona_Resultados&tipoEstadPersona=AccesoAula&idPersona="
+				+ consulta("select ID from PERSONA where LOGIN='admin'") + "&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039";
+		pagina = campus.get(accesosAula);
+		int accesos = Integer.parseInt(valor(pagina, "> Total </td>\\s*<td align=\"center\"> (\\d+)</td>"));
+		assertTrue(pagina, accesos > 0);
+		// volver a entrar a la comision cuenta tambien como acceso al aula
+		campus.get(entrada + "&registrarAcceso=Inicio");
+		pagina = campus.get(accesosAula);
+		assertTrue(pagina, Integer.parseInt(valor(pagina, "> Total </td>\\s*<td align=\"center\"> (\\d+)</td>")) > accesos);
 	}
 
 	/** 32: el seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */

@@ -290,7 +290,7 @@ public Long registrarAccesoRecurso(String nombreRecurso, Long idAula,
 			if ((aula instanceof Comision) && !(aula instanceof Grupo)) {
 
 				Vector comisiones = controlAula.getComisionesPersona(aula
-						.getId(), persona.getId());
+						.getAulaCompuesta().getId(), persona.getId());
 				// si la comision no es una comision agrupada, entonces es una
 				// comision con múltiples agrupaciones por lo que no puede
 				// hacerse un

@@ -17,8 +17,8 @@ function controlSolicitudAula2(combo, formulario) {
 function validarFormularioSolicitudAula(idBoton, accion, pagina, paso, formulario) {
 	if (idBoton.substr(-2) != '_0') {
 		var tipo = $(formulario).find("input[name='radioSolicitudAula']:checked").val();
-		if (paso == 0 && tipo == 'clonada' && formulario.comboSolicitudAulaClonada && formulario.comboSolicitudAulaClonada.value == '-1') {
-			alert('Seleccione el aula origen.');
+		if (paso == 0 && tipo == 'clonada' && (!formulario.comboSolicitudAulaClonada || formulario.comboSolicitudAulaClonada.value == '-1')) {
+			alert(formulario.comboSolicitudAulaClonada ? 'Seleccione el aula origen.' : 'No posee aulas anteriores para copiar: elija otro tipo de aula.');
 			return;
 		}
 		if (paso == 1) {

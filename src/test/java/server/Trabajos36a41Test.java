@@ -135,6 +135,23 @@ public class Trabajos36a41Test {
 		pagina = campus.post("siat/campus_plantilla_permisos.jsp", formulario(campos));
 		assertTrue(pagina.contains("Plantilla 39"));
 		assertEquals(1, contar("SELECT COUNT(*) FROM PLANTILLA_PERMISO WHERE NOMBRE = 'Plantilla 39' AND TIPO_PLANTILLA = 'organizacion'"));
+		// el aula cambia las Noticias de sus comisiones para Alumno; editar varias plantillas con ese permiso deja inactivo el del aula
+		String aula = String.valueOf(contar(AULA_INICIAL)), alumno = String.valueOf(contar("SELECT ID FROM TIPO_USUARIO WHERE NOMBRE = 'Alumno'"));
+		int tipo = contar("SELECT ID FROM TIPO_RECURSO WHERE NOMBRE = 'Noticias'"), recurso = contar("SELECT ID FROM RECURSO WHERE NOMBRE = 'Noticias'");
+		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		campus.get("siat/carrera/materia/" + CampusPrueba.enlace(campus.get("siat/carrera/materia/index.jsp?idAula=" + aula), "comision/index.jsp"));
+		String permisos = "siat/carrera/materia/comision/comision_configuracion_permisos_aula.jsp?";
+		campos = campos(campus.get(permisos + "vistaConf=Permisos&etapaConf=ConfPermisos&tipoAulaConf=Comision&tituloConf=Aula&aulaConf=" + aula));
+		assertEquals(alumno, campos.get("tipoUsuario_0"));
+		campos.put("perm_confRec_" + tipo + "_0-0", String.valueOf(contar("SELECT ID FROM TIPO_PERMISO WHERE DESCRIPCION = 'Ninguno'")));
+		campus.post(permisos + "etapaConf=GuardarPermisos", formulario(campos));
+		campus.get("siat/index.jsp");
+		String plantilla = String.valueOf(contar("SELECT ID FROM PLANTILLA_PERMISO WHERE NOMBRE = 'Plantilla de Aula'"));
+		campus.post("siat/campus_plantilla_edicion_multiple.jsp?paso=GuardarPermisos", "tipoPlantillaPermisos=aula&propagarCambiosEn=Plantillas&idsPlantillasDestino="
+				+ plantilla + "&checksCom=" + tipo + "&tipoUsuario_comision_" + tipo + "=" + alumno + "&__recurso_comision_" + tipo + "=" + recurso
+				+ "&__perm_comision_" + tipo + "_" + recurso + "-" + alumno + "=" + contar("SELECT ID FROM TIPO_PERMISO WHERE DESCRIPCION = 'Escritura'"));
+		pagina = campus.get("siat/campus_plantilla_config_inactivos.jsp?idPlantillaPermisos=" + plantilla);
+		assertTrue(pagina, pagina.contains("Seleccion_" + aula));
 	}
 
 	/** 40: el administrador crea una organizacion de grado. */

@@ -469,11 +469,11 @@ public class ControlPlantillaPermiso extends Control {
 
 	// ------------------------------------------------------------------ edicion multiple
 
-	private void aplicarItemsPlantilla(Aula aula, Vector items, Timestamp fecha) throws Exception {
+	private void aplicarItemsPlantilla(Aula aula, Long idAulaItems, Vector items, Timestamp fecha) throws Exception {
 		for (int i = 0; items != null && i < items.size(); i++) {
 			ItemPlantillaPermiso item = (ItemPlantillaPermiso) items.elementAt(i);
 			fijarPermisoAcceso(aula, item.getRecurso(), item.getTipoUsuario(), item.getTipoPermiso());
-			desactivarItems("aula.id == " + aula.getId() + " && recurso.id == " + item.getRecurso().getId()
+			desactivarItems("aula.id == " + idAulaItems + " && recurso.id == " + item.getRecurso().getId()
 					+ " && tipoUsuario.id == " + item.getTipoUsuario().getId() + " && nivel == \"" + literal(item.getNivel()) + "\"", fecha);
 		}
 	}
@@ -491,13 +491,13 @@ public class ControlPlantillaPermiso extends Control {
 	 */
 	public void modificarAlgunosPermisosAulaEdicionMult_Plant(Long idAula, Vector itemsAula, Vector itemsComision, Vector itemsGrupo, Timestamp fecha) throws Exception {
 		Curso curso = (Curso) persistencia.getObjectoPorId("persistencia.dominio.Curso", idAula);
-		aplicarItemsPlantilla(curso, itemsAula, fecha);
+		aplicarItemsPlantilla(curso, idAula, itemsAula, fecha);
 		Vector comisiones = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision", "nombre", "aulaCompuesta.id == " + idAula);
 		for (int j = 0; j < comisiones.size(); j++)
-			aplicarItemsPlantilla((Aula) comisiones.elementAt(j), itemsComision, fecha);
+			aplicarItemsPlantilla((Aula) comisiones.elementAt(j), idAula, itemsComision, fecha);
 		Vector grupos = new ControlConsultaGrupo(persistencia).getGruposDelAula(idAula, null, false);
 		for (int j = 0; j < grupos.size(); j++)
-			aplicarItemsPlantilla((Aula) grupos.elementAt(j), itemsGrupo, fecha);
+			aplicarItemsPlantilla((Aula) grupos.elementAt(j), idAula, itemsGrupo, fecha);
 	}
 
 	/**
@@ -515,7 +515,7 @@ public class ControlPlantillaPermiso extends Control {
 	}
 
 	public void modificarAlgunosPermisosOrganizacionEdicionMult_Plant(Long idOrganizacion, Vector items, Timestamp fecha) throws Exception {
-		aplicarItemsPlantilla((Aula) persistencia.getObjectoPorId("persistencia.dominio.Organizacion", idOrganizacion), items, fecha);
+		aplicarItemsPlantilla((Aula) persistencia.getObjectoPorId("persistencia.dominio.Organizacion", idOrganizacion), idOrganizacion, items, fecha);
 	}
 
 	public void modificarAlgunosPermisosOrganizacionEdicionMult_Aula(Long idOrganizacion, Vector items) throws Exception {

@@ -176,6 +176,9 @@ public class Trabajos36a41Test {
 		assertTrue(campus.get("siat/campus_administracion_plataforma.jsp").contains("fuera de servicio en"));
 		campus.post("siat/campus_administracion_plataforma.jsp?Accion2=Aceptar", "ComboEstadoActualAula=OnLine");
 		assertTrue(!campus.get("siat/campus_administracion_plataforma.jsp").contains("fuera de servicio en"));
+		// la ventana de un modulo de las actualizaciones carga el script que define el realizaSubmit de su Guardar
+		String ventana = campus.get("siat/campus_nuevo_modulo.jsp?Accion=" + CampusPrueba.codificar("Crear Modulo") + "&idActualizacion=1");
+		assertTrue(ventana, ventana.contains("realizaSubmit(") && campus.get(grupo(ventana, "src=\"\\.\\./(js/scripts.js)\"")).contains("function realizaSubmit("));
 	}
 
 	/** Sube el archivo de alumnos (formato con punto y coma) a la primera comision del aula inicial, previsualiza y carga. */

@@ -484,6 +484,7 @@ public class HelperActualizaciones extends Helper {
         html += "    </tr>\n";
         html += "  </table>\n";
         html += "  <script type=\"text/javascript\" src=\"" + pagina.getPathRaiz() + "js/grupo/comun_formulario.js\"></script> \n";
+        html += "  <script type=\"text/javascript\" src=\"" + pagina.getPathRaiz() + "js/scripts.js\"></script> \n";
         html += "  <p align=\"center\">\n";
         if (accion != null && accion.compareTo(ACCIONES_A_REALIZAR.MODIFICAR_MODULO) == 0) {
             html += " \t   \t<input class=\"input\" type=\"button\" name=\"Guardar\" onClick=\"realizaSubmit('" + pagina.getPathPaginas() + "actualizaciones.jsp?" +

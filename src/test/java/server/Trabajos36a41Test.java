@@ -164,6 +164,9 @@ public class Trabajos36a41Test {
 		campus.post("siat/campus_agregar_organizacion.jsp", formulario);
 		assertEquals(1, contar("SELECT COUNT(*) FROM ORGANIZACION o JOIN AULA a ON a.AULA_ID = o.ORGANIZACION_ID WHERE a.NOMBRE = 'Organizacion40'"));
 		assertTrue(campus.get("siat/index.jsp").contains("Organizacion40"));
+		// el menu de la Secretaria muestra el nombre de cada opcion una sola vez
+		String menu = campus.get("siat/campus_administracion.jsp");
+		assertTrue(menu, menu.contains(">Administrar Datos Generales</a>") && !menu.contains("Administrar Datos Generales\">\""));
 	}
 
 	/** 41: una bajada programada avisa a los usuarios cuanto falta; volver a en linea la quita. */

@@ -728,7 +728,7 @@ public class UtilsGetHtmlResponsivo
 		
 		html+="<div class='row' >\n";
 		html+="  <div class='col-sm-1'>\n<div style='text-align:left'> <a href=\""+enlace+"\"><img src=\""+pathImagen+"\" alt=\""+altImg+"\" width=\"32\" height=\"32\"/></a></div></div>\n";		
-		html+="  <div class='col-sm-11'>\n<b><a href=\""+enlace+"\" title=\""+tituloSeccion+"</a></b><br/>"+ descripcionSeccion +"</div>\n";
+		html+="  <div class='col-sm-11'>\n<b><a href=\""+enlace+"\" title="+tituloSeccion+"</a></b><br/>"+ descripcionSeccion +"</div>\n";
 		html+="</div><br/>\n";
 		
 		return html;

@@ -172,7 +172,7 @@ public class Trabajos36a41Test {
 		assertTrue(campus.get("siat/index.jsp").contains("Organizacion40"));
 		// el menu de la Secretaria muestra el nombre de cada opcion una sola vez
 		String menu = campus.get("siat/campus_administracion.jsp");
-		assertTrue(menu, menu.contains(">Administrar Datos Generales</a>") && !menu.contains("Administrar Datos Generales\">\""));
+		assertTrue(menu, menu.contains("title=\"Administrar Datos Generales\">Administrar Datos Generales</a>"));
 	}
 
 	/** 41: una bajada programada avisa a los usuarios cuanto falta; volver a en linea la quita. */

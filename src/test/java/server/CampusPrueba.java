@@ -143,6 +143,15 @@ public class CampusPrueba {
 		return enviar(direccion, formulario).body();
 	}
 
+	/** Lo que envia el $.post de un script de la pagina con serialize(): los campos en UTF-8, declarado en el encabezado. */
+	public String postAjax(String direccion, Map<String, String> campos) throws Exception {
+		StringBuilder cuerpo = new StringBuilder();
+		for (Map.Entry<String, String> campo : campos.entrySet())
+			cuerpo.append(cuerpo.length() > 0 ? "&" : "").append(campo.getKey()).append('=').append(URLEncoder.encode(campo.getValue(), StandardCharsets.UTF_8));
+		return cliente.send(HttpRequest.newBuilder(URI.create(raiz + direccion)).header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
+				.POST(HttpRequest.BodyPublishers.ofString(cuerpo.toString())).build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.ISO_8859_1)).body();
+	}
+
 	/** Un formulario multipart: los campos de texto y los archivos (nombre del campo -> nombre de archivo y contenido). */
 	public String postMultipart(String direccion, Map<String, String> campos, Map<String, String[]> archivos) throws Exception {
 		String limite = "----siatPrueba" + System.nanoTime();

@@ -135,6 +135,13 @@ public class Trabajos36a41Test {
 		pagina = campus.post("siat/campus_plantilla_permisos.jsp", formulario(campos));
 		assertTrue(pagina.contains("Plantilla 39"));
 		assertEquals(1, contar("SELECT COUNT(*) FROM PLANTILLA_PERMISO WHERE NOMBRE = 'Plantilla 39' AND TIPO_PLANTILLA = 'organizacion'"));
+		// el tipo de recurso guardado desde Recursos (el $.post de recursos.js, en UTF-8) conserva su nombre con acento
+		String recursos = "siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=SecretariaCampus&ajaxSubseccion=GestionarRecursos&ajaxAccion=";
+		campos = campos(campus.get(recursos + "agregarTipoRecurso&accionTipoRecurso=Modificar&idTipoRecurso="
+				+ contar("SELECT ID FROM TIPO_RECURSO WHERE NOMBRE = 'Estadísticas'")));
+		campos.put("nombreTipoRecurso", "Estadísticas");
+		campus.postAjax(recursos + "actualizarTipoRecurso", campos);
+		assertEquals(1, contar("SELECT COUNT(*) FROM TIPO_RECURSO WHERE NOMBRE = 'Estadísticas'"));
 	}
 
 	/** 40: el administrador crea una organizacion de grado. */

@@ -72,7 +72,8 @@ public class Despachador extends HttpServlet {
 			enviarArchivo(request.getContextPath() + request.getServletPath() + request.getPathInfo(), response);
 			return;
 		}
-		request.setCharacterEncoding("ISO-8859-1");
+		if (request.getCharacterEncoding() == null)
+			request.setCharacterEncoding("ISO-8859-1");
 		response.setContentType("text/html; charset=ISO-8859-1");
 		String path = request.getServletPath();
 		if (path.length() == 0 || path.endsWith("/"))

@@ -142,7 +142,7 @@ public class Trabajos01a10Test {
 		assertFalse(comision.contains(ALERTAS_CON_ERROR));
 	}
 
-	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas, vuelve al inicio como el mismo, y la quita. */
+	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas, vuelve al inicio como el mismo, y la quita; tras la portada ve las publicas. */
 	@Test
 	public void lasAulasPublicasSeVenYSeGuardanFavoritas() throws Exception {
 		campus.get("conexion_cerrada.jsp");
@@ -159,6 +159,9 @@ public class Trabajos01a10Test {
 		assertTrue(campus.get("siat/index.jsp").contains(" Hola "));
 		campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas");
 		assertEquals(0, contar(favorita));
+		// desde la portada, que cierra la sesion del campus, las aulas publicas se abren como el usuario publico
+		campus.get("index.jsp");
+		assertTrue(campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas").contains("Bienvenido a las"));
 	}
 
 	/** 9. Los datos personales se modifican y la foto del perfil se guarda. */

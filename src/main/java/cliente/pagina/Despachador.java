@@ -223,7 +223,8 @@ public class Despachador extends HttpServlet {
 
 	/**
 	 * Aulas publicas: muestra el listado o redirige a un aula; sin usuario ingresado, ingresa al
-	 * usuario publico (el usuario ingresado sigue en su sesion, y la vista le cambia el contexto).
+	 * usuario publico en una sesion nueva (el usuario ingresado sigue en su sesion, y la vista le
+	 * cambia el contexto).
 	 */
 	private String ingresarComoUsuarioPublico(String archivo, HttpServletRequest request) {
 		HttpSession session = request.getSession();
@@ -232,8 +233,9 @@ public class Despachador extends HttpServlet {
 				: new ContenidoRedireccionAulaPublica();
 		if (anterior != null && anterior.getIdPersona() != null)
 			return new PaginaCampus(session, request, vistaContenido).getEstructuraBasica();
-		if (anterior == null)
-			new PaginaCampus(request, session);
+		session.invalidate();
+		session = request.getSession(true);
+		new PaginaCampus(request, session);
 		BeansLogin beansLogin = new BeansLogin();
 		beansLogin.setLogin(CONSTANTES_FINALES.LOGIN_USUARIO_PUBLICO);
 		beansLogin.setClave(CLAVE_USUARIO_PUBLICO);

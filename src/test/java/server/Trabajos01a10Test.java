@@ -156,8 +156,11 @@ public class Trabajos01a10Test {
 		String favorita = "SELECT COUNT(*) FROM FAVORITO f JOIN AULA a ON a.AULA_ID = f.AULA_ID JOIN PERSONA p ON p.PERSONA_ID = f.PERSONA_ID"
 				+ " WHERE a.ID = " + idAula + " AND p.LOGIN = 'admin'";
 		assertEquals(1, contar(favorita));
-		assertTrue(campus.get("siat/index.jsp").contains(" Hola "));
-		campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas");
+		String hola = campus.get("siat/index.jsp").replaceFirst("(?s).*( Hola [^<]*<).*", "$1");
+		assertTrue(hola.startsWith(" Hola "));
+		// con el listado ya visto, la pagina que vuelve de la estrella sigue saludando al mismo usuario
+		campus.get("siat/campus_aulas_publicas.jsp");
+		assertTrue(campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas").contains(hola));
 		assertEquals(0, contar(favorita));
 		// desde la portada, que cierra la sesion del campus, las aulas publicas se abren como el usuario publico
 		campus.get("index.jsp");

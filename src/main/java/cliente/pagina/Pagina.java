@@ -345,6 +345,7 @@ public abstract class Pagina implements VistaPagina {
 
             setIdPersona(paginaAnterior.getIdPersona());
             setIdPersonaPropio(paginaAnterior.getIdPersonaPropio());
+            this.nombrePersonaPropio = paginaAnterior.nombrePersonaPropio;
 
 
             setHistorial(paginaAnterior.isHistorial());
@@ -444,6 +445,7 @@ public abstract class Pagina implements VistaPagina {
 
             setIdPersona(paginaAnterior.getIdPersona());
             setIdPersonaPropio(paginaAnterior.getIdPersonaPropio());
+            this.nombrePersonaPropio = paginaAnterior.nombrePersonaPropio;
 
 
             setHistorial(paginaAnterior.isHistorial());
@@ -3213,6 +3215,7 @@ public abstract class Pagina implements VistaPagina {
             this.numeroDocPersona = this.numeroDocPersonaPropio;
             this.nombrePersona = this.nombrePersonaPropio;
         } else {
+            this.nombrePersonaPropio = this.nombrePersona;
             this.setIdPersona(this.idPersonaPublico);
             this.getSession().setAttribute(PARAMETROS_PAGINAS.AULAS_PUBLICAS, new Boolean(true));
             this.numeroDocPersona = this.numeroDocPersonaPublico;

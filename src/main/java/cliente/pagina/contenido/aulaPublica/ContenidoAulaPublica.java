@@ -28,6 +28,12 @@ public class ContenidoAulaPublica extends VistaContenido{
 	}
 	
 	public void setPagina(Pagina pagina){
+		// A listing seen before left the own user in the public context: back to the own user
+		// before the page is drawn.
+		if (Boolean.TRUE.equals(pagina.getSession().getAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO))) {
+			pagina.realizarCambioContextoUsuario();
+			pagina.getSession().setAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO, new Boolean(false));
+		}
 		super.setPagina(pagina);
 	}
 	
@@ -67,11 +73,6 @@ public class ContenidoAulaPublica extends VistaContenido{
 		// back when building it fails.
 		try {
 			
-			// A listing seen before left the own user in the public context: back to the own user.
-			if (Boolean.TRUE.equals(getPagina().getSession().getAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO))) {
-				getPagina().realizarCambioContextoUsuario();
-				getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.HACER_CAMBIO_DE_CONTEXTO, new Boolean(false));
-			}
 			helperAulaPublica = new HelperAulaPublica(this.getPagina());			
 			
 			String html = new StringBuffer("<h1>")

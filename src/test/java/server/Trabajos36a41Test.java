@@ -158,6 +158,13 @@ public class Trabajos36a41Test {
 				+ "&__perm_comision_" + tipo + "_" + recurso + "-" + alumno + "=" + contar("SELECT ID FROM TIPO_PERMISO WHERE DESCRIPCION = 'Escritura'"));
 		pagina = campus.get("siat/campus_plantilla_config_inactivos.jsp?idPlantillaPermisos=" + plantilla);
 		assertTrue(pagina, pagina.contains("Seleccion_" + aula));
+		// el tipo de recurso guardado desde Recursos (el $.post de recursos.js, en UTF-8) conserva su nombre con acento
+		String recursos = "siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=SecretariaCampus&ajaxSubseccion=GestionarRecursos&ajaxAccion=";
+		campos = campos(campus.get(recursos + "agregarTipoRecurso&accionTipoRecurso=Modificar&idTipoRecurso="
+				+ contar("SELECT ID FROM TIPO_RECURSO WHERE NOMBRE = 'Estadísticas'")));
+		campos.put("nombreTipoRecurso", "Estadísticas");
+		campus.postAjax(recursos + "actualizarTipoRecurso", campos);
+		assertEquals(1, contar("SELECT COUNT(*) FROM TIPO_RECURSO WHERE NOMBRE = 'Estadísticas'"));
 	}
 
 	/** 40: el administrador crea una organizacion de grado. */

@@ -322,7 +322,7 @@ public class HelperRecurso extends Helper {
 				html += "<div style=\"max-width:100%;overflow:auto;\"  id='sample2' >";
 				html+= "<table id=\"tablaTipoRecurso\"  class='" + ESTILOS_CSS.TABLA_NO_RESPONSIVA + "' cellspacing='0' width='100%' >\n";
 					html+="   <thead>\n"; 
-						html+="     <tr><th rowspan=\"2\" >"+"N\u00b0 Ord."+"</th><th rowspan=\"2\" >Tipo de recurso</th>" +
+						html+="     <tr><th>"+"N\u00b0 Ord."+"</th><th>Tipo de recurso</th>" +
 								"<th>En Solicitud de Aula Nueva/Clonada</th>" +
 								"<th>En Solicitud de Aula Estandar</th>" +
 								"<th>En Solicitud de Aula P&uacute;blica</th>"+

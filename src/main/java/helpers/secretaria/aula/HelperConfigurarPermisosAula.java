@@ -1206,7 +1206,7 @@ public class HelperConfigurarPermisosAula extends Helper{
 				html+= "<div style=\"max-width:100%;overflow:auto;\"  id='sample2' >";
 				html+= "<table id=\"tablaTipoRecurso"+tipoAula+"\"  class='"+ESTILOS_CSS.TABLA_NO_RESPONSIVA+"' cellspacing='0' width='100%' >\n";  
 				html+= "   <thead>\n";
-				html+= "     <tr><th >N° Ord.</th><th  >Tipo de recurso</th><th rowspan=\"2\" >Habilitado</th>";
+				html+= "     <tr><th >N° Ord.</th><th  >Tipo de recurso</th><th>Habilitado</th>";
 				
 				String rolesGpo = "nombre!=\""+TIPO_USUARIOS.LIDER+"\" && nombre!=\""+TIPO_USUARIOS.LIDER_SUPLENTE+"\" && nombre!=\""+TIPO_USUARIOS.PARTICIPANTE+"\""
 									+" && nombre!=\""+TIPO_USUARIOS.PARTICIPANTE_INVITADO_O_INTERESADO+"\"";

@@ -741,9 +741,9 @@ public class ControlAdministracion extends Control {
 		if (idCiudad != null && idCiudad.trim().length() > 0)
 			persona.setCiudad((Ciudad) persistencia.getObjectoPorId("persistencia.dominio.Ciudad", Long.valueOf(idCiudad.trim())));
 		persistencia.hacerPersistente(persona);
-		agregarAlumno(getCampus(), persona);
+		agregarAlumno(getCampus(), persona, null, persona.getCreadaDesde());
 		if (aulaInscribir != null)
-			agregarAlumno(aulaInscribir, persona);
+			agregarAlumno(aulaInscribir, persona, null, persona.getCreadaDesde());
 		return enviarMail(email, "Cuenta en el " + DATOS_GENERALES.SIGLA_SISTEMA,
 				"Se ha creado su cuenta en el " + DATOS_GENERALES.NOMBRE_SISTEMA + ".<br/><br/>" + cuerpoDatosCuenta(persona)) ? Boolean.FALSE : null;
 	}
@@ -753,17 +753,22 @@ public class ControlAdministracion extends Control {
 	}
 
 	/**
-	 * La persona nueva participa como alumno del aula (el campus, o el aula en que se inscribe).
+	 * La persona participa como alumno del aula (el campus, la organizacion, o el aula en que se
+	 * inscribe), si aun no lo es.
 	 */
-	private void agregarAlumno(Aula aula, Persona persona) throws Exception {
+	public void agregarAlumno(Aula aula, Persona persona, Persona agregadoPor, String agregadoDesde) throws Exception {
 		TipoUsuario alumno = (TipoUsuario) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario",
 				"nombre == \"" + TIPO_USUARIOS.ALUMNO + "\"").elementAt(0);
+		if (!persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
+				"persona.id == " + persona.getId() + " && aula.id == " + aula.getId() + " && tipoUsuario.id == " + alumno.getId()).isEmpty())
+			return;
 		Participante participante = new Participante();
 		participante.setAula(aula);
 		participante.setPersona(persona);
 		participante.setTipoUsuario(alumno);
 		participante.setFechaAlta(Utils.hoySqlDate());
-		participante.setAgregadoDesde(persona.getCreadaDesde());
+		participante.setAgregadoPor(agregadoPor);
+		participante.setAgregadoDesde(agregadoDesde);
 		persistencia.hacerPersistente(participante);
 	}
 
@@ -788,7 +793,7 @@ public class ControlAdministracion extends Control {
 			persona.setFechaCambioClave(Utils.hoySqlDate());
 			persona.setCreadaDesde(USUARIO_AGREGADO_DESDE.APLICACIONES_EXTERNAS);
 			persistencia.hacerPersistente(persona);
-			agregarAlumno(getCampus(), persona);
+			agregarAlumno(getCampus(), persona, null, persona.getCreadaDesde());
 			if (pathFoto != null && pathFoto.trim().length() > 0 && pathFotosAbsoluto != null) {
 				try {
 					String nombreFoto = "idPersona" + persona.getId() + ".jpg";

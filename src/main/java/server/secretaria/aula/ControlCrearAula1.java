@@ -34,6 +34,7 @@ import persistencia.dominio.TipoUsuario;
 
 import server.Control;
 import server.Singleton;
+import server.administracion.ControlAdministracion;
 import server.general.Util;
 
 import utils.Utils;
@@ -257,8 +258,8 @@ public class ControlCrearAula1 extends Control {
 			persona.setFechaCambioClave(Utils.hoySqlDate());
 			persona.setCreadaDesde(USUARIO_AGREGADO_DESDE.CREAR_PERSONA);
 			persistencia.hacerPersistente(persona);
-			agregarAlumnoSiFalta(new ControlNotificacionConfiguracionGeneral(persistencia).obtenerCampus(), persona, getPersona(idPersonaCreadora),
-					USUARIO_AGREGADO_DESDE.CREAR_PERSONA);
+			new ControlAdministracion(persistencia).agregarAlumno(new ControlNotificacionConfiguracionGeneral(persistencia).obtenerCampus(), persona,
+					getPersona(idPersonaCreadora), USUARIO_AGREGADO_DESDE.CREAR_PERSONA);
 			return "Creado";
 		} catch (Exception ex) {
 			Utils.generarExcepcion(ex, this.getClass().getSimpleName() + ".java", "agregarNuevaPersona");
@@ -326,33 +327,14 @@ public class ControlCrearAula1 extends Control {
 			participante.setAgregadoPor(getPersona(idPersonaCreadora));
 			if (participante.getAgregadoDesde() == null)
 				participante.setAgregadoDesde(USUARIO_AGREGADO_DESDE.AGREGAR_QUITAR);
+			// como en ControlAsignaPersona: quien se agrega a un aula es alumno de la organizacion y del campus que la contienen
 			for (Aula contenedora = participante.getAula().getAulaCompuesta(); contenedora != null; contenedora = contenedora.getAulaCompuesta())
-				agregarAlumnoSiFalta(contenedora, participante.getPersona(), participante.getAgregadoPor(), participante.getAgregadoDesde());
+				new ControlAdministracion(persistencia).agregarAlumno(contenedora, participante.getPersona(), participante.getAgregadoPor(), participante.getAgregadoDesde());
 			return participante;
 		} catch (Exception ex) {
 			Utils.generarExcepcion(ex, this.getClass().getSimpleName() + ".java", "crearParticipanteNotificar");
 		}
 		return null;
-	}
-
-	/**
-	 * Como en ControlAsignaPersona: quien se agrega a un aula es alumno del campus y de la
-	 * organizacion que la contienen; cada alta se hace solo si aun no lo es.
-	 */
-	private void agregarAlumnoSiFalta(Aula aula, Persona persona, Persona creadora, String agregadoDesde) throws Exception {
-		TipoUsuario alumno = (TipoUsuario) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario",
-				"nombre == \"" + TIPO_USUARIOS.ALUMNO + "\"").elementAt(0);
-		if (!persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
-				"persona.id == " + persona.getId() + " && aula.id == " + aula.getId() + " && tipoUsuario.id == " + alumno.getId()).isEmpty())
-			return;
-		Participante participante = new Participante();
-		participante.setAula(aula);
-		participante.setPersona(persona);
-		participante.setTipoUsuario(alumno);
-		participante.setFechaAlta(Utils.hoySqlDate());
-		participante.setAgregadoPor(creadora);
-		participante.setAgregadoDesde(agregadoDesde);
-		persistencia.hacerPersistente(participante);
 	}
 
 	/**

@@ -149,6 +149,9 @@ public class Trabajos01a10Test {
 		String publicas = campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas");
 		String aula = CampusPrueba.enlace(publicas, "carrera/materia/comision/index.jsp");
 		String idAula = aula.replaceAll(".*[?&]idAula=(\\d+).*", "$1");
+		// de vuelta del aula publica, el listado es una pagina del campus, con su menu
+		campus.get("siat/" + aula);
+		assertTrue(campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas").contains("campus_faq.jsp"));
 		campus.ingresar("admin", "adminSiat");
 		String favoritas = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=AgregarFavoritas");
 		assertTrue(favoritas.contains("como favorita al aula"));
@@ -160,7 +163,9 @@ public class Trabajos01a10Test {
 		assertTrue(hola.startsWith(" Hola "));
 		// con el listado ya visto, la pagina que vuelve de la estrella sigue saludando al mismo usuario
 		campus.get("siat/campus_aulas_publicas.jsp");
-		assertTrue(campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas").contains(hola));
+		campus.get("siat/" + aula);
+		String quitada = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=QuitarFavoritas");
+		assertTrue(quitada.contains(hola) && quitada.contains("campus_faq.jsp"));
 		assertEquals(0, contar(favorita));
 		// desde la portada, que cierra la sesion del campus, las aulas publicas se abren como el usuario publico
 		campus.get("index.jsp");

@@ -55,13 +55,15 @@ public class Trabajos11a19Test {
 		return campus.get(COMISION + "comision_" + pagina + ".jsp");
 	}
 
-	/** 11: el docente publica una noticia con adjunto, que se lista y se descarga, y se la comenta. */
+	/** 11: el docente publica una noticia con adjunto, que se lista (tambien en Gestionar Noticias) y se descarga, y se la comenta. */
 	@Test
 	public void t11Noticias() throws Exception {
-		String noticias = publicar("noticias", "Noticias", "Noticia Uno");
-		assertTrue(noticias, noticias.contains("Noticia Uno"));
+		String noticias = publicar("noticias", "Noticias", "Noticia \u00DAnica");
+		assertTrue(noticias, noticias.contains("Noticia &Uacute;nica"));
+		// Gestionar Noticias lista el titulo como la pagina de noticias
+		assertTrue(campus.get(COMISION + "comision_noticias_editar.jsp").contains("<td>Noticia &Uacute;nica</td>"));
 		assertEquals("adjunto", campus.get(valor(noticias, "href=\"/siat2/(archivos/idAula\\d+/noticias/[^\"]*)\"")).trim());
-		String idTexto = consulta("select ID from TEXTO where TITULO='Noticia Uno'");
+		String idTexto = consulta("select ID from TEXTO where TITULO='Noticia &Uacute;nica'");
 		String comentarios = campus.post(COMISION + "comision_ajax_metodo_generico.jsp?ajaxInvocadoPor=Comunicaciones&ajaxAccion=AgregarComentario",
 				"idTexto=" + idTexto + "&tipoCategoria=Texto&idMensajePadre=" + idTexto + "&TipoComunicacion=Noticias&ContenidoMensaje=Buen+dato");
 		assertTrue(comentarios, comentarios.contains("Buen dato"));

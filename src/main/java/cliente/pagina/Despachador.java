@@ -231,8 +231,11 @@ public class Despachador extends HttpServlet {
 		Pagina anterior = (Pagina) session.getAttribute("Pagina");
 		VistaContenido vistaContenido = archivo.equals("campus_aulas_publicas.jsp") ? new ContenidoAulaPublica()
 				: new ContenidoRedireccionAulaPublica();
-		if (anterior != null && anterior.getIdPersona() != null)
-			return new PaginaCampus(session, request, vistaContenido).getEstructuraBasica();
+		if (anterior != null && anterior.getIdPersona() != null) {
+			PaginaCampus pagina = new PaginaCampus(session, request, vistaContenido);
+			pagina.obtenerIdCampus();
+			return pagina.getEstructuraBasica();
+		}
 		session.invalidate();
 		session = request.getSession(true);
 		new PaginaCampus(request, session);

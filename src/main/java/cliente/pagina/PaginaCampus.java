@@ -154,7 +154,7 @@ public class PaginaCampus extends Pagina {
     return false;
   }
 
-  private void obtenerIdCampus() {
+  void obtenerIdCampus() {
     HelperLogin helperLogin = null;
     try {
       // This uses the two-argument HelperLogin, separate from the one login uses. Its failure is

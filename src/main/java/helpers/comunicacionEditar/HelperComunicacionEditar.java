@@ -292,7 +292,7 @@ public class HelperComunicacionEditar extends Helper {
 				}
 				html += "              <tr class='" + estiloFila + "' >\n";
 				html += "               <td>" + texto.getId() + "</td>\n";
-				html += "               <td>" + escaparHtml(texto.getTitulo()) + "</td>\n";
+				html += "               <td>" + texto.getTitulo() + "</td>\n";
 				html += "               <td>" + (texto.getArchivo() != null?UtilsGetHtmlResponsivo.getRefArchivo(pagina.getVistaContenido().getPathCarpetaArchivosRecurso(false) + "/" +texto.getArchivo().getNombre(), texto.getArchivo().getNombre()):"") + "</td>\n";
 				html += "               <td>" + Utils.getStrSqlDate(fecha) + "</td>\n";
 				if (tipoComunicacion.compareTo(RECURSOS.FAQ)!=0){

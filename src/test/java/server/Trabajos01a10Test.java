@@ -149,9 +149,11 @@ public class Trabajos01a10Test {
 		String publicas = campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas");
 		String aula = CampusPrueba.enlace(publicas, "carrera/materia/comision/index.jsp");
 		String idAula = aula.replaceAll(".*[?&]idAula=(\\d+).*", "$1");
-		// de vuelta del aula publica, el listado es una pagina del campus, con su menu
+		// de vuelta del aula publica, el listado es una pagina del campus, con su menu, y el de su organizacion lista sus aulas
 		campus.get("siat/" + aula);
 		assertTrue(campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas").contains("campus_faq.jsp"));
+		String organizacion = CampusPrueba.enlace(campus.get("siat/" + aula), "carrera_aulas_publicas.jsp");
+		assertTrue(campus.get("siat/carrera/" + organizacion).contains("materia/comision/index.jsp"));
 		campus.ingresar("admin", "adminSiat");
 		String favoritas = campus.get("siat/campus_aulas_publicas.jsp?idAulaViaWeb=" + idAula + "&Accion=AgregarFavoritas");
 		assertTrue(favoritas.contains("como favorita al aula"));

@@ -69,7 +69,7 @@ public class PaginaCarrera extends Pagina
 	 * failure is printed and rolled back, not thrown, so the page still builds with whatever
 	 * permissions were cached. The method always returns null.
 	 */
-	private String cargarPermisos ()
+	String cargarPermisos ()
 	{
 		String htmlRetorno = null;
 		HelperLogin helperLogin = null;

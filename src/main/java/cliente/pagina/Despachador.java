@@ -189,12 +189,8 @@ public class Despachador extends HttpServlet {
 			pagina = new PaginaComision(session, request, vistaContenido);
 		else
 			pagina = new PaginaGrupo(session, request, vistaContenido);
-		if (nivel == 1 && vistaContenido instanceof ContenidoAulaPublica) {
-			// las aulas publicas de la organizacion (se llega desde un aula): la pagina es de la organizacion, con sus permisos
-			pagina.setIdAula(pagina.getIdOrganizacion());
-			pagina.setNivelAula(pagina);
-			((PaginaCarrera) pagina).cargarPermisos();
-		}
+		if (nivel == 1 && vistaContenido instanceof ContenidoAulaPublica) // se llega desde un aula, con el id del aula
+			((PaginaCarrera) pagina).entrarALaOrganizacion(pagina.getIdOrganizacion());
 		return estructura(pagina, ruta[1]);
 	}
 

@@ -57,6 +57,12 @@ public class PaginaCarrera extends Pagina
 		getSession().setMaxInactiveInterval(60 * obtenerMaxMinutosInactiveInterval());			
 		recalcularCantidadMensajesNuevos();
 		this.setVistaContenido(new ContenidoInicioCarrera(this));
+		entrarALaOrganizacion(idOrganizacion);
+	}
+	
+	/** La pagina pasa a ser de la organizacion, con sus permisos. */
+	void entrarALaOrganizacion(Long idOrganizacion)
+	{
 		// The classroom id must be set before cargarPermisos, which keys the permission table by
 		// getIdAula().
 		setIdAula(idOrganizacion);
@@ -69,7 +75,7 @@ public class PaginaCarrera extends Pagina
 	 * failure is printed and rolled back, not thrown, so the page still builds with whatever
 	 * permissions were cached. The method always returns null.
 	 */
-	String cargarPermisos ()
+	private String cargarPermisos ()
 	{
 		String htmlRetorno = null;
 		HelperLogin helperLogin = null;

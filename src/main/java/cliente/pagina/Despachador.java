@@ -77,7 +77,7 @@ public class Despachador extends HttpServlet {
 		response.setContentType("text/html; charset=ISO-8859-1");
 		String path = request.getServletPath();
 		if (path.length() == 0 || path.endsWith("/"))
-			path += "/index.jsp";
+			path += path.endsWith("/") ? "index.jsp" : "/index.jsp";
 		String archivo = path.substring(path.lastIndexOf('/') + 1);
 		String html;
 		try {

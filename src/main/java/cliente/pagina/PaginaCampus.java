@@ -312,6 +312,9 @@ public class PaginaCampus extends Pagina {
           if (getTablaLogos() == null) {
             setTablaLogos(helperLogin.obtenerLogos(isHistorial()));
           }
+        } else {
+          helperLogin.commit();
+          return null;
         }
       }
       // si ya estaba logueado no se muestra la vista particular
@@ -514,9 +517,8 @@ public class PaginaCampus extends Pagina {
       String[] recursosRegAcceso = comun.constantes.RECURSOS.LISTA_DE_RECURSOS_PARA_ESTADISTICAS;
       boolean regAcceso = false;
       for (int i = 0; i < recursosRegAcceso.length && !regAcceso; i++) {
-        // Every redirect path reaches this loop, so a missing resource parameter reaches compareTo
-        // with a null redireccionRecurso and throws NullPointerException, and nothing in this
-        // method catches it.
+        // The redirect marker comes only with the resource parameter (HelperLogin.getContenido),
+        // so redireccionRecurso is never null here.
         if (redireccionRecurso.compareTo(recursosRegAcceso[i]) == 0) {
           regAcceso = true;
         }

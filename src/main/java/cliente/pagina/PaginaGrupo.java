@@ -257,7 +257,9 @@ public class PaginaGrupo extends PaginaComision
     			helperPaginaGrupo.commit();
     		} catch (Exception ex) 
 			{
-    			helperPaginaGrupo.commit();
+    			ex.printStackTrace();
+    			if (helperPaginaGrupo != null)
+    				helperPaginaGrupo.rollback();
 		   		return "Grupo";
 			}
     	}

@@ -395,32 +395,41 @@ public abstract class VistaContenido {
 								.getAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA)),
 						"59")) {
 
-					getPagina().getContexto().setAttribute(
-							PARAMETROS_PAGINAS.ESTADO_SIAT, ESTADO_SIAT.ON_LINE);
+					boolean reiniciar;
+					synchronized (getPagina().getContexto()) {
+						reiniciar = ESTADO_SIAT.OFF_LINE.equals(getPagina().getContexto()
+								.getAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT));
+						if (reiniciar) {
+							getPagina().getContexto().setAttribute(
+									PARAMETROS_PAGINAS.ESTADO_SIAT, ESTADO_SIAT.ON_LINE);
 
-					// se limpian las horas de subida y bajada
-					getPagina().getContexto().setAttribute(
-							PARAMETROS_PAGINAS.HORA_BAJADA, null);
-					getPagina().getContexto().setAttribute(
-							PARAMETROS_PAGINAS.HORA_SUBIDA, null);
+							// se limpian las horas de subida y bajada
+							getPagina().getContexto().setAttribute(
+									PARAMETROS_PAGINAS.HORA_BAJADA, null);
+							getPagina().getContexto().setAttribute(
+									PARAMETROS_PAGINAS.HORA_SUBIDA, null);
+						}
+					}
 
 					// se reinicia el Tomcat y se informa el resultado
-					html += "<script language=\"javascript\">\n";
-					// The restart result is reported to the user through a script alert; any
-					// exception is printed and reported as a failure so the page still renders.
-					try {
-						boolean proceso_restart = ProcesosEnLinux
-								.restartTomcat();
-						if (proceso_restart)
-							html += "	alert('El Restart del Tomcat se hizo CORRECTAMENTE');\n";
-						else
-							html += "	alert('Ocurrió un ERROR al ejecutar el Restart del Tomcat. Hacerlo a mano por consola');\n";
+					if (reiniciar) {
+						html += "<script language=\"javascript\">\n";
+						// The restart result is reported to the user through a script alert; any
+						// exception is printed and reported as a failure so the page still renders.
+						try {
+							boolean proceso_restart = ProcesosEnLinux
+									.restartTomcat();
+							if (proceso_restart)
+								html += "	alert('El Restart del Tomcat se hizo CORRECTAMENTE');\n";
+							else
+								html += "	alert('Ocurrió un ERROR al ejecutar el Restart del Tomcat. Hacerlo a mano por consola');\n";
 
-					} catch (Exception ex) {
-						ex.printStackTrace();
-						html += "	alert('Ocurrió un ERROR al ejecutar el Restart del Tomcat');\n";
+						} catch (Exception ex) {
+							ex.printStackTrace();
+							html += "	alert('Ocurrió un ERROR al ejecutar el Restart del Tomcat');\n";
+						}
+						html += "</script>\n";
 					}
-					html += "</script>\n";
 				} else {// no pasó la hora de subida
 
 					html += UtilsGenerarHtml

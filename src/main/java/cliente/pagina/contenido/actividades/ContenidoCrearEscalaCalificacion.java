@@ -131,6 +131,7 @@ public class ContenidoCrearEscalaCalificacion extends VistaContenido
 
       return result;
     }catch(Exception ex){
+        ex.printStackTrace();
         helperAct2.rollback();
         return null;
     }

@@ -87,6 +87,7 @@ public class ContenidoAdministrarNoticiasExternas extends VistaContenido {
 	protected String guardarDatos() {
 		String htmlRetorno = "";
 		String msj = "";
+		helperAdministracionPlataforma = null;
 		try {
 			String accion = getPagina().getParameter("Accion");
 			
@@ -123,8 +124,11 @@ public class ContenidoAdministrarNoticiasExternas extends VistaContenido {
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			// Failures are reported only as an alert. The helper that failed is not rolled back
+			// Failures are reported only as an alert. The helper that failed, if any, is rolled back
 			// here.
+			if (helperAdministracionPlataforma != null) {
+				helperAdministracionPlataforma.rollback();
+			}
 			htmlRetorno = UtilsGetHtmlResponsivo.getHTMLAlertaMensajeAlerta("", "No se pudo realizar la operaci&oacute;n deseada.");
 		}
 		return htmlRetorno;

@@ -137,6 +137,7 @@ public class ContenidoRegistrarPersona extends VistaContenido
          	 }
 
          	 String numeroAleatorio = (String) this.getPagina().getSession().getAttribute("numeroAleatorio");
+         	 this.getPagina().getSession().removeAttribute("numeroAleatorio");
          	 String valorCaptcha = this.getPagina().getParameter(PARAMETROS_PAGINAS.VALOR_CAPTCHA);
          	 // Without a stored value or a sent value the check fails; spaces around the typed
          	 // text are dropped before comparing.
@@ -173,7 +174,7 @@ public class ContenidoRegistrarPersona extends VistaContenido
          }
          catch(Exception ex){
             ex.printStackTrace();
-            return "Hubo un problerma en la registracion";
+            throw ex;
          }
     }
 

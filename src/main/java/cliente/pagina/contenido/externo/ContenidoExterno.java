@@ -135,8 +135,8 @@ public class ContenidoExterno
 				// inner catch, all end up here.
 				html+= resultadoAccion;
 			}
-			// Commit also runs after an inner failure, because procesarAccionregistrarPersona
-			// catches its own exceptions and returns text instead of throwing.
+			// After an inner failure procesarAccionregistrarPersona has already rolled the helper
+			// back and returns text instead of throwing, so this commit then writes nothing.
 			helperRegistrarPersonas.commit();
 			return html;
 		}
@@ -166,9 +166,11 @@ public class ContenidoExterno
 			//ACA PROCESO LA INFORMACION INGRESADA EN EL FORMULARIO
 			if (accion!=null && accion.compareTo(ACCIONES_A_REALIZAR.AGREGAR_PERSONA)==0)
 			{
-				// The captcha answer is kept in the session under "numeroAleatorio". A missing
-				// session value, for example after the session expired, counts as a wrong answer.
+				// The captcha answer is kept in the session under "numeroAleatorio" and serves one
+				// submission only. A missing session value, for example after the session expired or
+				// on a repeated submission, counts as a wrong answer.
 				String numeroAleatorio = (String) pagina.getSession().getAttribute("numeroAleatorio");
+				pagina.getSession().removeAttribute("numeroAleatorio");
 				String valorCaptcha = pagina.getParameter(PARAMETROS_PAGINAS.VALOR_CAPTCHA);
 				// Only the user's input is trimmed, and the comparison is exact and
 				// case-sensitive.
@@ -230,9 +232,11 @@ public class ContenidoExterno
 		}
 		catch (Exception ex)
 		{
-			// The stack trace is only printed. The caller receives the message text, which takes
-			// the final branch of its if/else and is shown as the page body.
+			// The stack trace is printed and the helper's work is rolled back. The caller receives
+			// the message text, which takes the final branch of its if/else and is shown as the
+			// page body.
 			ex.printStackTrace();
+			helperRegistrarPersonas.rollback();
 			return "Hubo un problema en la registración";
 		}
 	}

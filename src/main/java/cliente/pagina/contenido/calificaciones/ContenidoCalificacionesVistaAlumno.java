@@ -62,8 +62,10 @@ public class ContenidoCalificacionesVistaAlumno extends VistaContenido{
 			} catch (Exception e) {
 				e.printStackTrace();
 				// The helper is assigned as the first statement of the try, so if its constructor
-				// throws, this call runs on null.
-				helperCalificacionesGrupos.rollback();
+				// throws, it is still null here.
+				if (helperCalificacionesGrupos != null) {
+					helperCalificacionesGrupos.rollback();
+				}
 				return Utils.informarExcepcion(getPagina(), e,	new StringBuffer(String.valueOf(getClass().getSimpleName())).append(".java").toString(), 
 					"getHTMLVista", ERRORES.CALIFICACIONES, false, false);
 			}
@@ -92,7 +94,9 @@ public class ContenidoCalificacionesVistaAlumno extends VistaContenido{
 				helperCalificacionesGrupos.commit();
 			} catch (Exception e) {
 				e.printStackTrace();
-				helperCalificacionesGrupos.rollback();
+				if (helperCalificacionesGrupos != null) {
+					helperCalificacionesGrupos.rollback();
+				}
 				return Utils.informarExcepcion(getPagina(), e,	new StringBuffer(String.valueOf(getClass().getSimpleName())).append(".java").toString(), 
 					"getHTMLVista", ERRORES.CALIFICACIONES, false, false);
 			}

@@ -171,10 +171,10 @@ public class ContenidoComunicacionConfirmaOperacion extends ContenidoConfirmaOpe
 		 	if(getAccion().compareTo(ACCIONES_A_REALIZAR.ELIMINAR) == 0){
 		 		idTextosAEliminar = new Vector();
 		 		// Every value of the ELIMINAR parameter is an id to delete; a missing parameter
-		 		// gives null and the loop throws, and a non-numeric id throws
+		 		// leaves the list empty, and a non-numeric id throws
 		 		// NumberFormatException.
 		 		idListaEliminar = pagina.getParameterValues(ACCIONES_A_REALIZAR.ELIMINAR);
-		 		for(int i = 0; i < idListaEliminar.length; i++){
+		 		for(int i = 0; idListaEliminar != null && i < idListaEliminar.length; i++){
 		 			String item = idListaEliminar[i];
 		 			idTextosAEliminar.add(new Long(item));
 		 		}

@@ -537,7 +537,7 @@ public class ContenidoDatosPersonales extends VistaContenido
 		    }
 		    
 		    //Mostrar
-		    html+="<form action=\""+this.getPathNombrePagina()+"&desvincularApp="+aplicacion+"\" method=\"post\" enctype=\"application/x-www-form-urlencoded\" name=\"subir\" id=\"subir\">\n";
+		    html+="<form action=\""+this.getPathNombrePagina()+"&desvincularApp="+aplicacion+"\" method=\"post\" enctype=\"application/x-www-form-urlencoded\" name=\"desvincularForm\" id=\"desvincularForm\">\n";
 			   
 		    html+="   <fieldset>\n";
 		    html+="       <legend>Cuenta de inicio de sesión </legend>\n";

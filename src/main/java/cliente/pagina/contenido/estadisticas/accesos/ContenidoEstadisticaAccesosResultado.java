@@ -50,9 +50,9 @@ public class ContenidoEstadisticaAccesosResultado extends VistaContenido{
 		desde = pagina.getParameter("desde");
 		hasta = pagina.getParameter("hasta");
 		
-		// An empty "desde" is not skipped here. With no slash it reaches Timestamp.valueOf, which
-		// throws, so an empty date fails this page.
-		if(desde != null){			
+		// An empty "desde" is skipped here, like a missing one, so it leaves the range without
+		// that bound.
+		if(desde != null && desde.length() > 0){			
 			int ult = desde.lastIndexOf("/");
 			if (ult != -1){			
 				String fInicio = desde.substring(ult+1, ult+5) + 
@@ -69,7 +69,7 @@ public class ContenidoEstadisticaAccesosResultado extends VistaContenido{
 			// the only reformatting done.
 			fechaDesde = Timestamp.valueOf(desde);
 		}		
-		if(hasta != null){			
+		if(hasta != null && hasta.length() > 0){			
 			int ultHasta = hasta.lastIndexOf("/");
 			if (ultHasta != -1){			
 				String fFin = hasta.substring(ultHasta+1, ultHasta+5) + 

@@ -58,9 +58,11 @@ public class ContenidoRendirCuestionario extends VistaContenido {
 			Long idCuestionario = null;
 			Long idExFin = null;
 			String idCuest = getPagina().getParameter(PARAMETROS_PAGINAS.ID_CUESTIONARIO);
-			// The finished-record id from the request is read but discarded, so crearCuestFin
-			// always receives null below.
-			getPagina().getParameter(PARAMETROS_PAGINAS.ID_EXFIN);
+			// The finished-record id from the request, when present, is passed to crearCuestFin
+			// below; the form's empty field counts as absent.
+			String idEx = getPagina().getParameter(PARAMETROS_PAGINAS.ID_EXFIN);
+			if (idEx != null && idEx.compareTo("") != 0)
+				idExFin = new Long(idEx);
 			String guardarDatos = getPagina().getParameter("guardarEx");
 			
 			if (idCuest != null) 

@@ -51,7 +51,7 @@ public class ContenidoOpinionForo extends VistaContenido {
     try {
 		
       helperForo = new HelperForo(getPagina());
-      html += "       <h1>" + helperForo.getAsuntoForo(getIdForo()) + "</h1>\n";    
+      html += "       <h1>" + escaparHtml(helperForo.getAsuntoForo(getIdForo())) + "</h1>\n";    
       html += helperForo.generarHTMLForoOpiniones(idForo);
 
 	  helperForo.commit();	  
@@ -71,6 +71,8 @@ public class ContenidoOpinionForo extends VistaContenido {
 	return TITULOS_PAGINAS.FOROS+getPagina().getPosFijoNombrePagina() +" &gt; "+ escaparHtml(getAsuntoForo()) ;
   }
 
+  // The subject is stored with its accents as entities (ManejoString.transformaSimbolosAHTML),
+  // so '&' is left as it is, as HelperForo does.
   private static String escaparHtml(String texto) {
     if (texto == null) {
       return null;
@@ -79,7 +81,6 @@ public class ContenidoOpinionForo extends VistaContenido {
     for (int i = 0; i < texto.length(); i++) {
       char c = texto.charAt(i);
       switch (c) {
-        case '&': sb.append("&amp;"); break;
         case '<': sb.append("&lt;"); break;
         case '>': sb.append("&gt;"); break;
         case '"': sb.append("&quot;"); break;

@@ -25,6 +25,7 @@ import comun.constantes.TIPO_PUBLICACION;
 import helpers.Helper;
 import helpers.foro.grupo.HelperForoGrupo;
 
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.Hashtable;
@@ -577,7 +578,7 @@ public class HelperForo extends Helper {
 		if (tienePermisoSegunForoRecursoPermiso(foro, RECURSOS.FORO_OPINION, TIPO_PERMISOS.LECTURA)
 				|| tienePermisoSegunForoRecursoPermiso(foro, RECURSOS.FORO_OPINION, TIPO_PERMISOS.ESCRITURA) || moderador)
 			html += "   <td title=\"" + asunto + "\"><a href=\"" + contenidoOpinionForo.getPathNombrePagina() + "&idForo=" + foro.getId()
-					+ "&AsuntoForo=" + asunto + "\">" + nombre + "</a></td>\n";
+					+ "&AsuntoForo=" + URLEncoder.encode(String.valueOf(foro.getAsunto()), "UTF-8") + "\">" + nombre + "</a></td>\n";
 		else
 			html += "   <td title=\"" + asunto + "\">" + nombre + "</td>\n";
 		html += "   <td><center>" + Utils.getStrSqlDate(foro.getPublicacion().getFechaApertura()) + "&nbsp;"

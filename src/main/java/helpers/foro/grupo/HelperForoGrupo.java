@@ -13,6 +13,7 @@ import comun.constantes.TIPO_PERMISOS;
 
 import helpers.foro.HelperForo;
 
+import java.net.URLEncoder;
 import java.sql.Timestamp;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -237,9 +238,8 @@ public class HelperForoGrupo extends HelperForo {
 							|| tieneTalPermisoForoSegunRecurso(foro,
 									RECURSOS.FORO_OPINION,
 									TIPO_PERMISOS.ESCRITURA)) {
-						// The subject is placed in the query string HTML-escaped but not
-						// URL-encoded, so characters such as '&' or '#' in it change the
-						// parameters the opinions page receives.
+						// The subject is URL-encoded in the query string, so characters such
+						// as '&' or '#' in it reach the opinions page whole.
 						htmlFilas += "             <td title=\""
 								+ asuntoForo + "\">"
 								+ "<a title=\""
@@ -249,7 +249,7 @@ public class HelperForoGrupo extends HelperForo {
 								+ "&" + "idForo" + "="
 								+ foro.getId() + "&"
 								+ "AsuntoForo" + "="
-								+ asuntoForo + "\">" + nombreForo
+								+ URLEncoder.encode(String.valueOf(foro.getAsunto()), "UTF-8") + "\">" + nombreForo
 								+ "</a></td>\n";
 
 					} else {

@@ -12,6 +12,8 @@ import comun.constantes.TIPO_RECURSO;
 
 import helpers.foro.HelperForo;
 
+import java.net.URLEncoder;
+
 import utils.Utils;
 import utils.UtilsGenerarHtml;
 
@@ -78,14 +80,14 @@ public class ContenidoOpinionForoConfirmaOperacion extends ContenidoConfirmaOper
 		ContenidoOpinionForo contenidoOpinionForo = new ContenidoOpinionForo(getPagina());
 		String paginaForward = contenidoOpinionForo.getPathNombrePagina() + "&" + "ResultadoOperacion" + "=" + resultadoOperacion;
 		paginaForward+= "&idForo="+idForo;
-		paginaForward+= "&AsuntoForo="+helperForo.getAsuntoForo(idForo);
+		paginaForward+= "&AsuntoForo="+URLEncoder.encode(String.valueOf(helperForo.getAsuntoForo(idForo)), "UTF-8");
 		if (idMensajeForo!=null){
 			paginaForward+= "&idMensajeForo="+idMensajeForo;			
 		}
 		html += UtilsGenerarHtml.generarHTMLForward(paginaForward);  		
 
 		html +=
-			" <center> <a href=\"" +  paginaForward +            					 
+			" <center> <a href=\"" +  escaparHtml(paginaForward) +            					 
 			"\"> haga click en este link para regresar </a></center>  <br />\n";
 
 		
@@ -99,6 +101,10 @@ public class ContenidoOpinionForoConfirmaOperacion extends ContenidoConfirmaOper
 		}
         return Utils.informarExcepcion(getPagina(), ex, this.getClass().getSimpleName() + ".java", "getHTMLVista", ERRORES.FORO,false,false);
     }
+  }
+
+  private static String escaparHtml(String texto) {
+    return texto.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
   public String getSubcarpetaRecurso() {  

@@ -128,6 +128,9 @@ public class ContenidoConfiguracionAutoinscripcion extends ContenidoRecursoGrupo
 
     private void eliminarTema(){
         String[] posEliminar = this.getPagina().getParameterValues(PARAMETROS_PAGINAS.CHECKBOX_TEMAS_ELIMINADOS);
+        if (posEliminar == null){
+            posEliminar = new String[0];
+        }
         String[] textos_temas = this.getPagina().getParameterValues(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR);
         String[] id_temas = this.getPagina().getParameterValues(PARAMETROS_PAGINAS.ID_TEMAS_A_DICTAR);
 

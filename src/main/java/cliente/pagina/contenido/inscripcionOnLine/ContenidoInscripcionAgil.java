@@ -87,6 +87,7 @@ public class ContenidoInscripcionAgil extends VistaContenido{
 
 	    		 try{
 	    			 HelperInscripcionAgil helperInscripcionAgil = new HelperInscripcionAgil(getPagina());
+	    			 boolean errorInscripcion = false;
 		    	String codigoEncriptado = getPagina().getRequest().getParameter("codigoEncriptado");
 		    	 
 		    	
@@ -169,6 +170,7 @@ public class ContenidoInscripcionAgil extends VistaContenido{
 		         	  }
 		           }
 		           catch(Exception e){
+		        	  errorInscripcion = true;
 		        	  contenido = UtilsGetHtmlResponsivo.getHTMLAlertaMensajeAlerta("","El código ingresado no pertenece a un aula activa.");
 		      		 
 		      		 html += UtilsGetHtmlResponsivo.getHTMLVentanaModalAutomatica("idModal", 
@@ -195,7 +197,7 @@ public class ContenidoInscripcionAgil extends VistaContenido{
 		   				  +"</script>"; 
 		       	}	    
 	    	}
-		    	  helperInscripcionAgil.commit();	
+		    	  if (errorInscripcion) helperInscripcionAgil.rollback(); else helperInscripcionAgil.commit();	
 	    	}catch(Exception e){	
 		    	Utils.generarExcepcion(e, this.getClass().getSimpleName()+".java", "InscripcionEnAulaAgil");
 			}

@@ -123,6 +123,8 @@ public class ContenidoGaleriaImagenPersonal extends VistaContenido {
                     // A failed upload keeps the page open: it shows a warning and a link back to
                     // the editor, and the gallery below is still built.
                     e.printStackTrace();
+                    helperMateriales.rollback();
+                    helperMateriales = new HelperMateriales(getPagina(), 2);
                     html = html + UtilsGetHtmlResponsivo.getHTMLAlertaMensajePrecaucion("No se pudo almacenar el archivo.", "Intente de nuevo o comunique lo sucedido a " + DATOS_GENERALES.MAIL_CONTACTO + ". Disculpe las molestias, muchas gracias.");
                     html = html + "<span class=\"tooltipcompartidos\">";
                     html = html + "<a href=\"#\" onclick=\"window.close();window.focus();\">Volver al editor</a>\n";

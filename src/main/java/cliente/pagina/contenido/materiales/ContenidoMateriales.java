@@ -199,14 +199,14 @@ public abstract class ContenidoMateriales extends VistaContenido {
 			if (carpetasCopiarCortar!=null && carpetasCopiarCortar.length>0){
 				this.carpetasDondeNoPegar = "-";
 				for (int i=0; i<carpetasCopiarCortar.length; i++){					
-					carpetasDondeNoPegar = new StringBuffer(carpetasDondeNoPegar).append(carpetasCopiarCortar[i]).append("-").toString();
+					carpetasDondeNoPegar = new StringBuffer(carpetasDondeNoPegar).append(escaparJs(carpetasCopiarCortar[i])).append("-").toString();
 				}
 			}
 			this.archivosDondeNoPegar = "";
 			if (archivosCopiarCortar!=null && archivosCopiarCortar.length>0){
 				this.archivosDondeNoPegar = "-";
 				for (int i=0; i<archivosCopiarCortar.length; i++){					
-					archivosDondeNoPegar = new StringBuffer(archivosDondeNoPegar).append(archivosCopiarCortar[i]).append("-").toString();
+					archivosDondeNoPegar = new StringBuffer(archivosDondeNoPegar).append(escaparJs(archivosCopiarCortar[i])).append("-").toString();
 				}
 			}			
 		}
@@ -742,6 +742,17 @@ public abstract class ContenidoMateriales extends VistaContenido {
 				case '\'': sb.append("&#39;"); break;
 				default: sb.append(c);
 			}
+		}
+		return sb.toString();
+	}
+	
+	private static String escaparJs(String texto){
+		if (texto == null) return null;
+		StringBuffer sb = new StringBuffer(texto.length());
+		for (int i = 0; i < texto.length(); i++) {
+			char c = texto.charAt(i);
+			if (c < 128 && Character.isLetterOrDigit(c)) sb.append(c);
+			else sb.append(String.format("\\u%04x", (int) c));
 		}
 		return sb.toString();
 	}

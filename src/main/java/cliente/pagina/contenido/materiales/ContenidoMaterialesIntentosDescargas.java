@@ -40,7 +40,10 @@ public class ContenidoMaterialesIntentosDescargas extends VistaContenido
       html += "        <input type=button class=\""+ ESTILOS_CSS.BOTON_FORMULARIO_AUXILIAR +"\" onClick=\"javascript:self.close();\" value=\"Cerrar Ventana\">\n";
       html += "    </center>\n";
       String pathArchivoAbsoluto = this.getPagina().getParameter("Accion2");
-      html += UtilsGenerarHtml.generarHTMLForward(pathArchivoAbsoluto);
+      if (esDestinoLocal(pathArchivoAbsoluto))
+      {
+        html += UtilsGenerarHtml.generarHTMLForward(pathArchivoAbsoluto);
+      }
       html = this.getPagina().getEstructuraHTMLVistaPopUp(html);
       return html;
     }
@@ -49,6 +52,23 @@ public class ContenidoMaterialesIntentosDescargas extends VistaContenido
       ex.printStackTrace();
       return "Error en la generaci\u00f3n de la p\u00e1gina";
     }
+  }
+
+  private static boolean esDestinoLocal(String destino)
+  {
+    if (destino == null)
+    {
+      return false;
+    }
+    for (char c : destino.toCharArray())
+    {
+      if (c < 0x20 || c == 0x7f || c == '<' || c == '>' || c == '"' || c == '\'' || c == '\\')
+      {
+        return false;
+      }
+    }
+    String d = destino.trim();
+    return !d.startsWith("//") && !d.matches("^[a-zA-Z][a-zA-Z0-9+.\\-]*:.*");
   }
 
   protected void contarIntento()

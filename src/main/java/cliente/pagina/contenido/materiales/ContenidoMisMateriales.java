@@ -360,6 +360,7 @@ public class ContenidoMisMateriales extends ContenidoMateriales {
             // keeping the HTML balanced.
             html += "        </fieldset>\n";
             html += "       </form>\n";
+            helperMateriales.commit();
             return html;
         }
 

@@ -108,9 +108,9 @@ public class ContenidoSecretaria extends VistaContenido {
 	
 	public String getPathNombrePagina()
 	{
-		// Gives root path + "secretaria/aula/" + page name; the relative links in getHTMLVista
+		// Gives root path + "secretaria/" + page name; the relative links in getHTMLVista
 		// depend on this folder.
-		return getPagina().getPathRaiz()+"secretaria/aula/"+getNombrePagina();
+		return getPagina().getPathRaiz()+"secretaria/"+getNombrePagina();
 	}
 
 	@Override

@@ -167,9 +167,9 @@ public class ContenidoAsignarComision extends VistaContenido {
     		return html;
     	}catch (Exception ex){
     		ex.printStackTrace();
-    		// On failure the helper is committed, not rolled back, and a fixed error text is
+    		// On failure the helper is rolled back, and a fixed error text is
     		// returned.
-    		helperCrearAula1.commit();
+    		if(helperCrearAula1!=null) helperCrearAula1.rollback();
     		return "Error en la generación de la página";
     	}
     }

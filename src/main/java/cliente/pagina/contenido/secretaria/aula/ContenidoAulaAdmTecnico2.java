@@ -73,6 +73,7 @@ public class ContenidoAulaAdmTecnico2 extends VistaContenido {
 		String idObjetoParticipante = "";
 		while (enumParticipantes.hasMoreElements()) {
 			participanteActual = (String) enumParticipantes.nextElement();
+			idParticipanteCreadoStr = "";
 			participanteActualInput = participanteActual;
 			creaParticipanteActual = participanteActual;
 			participanteActual = "input"+participanteActual+h;

@@ -29,7 +29,7 @@ public class ContenidoCrearAula2 extends VistaContenido {
     private ContenidoCrearAula2 contenidoCrearAula2;
 	
     private HelperCrearAula1 helperCrearAula1 = null;
-    private static Pagina pagina;
+    private Pagina pagina;
 	/**
 	 * Constructor estandar. 
 	 * No inicializa los datos.
@@ -293,12 +293,12 @@ public class ContenidoCrearAula2 extends VistaContenido {
 				+"      </tr>" 
                 +"    </table>"; 
 			helperCrearAula1.commit();
-			 HelperLogin helperLogin = new HelperLogin(pagina, pagina.getSession());
+			 HelperLogin helperLogin = new HelperLogin(getPagina(), getPagina().getSession());
 			 try {
 	                if (accion.compareTo("CREAR_AULA") == 0 ){
-	                    helperLogin.setIdPersona(pagina.getIdPersona());
-	                    if (pagina.getTablaPermisosUsuarioPorAulaActual() == null) {
-	                        this.getPagina().setTablaNomenclaturas(helperLogin.obtenerNomenclaturas(pagina.isHistorial()));
+	                    helperLogin.setIdPersona(getPagina().getIdPersona());
+	                    if (getPagina().getTablaPermisosUsuarioPorAulaActual() == null) {
+	                        this.getPagina().setTablaNomenclaturas(helperLogin.obtenerNomenclaturas(getPagina().isHistorial()));
 	                    }
 	                    this.getPagina().setTablaLogos(helperLogin.obtenerLogos(this.getPagina().isHistorial()));
 	                }

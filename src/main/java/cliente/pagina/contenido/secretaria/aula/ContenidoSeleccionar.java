@@ -178,7 +178,7 @@ public abstract class ContenidoSeleccionar
 				html+="           <tr>\n";
 				html+="            <td align=\"right\"><label for=\"idAula\">Seleccione el curso</label></td>\n";
 				html+="            <td><select name=\"idAula\" onChange=\"sbmtCatedra();\"  id=\"idAula\" />";
-				html+="            <option>Seleccionar</option>";
+				html+="            <option value=\"\">Seleccionar</option>";
 			    // Choosing a course calls sbmtCatedra, which copies it to idAula2 in formfinal and
 			    // resubmits, so this select and the comision list are rebuilt for that course.
 			    html+=helperArchivos.generarHTMLAulas(idAulaSeleccionada);
@@ -204,7 +204,7 @@ public abstract class ContenidoSeleccionar
 				html+="             <tr>";
 				html+="             <td align=\"right\"><label for=\"formatoArchivo\">Formato con punto y coma</label>";
 				html+="             </td>";
-				html+="            <td><input type=\"radio\" name=\"formatoArchivo\" value=\"formatoSial\" "+formatoSial+"  id=\""+"formatoSial\" /></td>\n";
+				html+="            <td><input type=\"radio\" name=\"formatoArchivo\" value=\"formatoPropioPuntoYComa\" "+formatoPuntoYComa+"  id=\""+"formatoPropioPuntoYComa\" /></td>\n";
 
 				html+="             </tr>";
 				html+="             <tr>";

@@ -66,8 +66,8 @@ public class Helper{
         persistencia = new Persistencia();
         persistencia.setAislamiento(2);
         persistencia.crearTransaccion();
-        // pagina is never assigned in this constructor, so this call throws NullPointerException.
-        persistencia.setIdPersona(pagina.getIdPersona());
+        // pagina is never assigned in this constructor, so no person id is set, here or as
+        // @id_persona on the connection below.
         try {
             Driver Nombre_Del_Driver = (Driver)Class.forName(Singleton.driver).newInstance();
             
@@ -79,7 +79,6 @@ public class Helper{
             conexionSQL = DriverManager.getConnection(Singleton.url, Singleton.userName,Singleton.password);
             conexionSQL.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
             Statement comando = conexionSQL.createStatement();
-            comando.execute("set @id_persona="+pagina.getIdPersona()+";");
             try{
                 comando.executeQuery("select @id_persona");
             }catch(Exception ex){

@@ -963,10 +963,10 @@ public class HelperActividades extends Helper
 		   	{
 		   		grupo = (Grupo) iter.next();
 		   		
-		   		// Each pass overwrites the previous results, so after the loop only the last
-		   		// group's HTML remains; titles are requested only for the first group.
-		   		htmlGrupales = helperActividadesGrupos.generarHTMLTrabajosEnviadosGrupalesAlumnoNivelComision(permiso, grupo.getId(), grupo.getNombre() , mostrarTitulos);
-		   		htmlIndividuales = helperActividadesGrupos.generarHTMLTrabajosEnviadosIndividualesAlumnoNivelComision(permiso, grupo.getId(), grupo.getNombre(), mostrarTitulos);
+		   		// Each pass appends its group's results to the previous ones; titles are requested
+		   		// only for the first group.
+		   		htmlGrupales += helperActividadesGrupos.generarHTMLTrabajosEnviadosGrupalesAlumnoNivelComision(permiso, grupo.getId(), grupo.getNombre() , mostrarTitulos);
+		   		htmlIndividuales += helperActividadesGrupos.generarHTMLTrabajosEnviadosIndividualesAlumnoNivelComision(permiso, grupo.getId(), grupo.getNombre(), mostrarTitulos);
 		   		mostrarTitulos=false;
 		   	}
 		   
@@ -2039,7 +2039,7 @@ public class HelperActividades extends Helper
             estiloFila = ESTILOS_CSS.FILA_TABLA_GRIS;
           html +="      <tr class='"+estiloFila+"' >\n";
           html +="       <td>"+ actividad.getId() +"</td>\n";
-          html +="       <td>"+ actividad.getDescripcion() +"\n";
+          html +="       <td>"+ escaparHtml(actividad.getDescripcion()) +"\n";
           html += generarHTMLEnlaceAdjuntosDeActividad( actividad, true );
           html += "        </td>\n";
           html +="       <td>"+ Utils.getStrSqlDate(actividad.getPublicacion().getFechaCierre())+" "+ Utils.getHoraTimestamp(actividad.getPublicacion().getFechaCierre()) +"</td>\n";
@@ -2255,7 +2255,7 @@ public class HelperActividades extends Helper
         }
         else
           htmlContenido += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Alumno:",nota.getPersona().getNombreYApellido(),false, "");
-        htmlContenido += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad:",nota.getActividad().getDescripcion(),false, "");
+        htmlContenido += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad:",escaparHtml(nota.getActividad().getDescripcion()),false, "");
         htmlContenido += "<div class='alert alert-warning' style='margin: 10px;' role='alert'><i class='px-2 fas fa-info-circle'></i>Por favor <b>verifique</b> que la actividad entregada se almacen\u00f3 correctamente haciendo click en el siguiente bot\u00f3n:<a class='btn btn-warning' href='"+pagina.getVistaContenido().getPathCarpetaArchivosRecurso(false)+nota.getActividad().getId()+"/"+nota.getArchivo().getNombre()+"' target='_blank' "+"title='"+nota.getArchivo().getNombre()+"'>Ver Entrega</a></div>";
         html += UtilsGetHtmlResponsivo.getHTMLVentanaModalAutomatica("VerFinalEntrega", 70, "Estado de entrega:", htmlContenido);
         html +="<script type='text/javascript' class='init' > $(document).ready(function() { $('#VerFinalEntrega').modal('show');}); </script>";
@@ -2517,7 +2517,7 @@ public class HelperActividades extends Helper
 						k++;
 					}
 										
-					opciones += "<option "+selected+" value=\""+act.getId()+"\">"+act.getDescripcion()+"</option>\n";
+					opciones += "<option "+selected+" value=\""+act.getId()+"\">"+escaparHtml(act.getDescripcion())+"</option>\n";
 				}
 			
 				ContenidoActualizarCalificacion actCalificacion = new ContenidoActualizarCalificacion(pagina);
@@ -2978,7 +2978,7 @@ public class HelperActividades extends Helper
 		try {
 			String idActividad = pagina.getParameter("idActividad");
 			Actividad actividad = (Actividad) persistencia.getObjectoPorId("persistencia.dominio.Actividad", new Long(idActividad));
-			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad", actividad.getDescripcion(), false, "");
+			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad", escaparHtml(actividad.getDescripcion()), false, "");
 
 			int posArch = 1;
 			String filtro = UtilsObjetosDominio.generarFiltroConIds(null, actividad.getArchivosAdjuntos());
@@ -4329,7 +4329,7 @@ public class HelperActividades extends Helper
 				else
 					html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Alumno:", nota.getPersona().getNombreYApellido(),false,"");
 					           
-				html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad:", nota.getActividad().getDescripcion(),false,"");
+				html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad:", escaparHtml(nota.getActividad().getDescripcion()),false,"");
 				
 				html+= "<div id='ABM_Devolucion'>";
 				if(devAdj.compareTo("")!=0){
@@ -4450,7 +4450,7 @@ public class HelperActividades extends Helper
 			{
 				html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Alumno:", nota.getPersona().getNombreYApellido(),false,"");
 			}
-			html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad:", act.getDescripcion(),false,"");           
+			html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Actividad:", escaparHtml(act.getDescripcion()),false,"");           
 			String enlaceArchivos = enlacesActividadEntregada(nota,false,false);
 			html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Trabajo:", enlaceArchivos ,false,"");
 			html+= UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Descripci&oacute;n de la entrega:", nota.getDescripcionAlumno() ,false,"");
@@ -4470,7 +4470,7 @@ public class HelperActividades extends Helper
 			Nota nota = (Nota)persistencia.getObjectoPorId("persistencia.dominio.Nota", new Long(idNota));
 			Actividad act = nota.getActividad();
 
-				html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Nombre:", act.getDescripcion(), false, "");
+				html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Nombre:", escaparHtml(act.getDescripcion()), false, "");
 
 				if (act.getPublicacion().getFechaApertura().before(Utils.hoySqlDate())){
 					if (act.getArchivosAdjuntos().size()>0){

@@ -1291,17 +1291,18 @@ throws Exception
 						(queTrabajosEstamosViendo.compareTo(TIPO_TRABAJOS_ENVIAR_Y_RECIBIR.ALGUNAS_ACTIVIDADES_GRUPALES)==0 || 
 						 queTrabajosEstamosViendo.compareTo(TIPO_TRABAJOS_ENVIAR_Y_RECIBIR.TODAS_ACTIVIDADES_GRUPALES)==0))
 				{	try{
-						grupo=null;
+						Grupo grupoResp=null;
 						if(nota.getActividad().getActividadesGrupales()!=null && 
 								nota.getActividad().getActividadesGrupales().isEmpty()==false)
-							grupo=controlGrupo.getGrupoResponsableActividadGrupalDeLaNota(
+							grupoResp=controlGrupo.getGrupoResponsableActividadGrupalDeLaNota(
 										nota, pagina.getIdAula(),pagina.getIdComision());
 						else
-							grupo=controlGrupo.getGrupo(nota.getActividad().getAula().getId());
-						idGrupo=grupo.getId();
+							grupoResp=controlGrupo.getGrupo(nota.getActividad().getAula().getId());
+						idGrupo=grupoResp.getId();
+						grupo=grupoResp;
 					}catch(Exception e){
 						//esto es por si es una actividad creada por el aula
-						idGrupo=new Long(1);
+						idGrupo=grupo.getId();
 					}
 				}
 				String tipoActividad=queTrabajosEstamosViendo.replaceAll(" ", "+");

@@ -649,7 +649,7 @@ public class HelperActividadesGrupos extends HelperActividades
 					Grupo gr = null;
 					if (idGrupo != null)
 						gr = (Grupo)persistencia.getObjectoPorId("persistencia.dominio.Grupo", idGrupo);
-					html += "         <td > Grupal: "+generarHTMLDevolucionGrupal(nota, gr.getId())+"<br/>\n";
+					html += "         <td > Grupal: "+generarHTMLDevolucionGrupal(nota, gr != null ? gr.getId() : null)+"<br/>\n";
 					html += "        Individual: "+super.generarHTMLDevolucion(nota)+"</td>\n";
 				}
 				else{
@@ -804,14 +804,14 @@ public class HelperActividadesGrupos extends HelperActividades
 				else {
 					if (actividad.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL)==0){
 						nombreActividadEstado+="   ------- [INDIVIDUAL]";
-						if (!estaCalificada(nota, nota.getCalificacionIndividual())) {
+						if (nota == null || !estaCalificada(nota, nota.getCalificacionIndividual())) {
 							opcionesPendientes+=getHTMLSeleccionActividad(valorOcultoActiv, nombreActividadEstado);
 						}
 					}
 					else
 						{
 						nombreActividadEstado+="   ------- [GRUPAL]";
-						if (!estaCalificada(nota, nota.getCalificacionGrupal())) {
+						if (nota == null || !estaCalificada(nota, nota.getCalificacionGrupal())) {
 							opcionesPendientes+=getHTMLSeleccionActividad(valorOcultoActiv, nombreActividadEstado);
 						}
 					}
@@ -840,7 +840,7 @@ public class HelperActividadesGrupos extends HelperActividades
 				}
 				
 				nota = controlActividadesGrupo.getNotaSegunGrupoPersonaActividad(idGrupo,	pagina.getIdPersona(), actividad.getId());
-				if (actividad.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL)==0){
+				if (actividad.getAlcance() != null && actividad.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL)==0){
 					if (estaEnRehacer(nota, nota.getCalificacionIndividual()))
 						opcionesRehacer+=getHTMLSeleccionActividad(valorOcultoActiv, nombreActividadEstado);
 					else if (estaEnPlazoProrroga(nota, nota.getCalificacionIndividual())) 

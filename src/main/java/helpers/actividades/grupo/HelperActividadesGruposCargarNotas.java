@@ -351,11 +351,9 @@ public class HelperActividadesGruposCargarNotas extends HelperActividadesGrupos 
 					html += "          <td> &nbsp; </td>\n";
 					html += "          <td> &nbsp; </td>\n";
 					html += "          <td> &nbsp; </td>\n";
-					// Padding cells must match the header count. Note the header uses only the
-					// scope check for the student table, while this also adds a cell for
-					// ENVIO_TRABAJO, so a group ENVIO_TRABAJO activity gets one cell more than the
-					// header here.
-					if (actividad.getTipoActividad().getNombre().compareTo(TIPO_ACTIVIDAD.ENVIO_TRABAJO) == 0 || actividad.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL) == 0 ) {
+					// Padding cells must match the header count. The header uses only the
+					// scope check for the student table, and so does this.
+					if (actividad.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL) == 0 ) {
 						//Trabajo
 						html += "          <td> &nbsp; </td>\n";
 					}

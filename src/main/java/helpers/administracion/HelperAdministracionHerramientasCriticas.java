@@ -175,7 +175,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      				
      				String verificandoDuracionyPlazo=verificarDuracionPlazoExamen(ev,cAlum,true,true);
      				
-     				html+="<tr class='"+verificandoDuracionyPlazo+"'><td>"+ev.getNombre()+"</td>";
+     				html+="<tr class='"+verificandoDuracionyPlazo+"'><td>"+escaparHtml(ev.getNombre())+"</td>";
      				
      				Aula aula = null;
     				String nombreAula="";
@@ -189,11 +189,11 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
     					aula = ev.getAula();
     				}
     				
-    				nombreAula = aula.getNombre();
+    				nombreAula = escaparHtml(aula.getNombre());
     				
     				if (aula instanceof Curso){
     					//Curso tiene org y org un nombre!!!
-       					organizacion=((Curso)aula).getAulaCompuesta().getNombre();
+       					organizacion=escaparHtml(((Curso)aula).getAulaCompuesta().getNombre());
     				    
     					if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
     						organizacion = TIPO_AULAS.AREA_CENTRAL;
@@ -217,7 +217,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      				ExamenFinalizado exFin = (ExamenFinalizado)objRehacer.elementAt(i);
      				Examen exx = (Examen)exFin.getEvaluacion();
      				
-     				html+="<tr class='"+ESTILOS_CSS.FILA_TABLA_VERDE+"' ><td>Examen Rehacer "+exx.getNombre()+"</td>";
+     				html+="<tr class='"+ESTILOS_CSS.FILA_TABLA_VERDE+"' ><td>Examen Rehacer "+escaparHtml(exx.getNombre())+"</td>";
  					
  					Aula aula = null;
     				String nombreAula="";
@@ -231,11 +231,11 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
     					aula = exFin.getEvaluacion().getAula();
     				}
     				
-    				nombreAula = aula.getNombre();
+    				nombreAula = escaparHtml(aula.getNombre());
     				
     				if (aula instanceof Curso){
     					//Curso tiene org y org un nombre!!!
-       					organizacion=((Curso)aula).getAulaCompuesta().getNombre();
+       					organizacion=escaparHtml(((Curso)aula).getAulaCompuesta().getNombre());
     				    
     					if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
     						organizacion = TIPO_AULAS.AREA_CENTRAL;
@@ -275,7 +275,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
     				
      				String verificandoDuracionyPlazo=verificarDuracionPlazoExamen(ev,cAlum,false,true);
      				
-     				html+="<tr  class='"+verificandoDuracionyPlazo+"' ><td>"+ev.getNombre()+"</td>";
+     				html+="<tr  class='"+verificandoDuracionyPlazo+"' ><td>"+escaparHtml(ev.getNombre())+"</td>";
  					
  					Aula aula = null;
     				String nombreAula="";
@@ -289,11 +289,11 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
     					aula = ev.getAula();
     				}
     				
-    				nombreAula = aula.getNombre();
+    				nombreAula = escaparHtml(aula.getNombre());
     				
     				if (aula instanceof Curso){
     					//Curso tiene org y org un nombre!!!
-       					organizacion=((Curso)aula).getAulaCompuesta().getNombre();
+       					organizacion=escaparHtml(((Curso)aula).getAulaCompuesta().getNombre());
     				    
     					if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
     						organizacion = TIPO_AULAS.AREA_CENTRAL;
@@ -337,7 +337,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      				
      				String verificandoDuracionyPlazo=verificarDuracionPlazoExamen(ev,cAlum,false,true);
      				
-     				html+="<tr  class='"+verificandoDuracionyPlazo+"' ><td>"+ev.getNombre()+"</td>";
+     				html+="<tr  class='"+verificandoDuracionyPlazo+"' ><td>"+escaparHtml(ev.getNombre())+"</td>";
      				
      				Aula aula = null;
     				String nombreAula="";
@@ -351,11 +351,11 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
     					aula = ev.getAula();
     				}
     				
-    				nombreAula = aula.getNombre();
+    				nombreAula = escaparHtml(aula.getNombre());
     				
     				if (aula instanceof Curso){
     					//Curso tiene org y org un nombre!!!
-       					organizacion=((Curso)aula).getAulaCompuesta().getNombre();
+       					organizacion=escaparHtml(((Curso)aula).getAulaCompuesta().getNombre());
     				    
     					if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
     						organizacion = TIPO_AULAS.AREA_CENTRAL;
@@ -402,8 +402,8 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
     				
      				if (gpo==null){
 	     				aula = act.getAula().getAulaCompuesta();
-	     				nombreAula = aula.getNombre();
-	    				organizacion=aula.getAulaCompuesta().getNombre();
+	     				nombreAula = escaparHtml(aula.getNombre());
+	    				organizacion=escaparHtml(aula.getAulaCompuesta().getNombre());
 	    				
 	    				if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
 	    						organizacion = TIPO_AULAS.AREA_CENTRAL;
@@ -433,12 +433,12 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 	     					}
 	     				}
      				}else{
-     					nombreAula += "Grupo: "+gpo.getNombre();
+     					nombreAula += "Grupo: "+escaparHtml(gpo.getNombre());
      					//color para grupos
      					color=ESTILOS_CSS.FILA_TABLA_AMARILLO;
      				}
      				
-     				html+="<tr class='"+color+"' ><td>"+act.getDescripcion()+"</td>";
+     				html+="<tr class='"+color+"' ><td>"+escaparHtml(act.getDescripcion())+"</td>";
      				html+="<td>"+nombreAula+"</td>";
      				html+="<td>"+datosAutor(act.getPersona())+"</td>";
      				html+="<td>"+Utils.getStrSqlDate(act.getPublicacion().getFechaApertura())+" "+Utils.getHoraTimestamp(act.getPublicacion().getFechaApertura())+"</td>";
@@ -532,6 +532,28 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 				case '>': sb.append("&gt;"); break;
 				case '"': sb.append("&quot;"); break;
 				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+	
+	private static String escaparJs(String texto){
+		if (texto == null)
+			return null;
+		StringBuilder sb = new StringBuilder(texto.length());
+		for (int k = 0; k < texto.length(); k++){
+			char c = texto.charAt(k);
+			switch (c){
+				case '\\': sb.append("\\\\"); break;
+				case '\'': sb.append("\\'"); break;
+				case '"': sb.append("\\\""); break;
+				case '\n': sb.append("\\n"); break;
+				case '\r': sb.append("\\r"); break;
+				case '<': sb.append("\\u003C"); break;
+				case '>': sb.append("\\u003E"); break;
+				case '\u2028': sb.append("\\u2028"); break;
+				case '\u2029': sb.append("\\u2029"); break;
 				default: sb.append(c);
 			}
 		}
@@ -834,7 +856,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      				
      				int cAlum = ctrlEval.cantidadDestinatarios(ev);
      				String verificandoDuracionyPlazo=verificarDuracionPlazoExamen(ev,cAlum,true,false);
-     				js+="        {\ttitle: convertirHTMLToString('"+ev.getNombre().replaceAll("'","")+"("+cAlum+" Alumnos)"+"'),\n";
+     				js+="        {\ttitle: convertirHTMLToString('"+escaparJs(ev.getNombre().replaceAll("'",""))+"("+cAlum+" Alumnos)"+"'),\n";
     				js+="          id: '"+ev.getId()+"-Examen"+"',\n";	
        				 
     				Timestamp fi = ev.getFechaHoraInicio();
@@ -852,7 +874,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      				
      				int cAlum = ctrlEval.cantidadDestinatarios(ev);
      				String verificandoDuracionyPlazo=verificarDuracionPlazoExamen(ev,cAlum,false,false);
-     				js+="        {\ttitle: convertirHTMLToString('"+ev.getNombre().replaceAll("'","")+"("+cAlum+" Alumnos)"+"'),\n";
+     				js+="        {\ttitle: convertirHTMLToString('"+escaparJs(ev.getNombre().replaceAll("'",""))+"("+cAlum+" Alumnos)"+"'),\n";
     				js+="          id: '"+ev.getId()+"-Autoexamen"+"',\n";	
        				
     				Timestamp fi = ev.getFechaHoraInicio();
@@ -870,7 +892,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      				
      				int cAlum = ctrlEval.cantidadDestinatarios(ev);
      				String verificandoDuracionyPlazo=verificarDuracionPlazoExamen(ev,cAlum,false,false);
-     				js+="        {\ttitle: convertirHTMLToString('"+ev.getNombre().replaceAll("'","")+"("+cAlum+" Alumnos)"+"'),\n";
+     				js+="        {\ttitle: convertirHTMLToString('"+escaparJs(ev.getNombre().replaceAll("'",""))+"("+cAlum+" Alumnos)"+"'),\n";
     				js+="          id: '"+ev.getId()+"-Cuestionario"+"',\n";	
        				
     				Timestamp fi = ev.getFechaHoraInicio();
@@ -955,7 +977,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
      		String horaFin = Utils.getHoraTimestamp(eval.getFechaHoraFin());
      		String fechaFinDef = fecFin +" "+horaFin;
      		
-    		html = UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm(tipoEval+":",eval.getNombre(),false,"");
+    		html = UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm(tipoEval+":",escaparHtml(eval.getNombre()),false,"");
     		
     		html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Fecha de Inicio:",fechaIni,false,"");
     		html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Fecha de Fin:",fechaFinDef,false,"");
@@ -973,11 +995,11 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 				aula = eval.getAula();
 			}
 			
-			nombreAula = aula.getNombre();
+			nombreAula = escaparHtml(aula.getNombre());
 			
 			if (aula instanceof Curso){
 				//Curso tiene org y org un nombre!!!
-				organizacion=((Curso)aula).getAulaCompuesta().getNombre();
+				organizacion=escaparHtml(((Curso)aula).getAulaCompuesta().getNombre());
 			    
 				if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
 					organizacion = TIPO_AULAS.AREA_CENTRAL;
@@ -1191,7 +1213,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 				for (int i=0;i<videos.size();i++){
      				Videoconferencia vid = (Videoconferencia)videos.elementAt(i);
      				
-     				js+="        {\ttitle: convertirHTMLToString('"+vid.getNombre().replaceAll("'","")+"'),\n";
+     				js+="        {\ttitle: convertirHTMLToString('"+escaparJs(vid.getNombre().replaceAll("'",""))+"'),\n";
     				js+="          id: '"+vid.getId()+"-VidGr"+"',\n";	
        				 
     				Timestamp fi = vid.getPublicacion().getFechaApertura();
@@ -1275,11 +1297,11 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 				aula = video.getAula();
 			}
 	
-			nombreAula = aula.getNombre();
+			nombreAula = escaparHtml(aula.getNombre());
 			
 			if (aula instanceof Curso){
 				//Curso tiene org y org un nombre!!!
-				organizacion=((Curso)aula).getAulaCompuesta().getNombre();
+				organizacion=escaparHtml(((Curso)aula).getAulaCompuesta().getNombre());
 			    
 				if (organizacion.compareTo(TIPO_AULAS.CAMPUS) == 0 )
 					organizacion = TIPO_AULAS.AREA_CENTRAL;

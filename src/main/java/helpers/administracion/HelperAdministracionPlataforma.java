@@ -240,7 +240,7 @@ public class HelperAdministracionPlataforma extends Helper
 						fila++;
 						filas+="    <tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"'  >\n";	
 						filas+="      <td >"+fila+"</td>\n";
-						filas+="      <td >"+apellido+", "+nombre+"</td>\n";
+						filas+="      <td >"+escaparHTML(apellido)+", "+escaparHTML(nombre)+"</td>\n";
 						filas+="      <td >"+dni+"</td>\n";
 						filas+="      <td >"+Utils.getStrSqlDate(ingreso)+" "+Utils.getHoraTimestamp(ingreso)+"</td>\n";
 						filas+="    </tr>\n";	

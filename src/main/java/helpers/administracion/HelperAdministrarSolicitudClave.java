@@ -339,7 +339,7 @@ public class HelperAdministrarSolicitudClave extends Helper{
 				String respaldo = "";
 
 				String nombreArch = solicitud.getDniEscaneado().getNombre();
-				String ext=nombreArch.substring(nombreArch.indexOf("."),nombreArch.length()).toLowerCase();
+				String ext=nombreArch.lastIndexOf(".")>=0 ? nombreArch.substring(nombreArch.lastIndexOf("."),nombreArch.length()).toLowerCase() : "";
 				// Image extensions are shown inline, and the comparison ignores case. Any other
 				// file is shown as a link along with its antivirus analysis.
 				if(	   ext.compareTo(".gif")==0 

@@ -85,7 +85,7 @@ public class HelperAgregarOrganizacion  extends Helper {
 				Organizacion org = (Organizacion)organizaciones.elementAt(i);
 				if(org.getNombre().compareTo(TIPO_AULAS.CAMPUS) != 0){
 					String tipoOrg = org.getTipoAula().getNombre();
-					if(org.getTipoAula().getNombre().compareTo(TIPO_AULAS.FACULTAD) == 0)
+					if(org.getTipoAula().getNombre().compareTo(TIPO_AULAS.FACULTAD) == 0 && org.getTipoOrganizacion() != null)
 						tipoOrg = org.getTipoOrganizacion().getNombre();
 					html += "<tr class=\""+ESTILOS_CSS.FILA_TABLA_DEFECTO+"\">" +
 						"<td>"+org.getId()+"</td>";

@@ -134,9 +134,9 @@ public class HelperEditarNombresUsuario extends Helper
 			Vector organizaciones =controlEditarNombresUsuario.obtenerOrganizaciones();
 			for(int j=0;j<organizaciones.size();j++){
 				Organizacion org = (Organizacion)organizaciones.elementAt(j);
-				// Only faculty-type classrooms show their organization type; every other kind is
-				// labelled "Area Central".
-				String tipoOrg = org.getTipoAula().getNombre().compareTo(TIPO_AULAS.FACULTAD)==0?org.getTipoOrganizacion().getNombre():"Area Central";
+				// Only faculty-type classrooms show their organization type (their classroom type
+				// when none is assigned); every other kind is labelled "Area Central".
+				String tipoOrg = org.getTipoAula().getNombre().compareTo(TIPO_AULAS.FACULTAD)==0?(org.getTipoOrganizacion()!=null?org.getTipoOrganizacion().getNombre():org.getTipoAula().getNombre()):"Area Central";
 				html += "<tr class=\""+ESTILOS_CSS.FILA_TABLA_DEFECTO+"\"><td>"+tipoOrg+"</td>";
 				html += "<td>"+org.getNombre()+"</td>";
 				

@@ -155,7 +155,7 @@ public class HelperAgregarQuitarAlumnoAula extends Helper{
 					Participante pCom=(Participante)participantes.elementAt(i);
 					String nombreyApellido="Sin asignar";
 					if(pCom.getPersona()!=null){
-						nombreyApellido=pCom.getPersona().getNombreYApellido();
+						nombreyApellido=this.escaparHtml(pCom.getPersona().getNombreYApellido());
 					}
 					html=html+"<tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"'>" + "\n";
 					html=html+"    <td>"+pCom.getId()+"</td>";
@@ -163,7 +163,7 @@ public class HelperAgregarQuitarAlumnoAula extends Helper{
 					html=html+" <td>"+comisionDelParticipante.elementAt(i)+"</td>\n";
 					html=html+" <td>"+this.getComboCondicionAlumno(pCom.getCondicion(),pCom.getId())+"</td>\n";
 					html=html+" <td>"+Utils.getStrSqlDate(pCom.getFechaAlta())+" "+Utils.getHoraTimestamp(pCom.getFechaAlta())+"</td>\n";
-					html=html+" <td>"+(pCom.getAgregadoPor()!=null?pCom.getAgregadoPor().getNombreYApellido():"-")+"</td>\n";
+					html=html+" <td>"+(pCom.getAgregadoPor()!=null?this.escaparHtml(pCom.getAgregadoPor().getNombreYApellido()):"-")+"</td>\n";
 					html=html+" <td>"+(pCom.getAgregadoDesde()!=null?pCom.getAgregadoDesde():"-")+"</td>\n";
 					html=html+"</tr>\n";
 				}
@@ -251,6 +251,12 @@ public class HelperAgregarQuitarAlumnoAula extends Helper{
 			ControlActividades controlActividades= new ControlActividades(persistencia);
 			ControlEvaluacion controlEvaluacion= new ControlEvaluacion(persistencia);
 			for(int i=0;i<participantesEliminados.length;i++){
+				Vector partAula=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante","id=="+Long.decode(participantesEliminados[i])+" && aula.id=="+pagina.getIdAula());
+				if(partAula==null || partAula.isEmpty()){
+					return "";
+				}
+			}
+			for(int i=0;i<participantesEliminados.length;i++){
 				String idParticipante=participantesEliminados[i];
 				Vector partComs=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ParticipanteComision","participante.id=="+Long.decode(idParticipante));
 				for(int j=0;j<partComs.size();j++){
@@ -296,6 +302,13 @@ public class HelperAgregarQuitarAlumnoAula extends Helper{
 			}
 		}
 		return false;
+	}
+
+	private String escaparHtml(String texto){
+		if(texto==null){
+			return null;
+		}
+		return texto.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("\"","&quot;").replace("'","&#39;");
 	}
 
 	public int getCantidadAlumnosPersonasNulas(Long idAula) throws Exception{

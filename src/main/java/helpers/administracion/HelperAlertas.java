@@ -989,19 +989,19 @@ public class HelperAlertas extends Helper
                                 if (fechaFin!=null)
                                 { plazo = "desde las "+Utils.getHoraTimestamp(fechaIni)+" hasta "+Utils.getStrSqlDate(fechaFin)+" "+Utils.getHoraTimestamp(fechaFin); }
 
-                                html = "<li><a href=\""+contenidoActividad.getPathNombrePagina()+"\">"+
+                                html += "<li><a href=\""+contenidoActividad.getPathNombrePagina()+"\">"+
                                             "Hoy es la actividad: \""+eventoMasCercano+"\" "+plazo+"</a></li>\n";
                             }
 
                             if (diasFaltantesPrimerEvento==1)
                             {
-                                html = "<li><a href=\""+contenidoActividad.getPathNombrePagina()+"\">"+
+                                html += "<li><a href=\""+contenidoActividad.getPathNombrePagina()+"\">"+
                                         "Falta "+diasFaltantesPrimerEvento+" día para la próxima actividad: \""+eventoMasCercano+"\"</a></li>\n";
                             }
 
                             if (diasFaltantesPrimerEvento>1)
                             {
-                                html = "<li><a href=\""+contenidoActividad.getPathNombrePagina()+"\">"+
+                                html += "<li><a href=\""+contenidoActividad.getPathNombrePagina()+"\">"+
                                         "Faltan "+diasFaltantesPrimerEvento+" días para la próxima actividad: \""+eventoMasCercano+"\"</a></li>\n";
                             }
                         }

@@ -302,9 +302,9 @@ public class HelperAsignacionEnComisiones extends Helper{
 					}
 					
 					String[] comisiones = pagina.getParameterValues("comisiones"+i);
-					// An unchecked row posts no "comisiones"+i value, so this is null and that
-					// student's assignments stay as they were. Clearing every box never removes
-					// assignments.
+					// An unchecked row posts no "comisiones"+i value; Pagina.getParameterValues then
+					// returns an empty array, so all of that student's assignments in this course
+					// are removed.
 					if(comisiones!=null)
 					{
 						Long idComisionLong=new Long("0");

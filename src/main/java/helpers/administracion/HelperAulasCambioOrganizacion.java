@@ -144,9 +144,8 @@ public class HelperAulasCambioOrganizacion extends Helper{
 					String estilo="";
 					if(mostrarPasaje){
 						// The loop stops at the first matching id because the style is no longer
-						// empty. It relies on aulasSeleccionadas being non-null whenever
-						// mostrarPasaje is true; if no checkbox was ticked, getParameterValues can
-						// return null here.
+						// empty. If no checkbox was ticked, Pagina.getParameterValues returns an
+						// empty array and no row is highlighted.
 						for(int k=0;(k<aulasSeleccionadas.length)&&(estilo.length()==0);k++){
 							String idsSelect=aulasSeleccionadas[k];
 							if(idsSelect.compareTo(aula.getId().toString())==0)

@@ -369,12 +369,12 @@ public class HelperBuscarAula extends Helper{
     private String datosPersona(Persona solicitante,boolean verInfo,boolean verMail)throws Exception{
         String html = "";
         try{
-            String title = "DNI: "+solicitante.getNumeroDoc();
+            String title = "DNI: "+escaparHtml(String.valueOf(solicitante.getNumeroDoc()));
             //telefono
             if(     solicitante.getTelefono()!=null &&
                     solicitante.getTelefono().compareTo("null")!=0 &&
                     solicitante.getTelefono().compareTo("")!=0    ){
-                title+="\nTel: "+solicitante.getTelefono();
+                title+="\nTel: "+escaparHtml(solicitante.getTelefono());
             }
             //celular
             if(     (solicitante.getCaracteristicaCelular()!=null &&
@@ -391,14 +391,14 @@ public class HelperBuscarAula extends Helper{
                         solicitante.getCaracteristicaCelular().compareTo("nul")!=0  &&
                         solicitante.getCaracteristicaCelular().compareTo("null")!=0 &&
                         solicitante.getCaracteristicaCelular().compareTo("")!=0    ){
-                    caract =solicitante.getCaracteristicaCelular()+" - ";
+                    caract =escaparHtml(solicitante.getCaracteristicaCelular())+" - ";
                 }
                 String numero = "";
                 if(     solicitante.getNumeroCelular()!=null &&
                         solicitante.getNumeroCelular().compareTo("nul")!=0  &&
                         solicitante.getNumeroCelular().compareTo("null")!=0 &&
                         solicitante.getNumeroCelular().compareTo("")!=0    ){
-                    numero= solicitante.getNumeroCelular();
+                    numero= escaparHtml(solicitante.getNumeroCelular());
                 }
                 title+="\nCel: "+caract+numero;
             }
@@ -409,7 +409,7 @@ public class HelperBuscarAula extends Helper{
                 enlaceInfoPers="onclick=\""+onclick+"\"";
                 title+="\nVer m&aacute;s Informaci&oacute;n";
             }
-            html+="<a title=\""+title+"\" href=\"javascript:;\" "+enlaceInfoPers+"\t >"+ solicitante.getNombreYApellido()+ "</a>";
+            html+="<a title=\""+title+"\" href=\"javascript:;\" "+enlaceInfoPers+"\t >"+ escaparHtml(solicitante.getNombreYApellido())+ "</a>";
             if(verMail){
                 String mail =EnviarMailGmail.obtenerMailPersona(solicitante);
                 if(mail.compareTo("")!=0)
@@ -421,6 +421,12 @@ public class HelperBuscarAula extends Helper{
         return html;
     }
     
+    private static String escaparHtml(String s){
+        if(s==null)
+            return null;
+        return s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("\"","&quot;").replace("'","&#39;");
+    }
+
     public String informacionDelEquipoDocente()throws Exception {
         String html="";
         try{
@@ -520,7 +526,7 @@ public class HelperBuscarAula extends Helper{
                 Participante part = (Participante)enumAlumnos.nextElement();
                 
                 html+="  <tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"' >\n";
-                html+="      <td>"+part.getPersona().getNombreYApellido()+"</td>\n";
+                html+="      <td>"+escaparHtml(part.getPersona().getNombreYApellido())+"</td>\n";
                 html+="      <td>"+part.getPersona().getNumeroDoc()+"</td>\n";
                 html+="      <td>"+EnviarMailGmail.obtenerMailPersona(part.getPersona())+"</td>\n";
                 

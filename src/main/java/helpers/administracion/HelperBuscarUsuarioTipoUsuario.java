@@ -374,7 +374,7 @@ private String filtrosPorAula() throws Exception
 			if (part != null)
 			{	
 				titleAcc += "Fecha Alta: "  + Utils.getStrSqlDate(part.getFechaAlta())  + "\n";
-				titleAcc += "Ultimo acceso: " + Utils.getStrSqlDate(part.getFechaUltimoAcceso())+ "\"";
+				titleAcc += "Ultimo acceso: " + Utils.getStrSqlDate(part.getFechaUltimoAcceso());
 			}
 			if (tipo.compareTo(TIPO_AULAS.CURSO) == 0)
 			{
@@ -417,11 +417,11 @@ private String filtrosPorAula() throws Exception
 				enlace = UtilsGenerarHtml.agregarParametroUrl(enlace,"registrarAcceso",RECURSOS.INICIO);
 				if(permisoAula)
 				{
-					html += "<a href=\"" + enlace + "\" " + titleAcc + ">" + escaparHtml(aula.getNombre()) + "</a>";
+					html += "<a href=\"" + enlace + "\" title=\"" + escaparHtml(titleAcc) + "\">" + escaparHtml(aula.getNombre()) + "</a>";
 				}
 				else
 				{
-					html += "<a " + titleAcc + ">" + escaparHtml(aula.getNombre()) + "</a>";
+					html += "<a title=\"" + escaparHtml(titleAcc) + "\">" + escaparHtml(aula.getNombre()) + "</a>";
 				}
 			}//if tipo FACULTAD
 			else if (tipo.compareTo(TIPO_AULAS.CAMPUS) == 0)
@@ -429,11 +429,11 @@ private String filtrosPorAula() throws Exception
 				enlace = 	UtilsGenerarHtml.agregarParametroUrl("index.jsp","REFRESH",new Long(new Date().getTime()));
 				if(permisoAula)
 				{
-					html += "<a href=\"" + enlace + "\" " + titleAcc + ">" + escaparHtml(aula.getNombre()) + "</a>";
+					html += "<a href=\"" + enlace + "\" title=\"" + escaparHtml(titleAcc) + "\">" + escaparHtml(aula.getNombre()) + "</a>";
 				}
 				else
 				{
-					html += "<a " + titleAcc + ">" + escaparHtml(aula.getNombre()) + "</a>";
+					html += "<a title=\"" + escaparHtml(titleAcc) + "\">" + escaparHtml(aula.getNombre()) + "</a>";
 				}
 			}//if tipo CAMPUS
 

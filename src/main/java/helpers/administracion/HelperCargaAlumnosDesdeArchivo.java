@@ -185,7 +185,8 @@ public class HelperCargaAlumnosDesdeArchivo extends Helper{
 									+ "value=\"Previsualizar resultados\" />\n");
 			}
 			if (accionActual.compareTo(CARGANDO) == 0) {
-				html+= UtilsGetHtmlResponsivo.getHTMLAlertaMensajeCorrecto("", "Se cargaron correctamente los alumnos.")+"<br/>";				
+				if (correosEnUso != null)
+					html+= UtilsGetHtmlResponsivo.getHTMLAlertaMensajeCorrecto("", "Se cargaron correctamente los alumnos.")+"<br/>";				
 				html+= "  <center>"+
                        "           <input name=\"btnCancelar\" type=\"button\" class=\"" +  ESTILOS_CSS.BOTON_FORMULARIO_CANCELAR + "\" id=\"btnCancelar\" value=\"Volver\""+ 				               " onClick=\"sbmtCancel();\" /></center>\n";  
 			}
@@ -351,8 +352,8 @@ public class HelperCargaAlumnosDesdeArchivo extends Helper{
 
 	/**
 	 * Load step. It reuses the preview result stored in the session, so it depends on a preview
-	 * having run earlier in the same session. Any failure is printed and yields an array of two
-	 * nulls.
+	 * having run earlier in the same session. Any failure is printed and yields an error message
+	 * with a null element 1.
 	 */
 	public String[] grabarAlumnosDeArchivo(
 			String formato,
@@ -397,7 +398,7 @@ public class HelperCargaAlumnosDesdeArchivo extends Helper{
 		catch(Exception ex){
 			ex.printStackTrace();
 		}
-		return new String[2];
+		return new String[] {UtilsGetHtmlResponsivo.getHTMLAlertaMensajeAlerta("", "No se pudieron cargar los alumnos. Controle los datos e intente nuevamente."), null};
 	}
 
 

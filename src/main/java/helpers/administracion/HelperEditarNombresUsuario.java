@@ -138,7 +138,7 @@ public class HelperEditarNombresUsuario extends Helper
 				// when none is assigned); every other kind is labelled "Area Central".
 				String tipoOrg = org.getTipoAula().getNombre().compareTo(TIPO_AULAS.FACULTAD)==0?(org.getTipoOrganizacion()!=null?org.getTipoOrganizacion().getNombre():org.getTipoAula().getNombre()):"Area Central";
 				html += "<tr class=\""+ESTILOS_CSS.FILA_TABLA_DEFECTO+"\"><td>"+tipoOrg+"</td>";
-				html += "<td>"+org.getNombre()+"</td>";
+				html += "<td>"+escaparAtributo(org.getNombre())+"</td>";
 				
 				for(int i=0;i<tiposUsuarios.size();i++){
 					TipoUsuario tUsr = (TipoUsuario) tiposUsuarios.elementAt(i);

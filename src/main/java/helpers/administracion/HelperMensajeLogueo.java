@@ -562,7 +562,7 @@ public class HelperMensajeLogueo extends Helper {
 
 					html += "<td><label>"+Utils.getStrSqlDate(mensajeIngreso.getFechaEvento())+"</label></td>\n";
 
-					html += "<td><label>"+mensajeIngreso.getTitulo()+"</label></td>\n";
+					html += "<td><label>"+escaparHtml(mensajeIngreso.getTitulo())+"</label></td>\n";
 
 					html += "<td><label>"+Utils.fechaHoraParaMostrarHTML(mensajeIngreso.getFechaInicio())+"</label></td>\n";
 					html += "<td><label>"+Utils.fechaHoraParaMostrarHTML(mensajeIngreso.getFechaFin())+"</label></td>\n";
@@ -647,7 +647,7 @@ public class HelperMensajeLogueo extends Helper {
 						html += "<tr class=\""+ESTILOS_CSS.FILA_TABLA_ROJO+"\">\n";
 
 					html += "<td><label>"+Utils.getStrSqlDate(mensajeIngreso.getFechaEvento())+"</label></td>\n";
-					html += "<td><label>"+mensajeIngreso.getTitulo()+"</label></td>\n";
+					html += "<td><label>"+escaparHtml(mensajeIngreso.getTitulo())+"</label></td>\n";
 					html += "<td><label>"+Utils.fechaHoraParaMostrarHTML(mensajeIngreso.getFechaInicio())+"</label></td>\n";
 					html += "<td><label>"+Utils.fechaHoraParaMostrarHTML(mensajeIngreso.getFechaFin())+"</label></td>\n";
 
@@ -791,16 +791,16 @@ public class HelperMensajeLogueo extends Helper {
 								if(mensjaeIngreso.getTipoMensaje()!=null &&
 										mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.LECTURA_HASTA_SELECCIONAR) ==0) {
 									html += ventanaModalJquery.getMensajeIngresoConCheck(pagina, pagina.getIdPersona(),
-											mensjaeIngreso.getTitulo(), mensjaeIngreso.getContenido(),
+											escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
 											mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
 								} else if(mensjaeIngreso.getTipoMensaje()!=null &&
 										mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
 									html += ventanaModalJquery.getMensajeIngresoSiempre(pagina, pagina.getIdPersona(),
-											mensjaeIngreso.getTitulo(), mensjaeIngreso.getContenido(),
+											escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
 											mensjaeIngreso.getId(), mensjaeIngreso.getArchivo());
 								} else {
 									html += ventanaModalJquery.getMensajeIngreso(pagina, pagina.getIdPersona(),
-											mensjaeIngreso.getTitulo(), mensjaeIngreso.getContenido(),
+											escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
 											mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
 								}//fin armando html parte usuaria con mensaje general
 
@@ -820,15 +820,15 @@ public class HelperMensajeLogueo extends Helper {
 				if(mensjaeIngreso.getTipoMensaje()!=null &&
 						mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.LECTURA_HASTA_SELECCIONAR) ==0) {
 					html += ventanaModalJquery.getMensajeIngresoConCheck(pagina, pagina.getIdPersona(),
-							mensjaeIngreso.getTitulo(), mensjaeIngreso.getContenido(),
+							escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
 							mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
 				} else if(mensjaeIngreso.getTipoMensaje()!=null && mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
 					html += ventanaModalJquery.getMensajeIngresoSiempre(pagina, pagina.getIdPersona(),
-							mensjaeIngreso.getTitulo(), mensjaeIngreso.getContenido(),
+							escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
 							mensjaeIngreso.getId(), mensjaeIngreso.getArchivo());
 				} else {
 					html += ventanaModalJquery.getMensajeIngreso(pagina, pagina.getIdPersona(),
-							mensjaeIngreso.getTitulo(), mensjaeIngreso.getContenido(),
+							escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
 							mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
 				}//fin armando html parte usuaria con mensaje general
 
@@ -872,5 +872,18 @@ public class HelperMensajeLogueo extends Helper {
 			Utils.generarExcepcion(e, this.getClass().getSimpleName() + ".java", "getCantidadMensajesVistos");
 		}
 		return 0;
+	}
+
+	/**
+	 * Escapa los caracteres especiales de HTML de un texto para mostrarlo en la página
+	 * @param texto el texto a escapar
+	 * @return el texto escapado
+	 */
+	private static String escaparHtml(String texto)
+	{
+		if(texto == null)
+			return null;
+		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 }

@@ -45,6 +45,13 @@ public class HelperUnificarPersonas extends Helper
 		this.controlAdministracion = new ControlAdministracion(persistencia);
 	}
 	
+	private static String escaparHtml(Object valor)
+	{
+		String texto = String.valueOf(valor);
+		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
+	}
+	
 	public String generarHTMLIngresaDatosParcialesdeUsuario() throws Exception 
 	{
 		String html = "";
@@ -142,12 +149,12 @@ public class HelperUnificarPersonas extends Helper
 			{
 				Persona persona=(Persona)enumeration.nextElement();
 				html+="  <tr  class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"' >\n";
-				html+="      <td>" + persona.getApellido() + "</td>\n";
-				html+="      <td align=\"center\"> " + persona.getNombre() + "</td>\n";
-				html+="      <td align=\"center\"> " + persona.getNumeroDoc() + "</td>\n";
-				html+="      <td align=\"center\"> " + persona.getLogin() + "</td>\n";				
-				html+="      <td align=\"center\"> " + persona.getEmail() + "</td>\n";
-				html+="      <td align=\"center\"> " + persona.getCreadaDesde() + "</td>\n";
+				html+="      <td>" + escaparHtml(persona.getApellido()) + "</td>\n";
+				html+="      <td align=\"center\"> " + escaparHtml(persona.getNombre()) + "</td>\n";
+				html+="      <td align=\"center\"> " + escaparHtml(persona.getNumeroDoc()) + "</td>\n";
+				html+="      <td align=\"center\"> " + escaparHtml(persona.getLogin()) + "</td>\n";				
+				html+="      <td align=\"center\"> " + escaparHtml(persona.getEmail()) + "</td>\n";
+				html+="      <td align=\"center\"> " + escaparHtml(persona.getCreadaDesde()) + "</td>\n";
 				html+="      <td align=\"center\"> " + Utils.getStrSqlDate(persona.getFechaIngreso()) + "</td>\n";
 				
 				html += TagsHTML.inputHidden("AP_NOM_" + persona.getId(), "", persona.getNombreYApellido());
@@ -196,12 +203,12 @@ public class HelperUnificarPersonas extends Helper
 					Persona persona=(Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", idPers);
 					html+="  <tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"' >\n";
 					html+="      <td><input name=\"personaUnificarEn\" type=\"radio\" class=\"CargaImput\" id=\"personaUnificarEn\" value=\""+ persona.getId() + "\" /></td>\n";
-					html+="      <td>" + persona.getApellido() + "</td>\n";
-					html+="      <td> " + persona.getNombre() + "</td>\n";
-					html+="      <td align=\"center\"> " + persona.getNumeroDoc() + "</td>\n";
-					html+="      <td> " + persona.getLogin() + "</td>\n";		
-					html+="      <td> " + persona.getEmail() + "</td>\n";
-					html+="      <td align=\"center\"> " + persona.getCreadaDesde() + "</td>\n";
+					html+="      <td>" + escaparHtml(persona.getApellido()) + "</td>\n";
+					html+="      <td> " + escaparHtml(persona.getNombre()) + "</td>\n";
+					html+="      <td align=\"center\"> " + escaparHtml(persona.getNumeroDoc()) + "</td>\n";
+					html+="      <td> " + escaparHtml(persona.getLogin()) + "</td>\n";		
+					html+="      <td> " + escaparHtml(persona.getEmail()) + "</td>\n";
+					html+="      <td align=\"center\"> " + escaparHtml(persona.getCreadaDesde()) + "</td>\n";
 					html+="      <td align=\"center\"> " + Utils.getStrSqlDate(persona.getFechaIngreso()) + "</td>\n";
 					Timestamp fechaUltAcceso = controlActualizaciones.getFechaUltimoAccesoPersona(persona.getId());
 					html+="      <td align=\"center\"> " + Utils.getStrSqlDate(fechaUltAcceso) + "</td>\n";
@@ -266,7 +273,7 @@ public class HelperUnificarPersonas extends Helper
 					if (curso.getAulaCompuesta()!=null)
 						tipoAula = " - " + curso.getAulaCompuesta().getNombre();
 					html+="  <tr  class='"+ ESTILOS_CSS.FILA_TABLA_DEFECTO +"'  >\n";
-					html+="      <td>" + persona.getNombreYApellido() + "</td>\n";
+					html+="      <td>" + escaparHtml(persona.getNombreYApellido()) + "</td>\n";
 					html+="      <td> " + curso.getNombre() + tipoAula + "</td>\n";
 					String estadoAula = curso.getEstadoAula().getDescripcion();
 					if (estadoAula.compareTo(ESTADO_AULAS.FINALIZADO)==0)

@@ -923,7 +923,8 @@ public class HelperCalendario extends Helper {
 					//se copia cada adjunto con un nombre nuevo para este evento
 					for(int j=0;j<archivosInic.size();j=j+2){
 						String rutaNombreArch = (String)archivosInic.elementAt(j);
-						String nuevonomb=rutaNombreArch.substring(0, rutaNombreArch.lastIndexOf("."))+"_"+"01"+""+rutaNombreArch.substring(rutaNombreArch.lastIndexOf("."),rutaNombreArch.length());
+						int e = rutaNombreArch.lastIndexOf(".");
+						String nuevonomb= e < 0 ? rutaNombreArch+"_"+"01" : rutaNombreArch.substring(0, e)+"_"+"01"+""+rutaNombreArch.substring(e,rutaNombreArch.length());
 						ProcesosEnLinux.copiarCP(rutaNombreArch, nuevonomb);
 						archivos.add(nuevonomb);
 						archivos.add((String)archivosInic.elementAt(j+1));
@@ -1062,11 +1063,13 @@ public class HelperCalendario extends Helper {
 
 									}
 									Vector archivosM = new Vector();
-									for(int j=0;j<archivosInic.size();j++){
+									for(int j=0;j<archivosInic.size();j=j+2){
 										String rutaNombreArch = (String)archivosInic.elementAt(j);
-										String nuevonomb=rutaNombreArch.substring(0, rutaNombreArch.lastIndexOf("."))+"_"+"01"+""+rutaNombreArch.substring(rutaNombreArch.lastIndexOf("."),rutaNombreArch.length());
+										int e = rutaNombreArch.lastIndexOf(".");
+										String nuevonomb= e < 0 ? rutaNombreArch+"_"+"01" : rutaNombreArch.substring(0, e)+"_"+"01"+""+rutaNombreArch.substring(e,rutaNombreArch.length());
 										ProcesosEnLinux.copiarCP(rutaNombreArch, nuevonomb);
 										archivosM.add(nuevonomb);
+										archivosM.add((String)archivosInic.elementAt(j+1));
 									}
 									idTextocreado = controlCalendario.agregarModificarEvento(pagina.getIdPersona(),tMod.getId(), datosAula, tituloTexto, contenidoTexto, fechaIniModRep,eventoPlazo, fechaFinModRep, pagina.getIdAula(), genAlerta, archivosM, pagina.isHistorial(),eliminarAdjunto,borrador,tipoPublicacion,fechaInicio,fechaFin);
 								}
@@ -2186,7 +2189,7 @@ public class HelperCalendario extends Helper {
         }
 	    } else if (pagina instanceof PaginaCarrera) {
         //Tener en cuenta que el id_aula corresponde a la organizacion en la facultad
-        datosMostrar = obtenerCalendariosSeleccionadosOrg(pagina.getIdAula(), controlOrganizacion, controlAula);
+        datosMostrar.addAll(obtenerCalendariosSeleccionadosOrg(pagina.getIdAula(), controlOrganizacion, controlAula));
 	    } else if (pagina instanceof PaginaCurso || pagina instanceof PaginaComision || pagina instanceof PaginaGrupo) {
 	      Aula aula = (Aula) persistencia.getObjectoPorId("persistencia.dominio.Aula", pagina.getIdAula());
 	      

@@ -486,12 +486,12 @@ public class HelperCalificaciones extends Helper {
                             {
                                 if (rendimAlumno.getEstadoEx()==null)
                                 {
-                                    if (rendimAlumno.getReasignar().compareTo("Norehacer")==0)
+                                    if (rendimAlumno.getReasignar() != null && rendimAlumno.getReasignar().compareTo("Norehacer")==0)
                                     {
                                         html +=TIPOS_CALIFICACION.NO_ENTREGO;
 
                                     }
-                                    if (rendimAlumno.getReasignar().compareTo("Rehacer")==0)
+                                    if (rendimAlumno.getReasignar() != null && rendimAlumno.getReasignar().compareTo("Rehacer")==0)
                                     {
                                         html +=TIPOS_CALIFICACION.REHACER;
                                     }

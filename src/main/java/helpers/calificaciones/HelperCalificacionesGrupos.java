@@ -58,8 +58,8 @@ public class HelperCalificacionesGrupos extends HelperCalificaciones
 		controlActividadesGrupo =  new ControlActividadesGrupo(persistencia);
     permisoLectura=        pagina.obtenerPermisoRecurso(pagina.getVistaContenido().getNombreRecurso(), pagina.getIdAula()).compareTo(TIPO_PERMISOS.LECTURA)==0;
   	permisoEscritura=      pagina.obtenerPermisoRecurso(pagina.getVistaContenido().getNombreRecurso(), pagina.getIdAula()).compareTo(TIPO_PERMISOS.ESCRITURA)==0;
-  	permisoEscrituraComision=  pagina.obtenerPermisoRecurso(pagina.getVistaContenido().getNombreRecurso(), pagina.getIdComision()).compareTo(TIPO_PERMISOS.LECTURA)==0;
-    permisoLecturaComision=    pagina.obtenerPermisoRecurso(pagina.getVistaContenido().getNombreRecurso(), pagina.getIdComision()).compareTo(TIPO_PERMISOS.ESCRITURA)==0;
+  	permisoEscrituraComision=  pagina.obtenerPermisoRecurso(pagina.getVistaContenido().getNombreRecurso(), pagina.getIdComision()).compareTo(TIPO_PERMISOS.ESCRITURA)==0;
+    permisoLecturaComision=    pagina.obtenerPermisoRecurso(pagina.getVistaContenido().getNombreRecurso(), pagina.getIdComision()).compareTo(TIPO_PERMISOS.LECTURA)==0;
 	}
 
 	/**
@@ -217,6 +217,10 @@ public class HelperCalificacionesGrupos extends HelperCalificaciones
 	      {
 	          actividad=(Actividad)enumActividad.nextElement();
 	          nota=controlActividadesGrupo.getNotaSegunGrupoPersonaActividad(idGrupo,pagina.getIdPersona(),actividad.getId());
+	          if(nota==null)
+	          {
+	              continue;
+	          }
 	          // A full row is only built when some group member made the delivery. With no
 	          // delivery, only "solo nota" activities get a row; all other activities are left
 	          // out.
@@ -278,7 +282,7 @@ public class HelperCalificacionesGrupos extends HelperCalificaciones
 	                  {
 	                      html+="       <td> Valor: "+generarHTMLCalificacionActividad( nota,nota.getCalificacionIndividual()," - ")+" <br/>\n";
 	                      html+="       Fecha: "+Utils.getStrSqlDate(nota.getCalificacionIndividual().getFechaCalificacion())+" <br/>\n";
-	                      html+="       Devoluci\u00f3n: "+helperActividadesGrupos.generarHTMLDevolucionGrupal(nota, gr.getId())+" </td>\n";
+	                      html+="       Devoluci\u00f3n: "+helperActividadesGrupos.generarHTMLDevolucion(nota)+" </td>\n";
 	                  }
 	                  else
 	                  {
@@ -586,9 +590,9 @@ public class HelperCalificacionesGrupos extends HelperCalificaciones
 					while(iter.hasNext()){
 					Grupo grupo = (Grupo)iter.next();            
 	        	
-	        	htmlContenidoGrupal = this.getHTMLContenidoCalificacionesGrupales(grupo.getId());
+	        	htmlContenidoGrupal += this.getHTMLContenidoCalificacionesGrupales(grupo.getId());
 	        	
-	        	htmlContenidoIndividual = this.getHTMLContenidoCalificacionesIndividuales(grupo.getId());
+	        	htmlContenidoIndividual += this.getHTMLContenidoCalificacionesIndividuales(grupo.getId());
 	            }
 	            html+="     <h3>Actividades grupales</h3>\n";
 	            // As in the student view, empty content shows an info alert instead of a table.

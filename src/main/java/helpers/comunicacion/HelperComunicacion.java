@@ -987,8 +987,8 @@ public class HelperComunicacion extends Helper {
 			String htmlBarra =UtilsGetHtmlResponsivo.getHTMLAlertaMensajeInfo("",
 							"Mostrando "+regMost+" de un total de " + totalNoti + " "
 							+ ContenidoComunicacionArchivo.getTipoComunicacionArchivo(tipoComunicacion, pagina).getNombreComunicacionPlural()
-							+ ", desde el "+ Utils.getStrSqlDate(ultimoTexto.getFecha())+" al "
-							+ Utils.getStrSqlDate(primerTexto.getFecha()));
+							+ (ultimoTexto == null ? "" : ", desde el "+ Utils.getStrSqlDate(ultimoTexto.getFecha())+" al "
+							+ Utils.getStrSqlDate(primerTexto.getFecha())));
 
 			htmlBarra += TagsHTML.linea();
 			html = htmlBarra + html;
@@ -1224,7 +1224,7 @@ public class HelperComunicacion extends Helper {
 
 			Enumeration enumeration = comunicaciones.elements();
 			if (enumeration.hasMoreElements()) {
-				html += "      <h4>"+this.contenidoComunicacion.getNombreComunicacionPlural()+" anteriores</h4>\n";
+				html += "      <h4>"+contenidoComunicacionArchivo.getNombreComunicacionPlural()+" anteriores</h4>\n";
 			}
 			html += "          <ul>\n";
 

@@ -452,8 +452,8 @@ public class HelperContactos extends Helper {
                         "persistencia.dominio.Aula", pagina.getIdAula());
                 mostrarNotificaciones = 
                             DATOS_GENERALES.HABILITAR_NOTIFICACIONES 
-                            && aula.getAulaCompuesta()
-                                    .isEnviarMailsNotificacion()
+                            && (aula.getAulaCompuesta() == null || aula.getAulaCompuesta()
+                                    .isEnviarMailsNotificacion())
                             && aula.isEnviarMailsNotificacion();
                 if (mostrarNotificaciones) {
                     leng++;
@@ -999,7 +999,7 @@ public class HelperContactos extends Helper {
                     htmlTablas += "     <h4>"
                             + pagina.nomenclaturaOTipoUsuario("Alumnos",
                                     TIPO_USUARIOS.ALUMNO, true, false, null)
-                            + " " + buscando + "</h4>\n";
+                            + " " + escaparHtml(buscando) + "</h4>\n";
                     String pag = pagina.getVistaContenido()
                             .getPathNombrePagina();
                     htmlTablas += "<a href=\"" + pag + "&buscar=AB\" >AB</a> "
@@ -1083,6 +1083,12 @@ public class HelperContactos extends Helper {
         }
         return html;
     } // fin de generarHTMLParicipantesFormatoTabla()
+
+    private String escaparHtml(String texto) {
+        return texto.replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;").replace("\"", "&quot;")
+                .replace("'", "&#39;");
+    }
 
     private String getHTMLModalSeleccionMail() {
         String html = "";

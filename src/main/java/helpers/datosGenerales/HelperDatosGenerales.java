@@ -123,7 +123,7 @@ public class HelperDatosGenerales extends Helper
 					TagsHTML.inputText("usuarioCorreo", "", datos.getUsuarioCorreo(), "", "", "", false, "", false, false)
 					, false, false, "");	
 			html+=UtilsGetHtmlResponsivo.getHTMLElementoForm(false, "", "", "Clave:", "claveCorreo", 
-					TagsHTML.inputText("claveCorreo", "", datos.getClaveCorreo(), "", "", "", false, "", false, false)
+					TagsHTML.inputText("claveCorreo", "", "", "", "", "", false, "", false, false)
 					, true, false, "");	
 			html+=UtilsGetHtmlResponsivo.getHTMLElementoForm(false, "", "", "Puerto:", "puerto", 
 					TagsHTML.inputText("puerto", "", datos.getPort(), "", "", "", false, "", false, false)
@@ -253,6 +253,8 @@ public class HelperDatosGenerales extends Helper
 			String hostCorreo=this.pagina.getParameter("hostCorreo").trim();
 			String usuarioCorreo=this.pagina.getParameter("usuarioCorreo").trim();
 			String claveCorreo=this.pagina.getParameter("claveCorreo").trim();
+			// An empty field keeps the stored password.
+			if(claveCorreo.isEmpty()) claveCorreo=this.controlDatosGenerales.obtenerDatosGenerales().getClaveCorreo();
 			String puerto=this.pagina.getParameter("puerto").trim();
 			String cantidadCorreos=this.pagina.getParameter("cantidadCorreos");
 			String mailContacto=this.pagina.getParameter("mailContacto").trim();

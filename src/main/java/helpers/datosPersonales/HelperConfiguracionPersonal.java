@@ -764,8 +764,9 @@ public class HelperConfiguracionPersonal extends Helper {
                 cuerpo += "Correspondiente al aula virtual:  \"" + aula.getNombre() + "\". <br><br>";
                 cuerpo += "Para visualizar el contenido ";
 
+                Long idOrgAula = aula.getAulaCompuesta() != null ? aula.getAulaCompuesta().getId() : pagina.getIdOrganizacion();
                 String paramRedireccion = UtilsGenerarHtml.parametrosRedireccion(pagina, RECURSOS.MATERIALES,
-                        pagina.getIdOrganizacion(), pagina.getIdAula(), null, null, pagina.isHistorial(), anioHist);
+                        idOrgAula, idAulaComp, null, null, pagina.isHistorial(), anioHist);
 
                 ctrlConf.enviarNotificacionAutomatica("MaterialCompartidoAula", idAulaComp,
                         personasNotificar, "Nuevo material compartido al aula", cuerpo, paramRedireccion);

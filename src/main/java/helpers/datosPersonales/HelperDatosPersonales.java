@@ -205,6 +205,12 @@ public class HelperDatosPersonales extends Helper {
   }
 
 
+  private static String escaparHtml(String s){
+		if(s==null)
+			return null;
+		return s.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("\"","&quot;").replace("'","&#39;");
+  }
+
   public String crearYEnviarNuevaClave(String email,String numero_doc){
 		numero_doc=numero_doc.trim();
 		email=email.trim();
@@ -241,7 +247,7 @@ public class HelperDatosPersonales extends Helper {
 			if(solicitarClave){
 					String paginaAjax="envia_mail.jsp?tipo_consulta=SolicitarClave";
 
-					html+=" El usuario registrado con el <strong>DNI "+numero_doc+"</strong>, "+mailDiferente+
+					html+=" El usuario registrado con el <strong>DNI "+escaparHtml(numero_doc)+"</strong>, "+mailDiferente+
 							  "complete el siguiente formulario para que una persona verifique sus datos y tramite el reinicio de la clave.";
 					html+=" <br/><br/>";
 
@@ -283,7 +289,7 @@ public class HelperDatosPersonales extends Helper {
 			}
 		}
 		else{
-			html+=" <strong>NO existe</strong> un usuario registrado con el <strong>DNI "+numero_doc+"</strong> para generarlo complete el registro. <br/><br/>";
+			html+=" <strong>NO existe</strong> un usuario registrado con el <strong>DNI "+escaparHtml(numero_doc)+"</strong> para generarlo complete el registro. <br/><br/>";
 			html+=" <center><button class=\"btn btn-info\" type=\"button\" style=\"cursor:pointer;\" onclick=\"MM_goToURL('parent','registrar_persona.jsp')\">Registrar usuario</button></center><br/><br/>";
 		}
 
@@ -337,11 +343,11 @@ public class HelperDatosPersonales extends Helper {
 					html+="  <br/>";
 					html+="  <strong>Pedido N°: </strong>" + nroPedido + "<br/>";
 					html+="  <strong>Fecha de reclamo: </strong>" + Utils.getStrSqlDate(hoy) + " " + Utils.getHoraTimestamp(hoy)  + "hs.<br/>";
-					html+="  <strong>Apellido y nombre: </strong>" + apellido + ", " + nombre + "<br/>";
-					html+="  <strong>DNI: </strong>" + numero_doc + "<br/>";
-					html+="  <strong>Email: </strong>" + email + "<br/>";
+					html+="  <strong>Apellido y nombre: </strong>" + escaparHtml(apellido) + ", " + escaparHtml(nombre) + "<br/>";
+					html+="  <strong>DNI: </strong>" + escaparHtml(numero_doc) + "<br/>";
+					html+="  <strong>Email: </strong>" + escaparHtml(email) + "<br/>";
 
-					String ext=nombreArch.substring(nombreArch.indexOf("."),nombreArch.length()).toLowerCase();
+					String ext=nombreArch.lastIndexOf(".")>=0 ? nombreArch.substring(nombreArch.lastIndexOf("."),nombreArch.length()).toLowerCase() : "";
 					if(ext.compareTo(".gif")==0
 						||ext.compareTo(".jpeg")==0
 						||ext.compareTo(".jpg")==0
@@ -363,9 +369,9 @@ public class HelperDatosPersonales extends Helper {
 					//Enviar mail
 					String cuerpo="Se ha recibido su solicitud de clave con los siguientes datos:<br><br>";
 					cuerpo+="Fecha de solicitud: </strong>"+Utils.getStrSqlDate(hoy)+" "+Utils.getHoraTimestamp(hoy)+"hs.<br/>";
-					cuerpo+="Apellido y nombre: "+apellido+", "+nombre+"<br/>";
-					cuerpo+="DNI: "+numero_doc+"<br/>";
-					cuerpo+="Email: "+email+"<br/>";
+					cuerpo+="Apellido y nombre: "+escaparHtml(apellido)+", "+escaparHtml(nombre)+"<br/>";
+					cuerpo+="DNI: "+escaparHtml(numero_doc)+"<br/>";
+					cuerpo+="Email: "+escaparHtml(email)+"<br/>";
 					cuerpo+="Pedido N°: "+nroPedido+"<br/><br/>";
 
 					if(ext.compareTo(".gif")==0
@@ -1860,7 +1866,7 @@ private Persona getPersonaPorEmail(String email) {
  * @return HTML con un campo oculto <code>ClaveOK</code> en <code>OK</code> si la clave es correcta, o en <code>NO</code> si es incorrecta.
  */
 public String controlClaveVieja(String claveViejaIngresada, String idPersona) throws Exception {
-	Persona persona = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idPersona));
+	Persona persona = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", pagina.getIdPersona());
 	String html = "";
 	if (claveViejaIngresada != null && claveViejaIngresada.compareTo("") != 0 && claveViejaIngresada.compareTo(Util.decrypt(persona.getPassword())) == 0){
 		html+="<input name=\"ClaveOK\" type=\"hidden\" id=\"ClaveOK\" value=\"OK\">\n";
@@ -2253,7 +2259,7 @@ public String generarHTMLRecuperarClave() throws Exception {
 			    int anioAct= Utils.anioHoy()
 					       ,anioIni=anioAct-3;
 	 	   		Timestamp primero=Utils.getTimestamp("01", "01",String.valueOf(anioIni));
-	 	   		Timestamp ultimo=Utils.getTimestamp(String.valueOf(hoy.getDate()),String.valueOf(hoy.getMonth()),String.valueOf(Utils.anioHoy()));
+	 	   		Timestamp ultimo=Utils.getTimestamp(String.valueOf(hoy.getDate()),String.valueOf(hoy.getMonth()+1),String.valueOf(Utils.anioHoy()));
 
 	 	   		filtro+=" aula.fechaCreacion >= primero & aula.fechaCreacion <= ultimo";
 	 	   					   
@@ -2290,7 +2296,7 @@ public String generarHTMLRecuperarClave() throws Exception {
 	    int anioAct= Utils.anioHoy()
 	       ,anioIni=anioAct-3;
  	   	Timestamp primero=Utils.getTimestamp("01", "01",String.valueOf(anioIni));
- 	   	Timestamp ultimo=Utils.getTimestamp(String.valueOf(hoy.getDate()),String.valueOf(hoy.getMonth()),String.valueOf(Utils.anioHoy()));
+ 	   	Timestamp ultimo=Utils.getTimestamp(String.valueOf(hoy.getDate()),String.valueOf(hoy.getMonth()+1),String.valueOf(Utils.anioHoy()));
 
  	   	filtro+=" fechaCreacion >= primero & fechaCreacion <= ultimo";
  	   	 

@@ -129,16 +129,16 @@ public class HelperSeguimientoUsuario extends Helper
 			html += getHTMLDatosAcceso(persona, comisiones, idAula);
 			
 			// Only the first element of comisiones is read here, cast to Aula, and its id is used
-			// for the activities and per-commission forum checks. An empty vector throws at this
-			// point, before any activity, evaluation, material or forum section is added.
-			Long idCom = ((Aula)comisiones.elementAt(0)).getId();
+			// for the activities and per-commission forum checks. With no commission idCom is
+			// null, so the per-commission checks find no tool and only aula-level sections remain.
+			Long idCom = comisiones.isEmpty() ? null : ((Aula)comisiones.elementAt(0)).getId();
 			if(existeHerramientaAula(TIPO_RECURSO.ACTIVIDADES, idCom))
 				html += getHTMLDatosAlumno_Actividades(comisiones, persona, idAula);
 			
 			// Two flags are passed: whether evaluations exist at the aula level, and whether
-			// activities exist on the first commission. The evaluations section decides for itself
+			// evaluations exist on the first commission. The evaluations section decides for itself
 			// what to show from them.
-			html += getHTMLDatosAlumno_Evaluaciones(comisiones, persona, idAula, existeHerramientaAula(TIPO_RECURSO.EVALUACIONES, idAula), existeHerramientaAula(TIPO_RECURSO.ACTIVIDADES,idCom));
+			html += getHTMLDatosAlumno_Evaluaciones(comisiones, persona, idAula, existeHerramientaAula(TIPO_RECURSO.EVALUACIONES, idAula), existeHerramientaAula(TIPO_RECURSO.EVALUACIONES,idCom));
 			if(existeHerramientaAula(TIPO_RECURSO.MATERIALES, idAula))
 				html += getHTMLDatosAlumno_DescargaMaterial(persona, idAula);
 			// The forum tool is checked twice, once for the aula and once for the first
@@ -1065,12 +1065,12 @@ public class HelperSeguimientoUsuario extends Helper
 		try{
 				ControlCuestionario controlC = new ControlCuestionario(persistencia);
 				html += "  <tr height=\"25\"  class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"'  >\n";
-				html += "    <td>"+nivel+"</td>\n";
+				html += "    <td>"+escaparHtml(nivel)+"</td>\n";
 				ContenidoVerExamen contenidoVerEx = new ContenidoVerExamen(pagina);
-				String datosCuest = (c.getNombre());
+				String datosCuest = escaparHtml(c.getNombre());
 				boolean nivelPagina = ((pagina instanceof PaginaCurso) || (pagina instanceof PaginaComision));
 				if (nivelPagina){
-					datosCuest = "<a href=\"javascript:popUp('"+contenidoVerEx.getPathNombrePagina()+"&"+PARAMETROS_PAGINAS.ID_EVALUACION+"="+c.getId()+"&vistaEvaluacion=DocenteLectura','CuestionarioDocente')\" class=\"hipertexto\">"+(c.getNombre())+"</a>\n";
+					datosCuest = "<a href=\"javascript:popUp('"+contenidoVerEx.getPathNombrePagina()+"&"+PARAMETROS_PAGINAS.ID_EVALUACION+"="+c.getId()+"&vistaEvaluacion=DocenteLectura','CuestionarioDocente')\" class=\"hipertexto\">"+escaparHtml(c.getNombre())+"</a>\n";
 				}
 
 				if (tipo.compareTo("Realizado")==0){
@@ -1084,14 +1084,14 @@ public class HelperSeguimientoUsuario extends Helper
 						html += "    <td>";
 						html += "<a href=\"javascript:popUp('"+contenidoVerEx2.getPathNombrePagina()+"&"+PARAMETROS_PAGINAS.ID_EVALUACION+"="+c.getId()+
 							"&"+"idPersona"+"="+idPers+"&vistaEvaluacion=RespuestasCuestionario','RespuestasCuestionario')\" class=\"hipertexto\">";
-						html += (c.getNombre())+"</a></td>\n";
+						html += escaparHtml(c.getNombre())+"</a></td>\n";
 						html += "    <td><div align=\"center\">"+Utils.getStrSqlDate(c.getFechaHoraFin())+" &nbsp; "+Utils.getHoraTimestamp(c.getFechaHoraFin())+("&nbsp;hs. </div></td>\n");
 						Timestamp fRealiz = cuestRendido.getFechaRealizacion();
 						html += "    <td><div align=\"center\">"+Utils.getStrSqlDate(fRealiz)+"</div></td>\n";
 					}
 
 				}else if (tipo.compareTo("Pendiente")==0){
-					CuestionarioFinalizado cuestRendido = controlC.getCuestFinalizadoAlumno(pagina.getIdPersona(),c.getId());
+					CuestionarioFinalizado cuestRendido = controlC.getCuestFinalizadoAlumno(idPers,c.getId());
 					html += "    <td>"+(datosCuest)+"</td>\n";
 					html += "    <td><div align=\"center\">"+Utils.getStrSqlDate(c.getFechaHoraFin())+" &nbsp; "+Utils.getHoraTimestamp(c.getFechaHoraFin())+("&nbsp;hs. </div></td>\n");
 					if (cuestRendido==null){
@@ -1288,7 +1288,7 @@ public class HelperSeguimientoUsuario extends Helper
 			String filtro = 
 				"persona.id == "+persona.getId()+" && " +
 				"archivo!=null && (" +
-						"archivo.path.indexOf(\""+"idAula"+idAula+"\")>= 0) ";
+						"archivo.path.indexOf(\""+"idAula"+idAula+"/\")>= 0) ";
 				Vector descargasDeLaPersona = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.DescargaMaterial", "", filtro, null);	
 			if (descargasDeLaPersona.size()>0){
 				html += " <li><h4><b>Materiales descargados</b></h4>\n";
@@ -1305,7 +1305,7 @@ public class HelperSeguimientoUsuario extends Helper
 				for (int i=0; i<descargasDeLaPersona.size();i++){
 					DescargaMaterial desc = (DescargaMaterial)descargasDeLaPersona.elementAt(i);
 					html += "  <tr  class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"' >\n";
-					html += "    <td>"+desc.getArchivo().getNombre()+"</td>\n";
+					html += "    <td>"+escaparHtml(desc.getArchivo().getNombre())+"</td>\n";
 					html += "    <td><center>"+desc.getCantidad()+"</center></td>\n";
 					html += "  </tr>\n";
 				}		
@@ -1361,14 +1361,14 @@ public class HelperSeguimientoUsuario extends Helper
 						htmlForosMostrar+="  <tr  class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"' >\n";
 						htmlForosMostrar+="<td>"+foro.getId()+"</td>";
 						
-						String nombreForo=ManejoString.reduceNombre(foro.getAsunto(),35);
+						String nombreForo=escaparHtml(ManejoString.reduceNombre(foro.getAsunto(),35));
 						boolean nivel=(pagina instanceof PaginaCurso || pagina instanceof PaginaComision);
 						if(nivel && (tienePermisoSegunForoRecursoPermiso(foro,RECURSOS.FORO_OPINION,TIPO_PERMISOS.LECTURA) || 
 								tienePermisoSegunForoRecursoPermiso(foro,RECURSOS.FORO_OPINION,TIPO_PERMISOS.ESCRITURA))){
 							htmlForosMostrar+="             <td>"+
 							               "<a href=\"" + contenidoOpinionForo.getPathNombrePagina() + "&" +
 					                         "idForo" + "=" + foro.getId() + "&" + 
-					                         "AsuntoForo" + "=" + foro.getAsunto() + "\">" +
+					                         "AsuntoForo" + "=" + escaparHtml(foro.getAsunto()) + "\">" +
 					                         nombreForo +
 					                      "</a></td>\n";	
 						}else{//no tiene link
@@ -1589,10 +1589,10 @@ public class HelperSeguimientoUsuario extends Helper
 			//	obtener los datos de acceso
 			html+=getHTMLDatosAcceso(persona,comisiones,idAula);
 			//obtener los datos de comunicación
-			Long idCom=((Aula)comisiones.elementAt(0)).getId();
+			Long idCom=comisiones.isEmpty() ? null : ((Aula)comisiones.elementAt(0)).getId();
 			html+=getHTMLDatosDocente_Comunicaciones(comisiones,persona,idAula,idCom,grupos);
 			//material
-			if(existeHerramientaAula(TIPO_RECURSO.FORO,idAula))
+			if(existeHerramientaAula(TIPO_RECURSO.MATERIALES,idAula))
 				html+=getHTMLDatosDocente_Material(comisiones,persona,idAula);
 			if(existeHerramientaAula(TIPO_RECURSO.ACTIVIDADES,idCom))
 				html+=getHTMLDatosDocente_Actividades(comisiones,grupos,persona,idAula);//Se usa la id de la com para ver las actividades.

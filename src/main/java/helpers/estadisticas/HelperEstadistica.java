@@ -1101,11 +1101,10 @@ public class HelperEstadistica  extends Helper
 			try
 			{
 				// A non-numeric idPersona parameter makes new Long throw, and the error goes to
-				// the catch. An empty string selects "Seleccione" but still reaches new Long and
-				// throws as well.
+				// the catch. An empty string selects "Seleccione" and leaves idPers null.
 				String id_pers = pagina.getParameter("idPersona");
 				Long idPers = null;
-				if (id_pers != null){
+				if (id_pers != null && id_pers.compareTo("")!=0){
 					idPers = new Long(id_pers);
 				}
 				ControlAula controlAula = new ControlAula(persistencia);

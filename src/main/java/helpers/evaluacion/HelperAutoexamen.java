@@ -1851,8 +1851,8 @@ public class HelperAutoexamen extends HelperEvaluacion {
 				        {
 				        	Archivo arch = (Archivo)itAdj.next();
 				        	String nombreArch = arch.getNombre();
-				        	int index = nombreArch.indexOf(".");
-				        	String ext = (nombreArch.substring(index,nombreArch.length())).toLowerCase();
+				        	int index = nombreArch.lastIndexOf(".");
+				        	String ext = (index < 0 ? "" : nombreArch.substring(index,nombreArch.length())).toLowerCase();
 				        	//Si la extension corresponde a una imagen se muestra directamente
 				        	if(ext.compareTo(".gif")==0 || ext.compareTo(".jpeg")==0 || ext.compareTo(".jpg")==0 || ext.compareTo(".bmp")==0 || ext.compareTo(".png")==0)
 				        	{

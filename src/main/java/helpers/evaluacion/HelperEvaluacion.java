@@ -8389,7 +8389,7 @@ public class HelperEvaluacion extends Helper {
 					while (itAdj.hasNext()) {
 						Archivo arch = (Archivo) itAdj.next(); 
 						String nombreArch = arch.getNombre();
-						int index = nombreArch.indexOf(".");
+						int index = nombreArch.lastIndexOf(".");
 						// a file name without extension is listed by name
 						String ext = index >= 0 ? nombreArch.substring(index, nombreArch.length()).toLowerCase() : "";
 						if ((ext.compareTo(".gif") == 0)||(ext.compareTo(".jpeg") == 0) ||

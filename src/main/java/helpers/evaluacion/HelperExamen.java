@@ -3329,7 +3329,7 @@ String html ="";
 					while (itAdj.hasNext()) {
 						Archivo arch =(Archivo) itAdj.next();
 						String nombreArch = arch.getNombre();
-						int index = nombreArch.indexOf(".");
+						int index = nombreArch.lastIndexOf(".");
 						// un adjunto sin extension se muestra por su nombre
 						String ext = index >= 0 ? nombreArch.substring(index, nombreArch.length()).toLowerCase() : "";
 						
@@ -3925,7 +3925,7 @@ String html ="";
 					while (itAdj.hasNext()) {
 						Archivo arch = (Archivo) itAdj.next();
 						String nombreArch = arch.getNombre();
-						int index = nombreArch.indexOf(".");
+						int index = nombreArch.lastIndexOf(".");
 						// Un nombre sin punto no tiene extension
 						String ext = index >= 0 ? nombreArch.substring(index, nombreArch.length())
 						    .toLowerCase() : "";

@@ -568,7 +568,7 @@ String html ="";
 							// ids 5 and 7 this yields "aula.id == 5 || aula.id == 7".
 							filtroCom+="aula.id == "+com.getId()+(i < comisiones.length-1?" || ":"");
 						}
-						filtro+="&& (aula.id == "+pagina.getIdAula()+" || "+filtroCom+") ";
+						filtro+="&& (aula.id == "+pagina.getIdAula()+(filtroCom.length()>0?" || "+filtroCom:"")+") ";
 					}else{
 						filtro+="&& aula.id == "+pagina.getIdAula();
 					}						
@@ -2495,9 +2495,19 @@ String html ="";
                                
                         }
                         if (examenRendido!=null){
-                            // Its return value is discarded, so it is called only for whatever it
-                            // does to examenRendido before the next test.
-                            examenRendido.rehacerSinIniciar(hoy);
+                            // A redo whose extension has not started yet fills the remaining
+                            // cells of the row.
+                            if (examenRendido.rehacerSinIniciar(hoy)){
+                                String fechaLim = Utils.getStrSqlDate(examen.getFechaHoraFin())+" &nbsp; "+Utils.getHoraTimestamp(examen.getFechaHoraFin())+"&nbsp;hs.";
+                                if (examenRendido.getFechaProrrogaFin()!=null){
+                                    fechaLim = "<a title=\"prorroga: "+Utils.getStrSqlDate(examenRendido.getFechaProrrogaFin())+" &nbsp; "+Utils.getHoraTimestamp(examenRendido.getFechaProrrogaFin())+"&nbsp;hs.\">";
+                                    fechaLim+=Utils.getStrSqlDate(examen.getFechaHoraFin())+" &nbsp; "+Utils.getHoraTimestamp(examen.getFechaHoraFin())+"&nbsp;hs. </a>";
+                                }
+                                html+="    <td><div align=\"center\">"+fechaLim+"</div></td>\n";
+                                html+="    <td><div align=\"center\">A rehacer Sin iniciar</div></td>\n";
+                                html+="    <td><div align=\"center\">-</div></td>\n";
+                                html+="    <td><div align=\"center\">-</div></td>\n";
+                            }
                         }
                         // Cells for delivered attempts, including expired incomplete ones. Both
                         // this block and the "Sin Realizar" block above can add cells to the same
@@ -3094,11 +3104,11 @@ String html ="";
 					// [y] c" gives pieces "a ", " b ", " c". Starting posic at -1 lets
 					// substring(posic+1) begin at index 0.
 					int a = texto.indexOf('[', posic);
-					if (a != -1) {
+					// A "[" with no closing "]" is kept as fixed text and ends the scan.
+					int b = (a != -1) ? texto.indexOf(']', (a+1)) : -1;
+					if (b != -1) {
 						textoFijo.addElement(texto.substring(posic+1, a));
-						// If a "[" has no closing "]", indexOf returns -1, posic goes back to -1
-						// and the scan restarts from the start of the text without ending.
-						posic=texto.indexOf(']', (a+1));
+						posic=b;
 					} else {
 						textoFijo.addElement(texto.substring(posic+1, texto.length()));
 						seguir = false;					
@@ -3977,7 +3987,7 @@ String html ="";
 			    + "<center>"
 			    + TagsHTML.inputButton("EnviarComentario", "", "Enviar Comentario",
 			        "" + ESTILOS_CSS.BOTON_FORMULARIO_AUXILIAR,
-			        "enviarComentario('" + pagina + "')", "", false)
+			        "enviarComentario('" + parametros + "')", "", false)
 			    + "</center>\n" + "</form>\n";
 			if (nombreArchDesc.compareTo("entregaExamen") == 0) {
 				html += ("<form name=\"formResponderEnvio\" id=\"form1\" ><b>\n");
@@ -4047,10 +4057,10 @@ String html ="";
 			    + "else document.formResponderEnvio.timeRta2.value='0'+min;\n"
 			    + "if(seg>9) document.formResponderEnvio.timeRta3.value=seg;\n"
 			    + "else document.formResponderEnvio.timeRta3.value='0'+seg;\n" + "if((min <=0) && (seg<=0)) {\n"
-			    + "\tclearInterval();" + "   document.getElementById('EnviarComentario').click(); }\n"
+			    + "\tclearInterval(intervaloResponderEnvio);" + "   document.getElementById('EnviarComentario').click(); }\n"
 			    + "else{\n" + "\tif(seg>0) {\n" + "\t\tseg--;\n" + "\t} else { \n" + "\t\tseg =59;\n"
 			    + "\t\tif(min > 0) {\n" + "\t\t\tmin--;\n" + "\t\t}\n" + "\t}\n" + "}\n" + "}\n"
-			    + "setInterval(\"timerResponderEnvio()\",1000);\n" + "</script>\n";
+			    + "var intervaloResponderEnvio=setInterval(\"timerResponderEnvio()\",1000);\n" + "</script>\n";
 		} catch (Exception ee) {
 			Utils.generarExcepcion(ee, this.getClass().getSimpleName() + ".java",
 			    "getHTMLVisualizarResultadoExamen");

@@ -196,13 +196,14 @@ public class HelperAutoinscripcion extends Helper {
                 }
             }
         }
-        // grupos is only replaced when every group found a place. If any group is left over, the
-        // old order is kept, and the checkbox cells may then no longer line up with the header
-        // cells. For example, with 5 groups of which only 4 were placed, the header has 4 group
-        // columns while every row has 5 checkboxes.
-        if (grupos.size() == ordenandoGrupos.size()) {
-            grupos = ordenandoGrupos;
+        // Any group left over is placed at the end with its own header cell. grupos then takes the
+        // new order, so the checkbox cells always line up with the header cells.
+        for (int i = 0; i < quitandoGrupos.size(); i++) {
+            Grupo grupo = (Grupo) quitandoGrupos.get(i);
+            ordenandoGrupos.add(grupo);
+            htmlLuego += "\t\t     <th nowrap=\"nowrap\"><center>" + escaparHtml(grupo.getNombre()) + "</center></th>\n";
         }
+        grupos = ordenandoGrupos;
         html += htmlLuego;
         html += "\t\t   </tr></thead>\n";
         return html;

@@ -41,7 +41,7 @@ public class HelperConfiguracion extends Helper {
     protected String configuracionDeQuien = null;
     protected boolean refrescando = false;
     protected Grupo grupoDeMuestra = null;//si existe, sus valores se muestran como configuracion inicial
-    private static int cantidadIntegrantes = 0;//mayor cantidad de integrantes entre los grupos configurados
+    private int cantidadIntegrantes = 0;//mayor cantidad de integrantes entre los grupos configurados
     private Vector recursosLevantados = null;
 
     public HelperConfiguracion(Pagina pagina) {
@@ -119,6 +119,7 @@ public class HelperConfiguracion extends Helper {
         boolean disabled = false;
 
         if (refrescando) {
+            cantidadIntegrantes = getMayorCantidadIntegrantes(gruposDelListado);
             if (pagina.getParameter(PARAMETROS_PAGINAS.COMBO_MAX_CANTIDAD_INTEGRANTES) != null) {
                 valorComboMax = pagina.getParameter(PARAMETROS_PAGINAS.COMBO_MAX_CANTIDAD_INTEGRANTES);
             }
@@ -805,6 +806,23 @@ public class HelperConfiguracion extends Helper {
             html += "&" + PARAMETROS_PAGINAS.ID_COMISION + "=" + pagina.getIdComision();
         }
         return html;
+    }
+
+    private int getMayorCantidadIntegrantes(Vector gruposDelListado) {
+        int mayor = 0;
+        Vector grupos = new Vector();
+        if (configuracionDeQuien.compareTo(ACCIONES_A_REALIZAR.CONFIGURACION_DE_UN_SOLO_GRUPO) == 0) {
+            grupos.add(grupo_solo);
+        } else if (gruposDelListado != null) {
+            grupos.addAll(gruposDelListado);
+        }
+        for (int i = 0; i < grupos.size(); i++) {
+            Grupo g = (Grupo) grupos.get(i);
+            if ((g.getParticipanteComisiones() != null) && (mayor < g.getParticipanteComisiones().size())) {
+                mayor = g.getParticipanteComisiones().size();
+            }
+        }
+        return mayor;
     }
 
     private boolean estaRecursoCheckeado(String[] enumCheck, String recurso) {

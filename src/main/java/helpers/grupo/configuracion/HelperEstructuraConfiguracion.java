@@ -279,7 +279,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
             }
 
             //debo buscar un grupo
-            grupos = controlGrupo.getGruposDelAula(idConcreto, estado, false);
+            grupos = controlGrupo.getGruposDelAula(pagina.getIdAula(), estado, false);
             if (grupos.isEmpty()) {
                 // The fallback uses the aula id even when idConcreto holds a comision id.
                 grupos = controlGrupo.getGruposSinParticipantes(pagina.getIdAula(), estado, null);

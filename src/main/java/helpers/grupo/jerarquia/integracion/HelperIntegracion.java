@@ -104,7 +104,7 @@ public class HelperIntegracion extends Helper
     while (enumeration.hasMoreElements() && posicionTexto++ < indicePrimerTexto) enumeration.nextElement();
     
     if (enumeration.hasMoreElements())
-      html+="<h4>" + this.contenidoIntegracion.getNombreGrupoPlural() + " anteriores</h4>\n";
+      html+="<h4>" + contenidoIntegracion.getNombreGrupoPlural() + " anteriores</h4>\n";
     
     html+="  <ul>\n\t\t";
     while (enumeration.hasMoreElements() && posicionTexto++ <= indicePrimerTexto + cantidadTextos)

@@ -574,7 +574,7 @@ public class HelperIntegracionEditar extends Helper
                  }
 
                 html = new StringBuffer(html).append("               <td><a href=\"").append(contenidoIntegracionEditar.getPathNombrePagina()).append("&").append("idTexto").append("=").append(texto.getId()).toString();
-                html = new StringBuffer(html).append("&Accion=").append(accion).append("\">").append(texto.getTitulo()).append("</a></td>\n").toString();
+                html = new StringBuffer(html).append("&Accion=").append(accion).append("\">").append(escaparTitulo(texto.getTitulo())).append("</a></td>\n").toString();
 
                 html = new StringBuffer(html).append("         <td><div align=\"center\">").append(Utils.getStrSqlDate(fecha)).append("</div></td>\n\t\t").toString();
                 html = new StringBuffer(html).append("         <td>").append(texto.getEstado().getDescripcion()).append("</td>\n\t\t").toString();
@@ -621,7 +621,7 @@ public class HelperIntegracionEditar extends Helper
                 }
 
                 html = new StringBuffer(html).append("               <td><a href=\"").append(contenidoIntegracionEditar.getPathNombrePagina()).append("&").append("idTexto").append("=").append(texto.getId()).toString();
-                html = new StringBuffer(html).append("&Accion=").append(URLEncoder.encode(accion, "UTF-8")).append("\">").append(texto.getTitulo()).append("</a></td>\n").toString();
+                html = new StringBuffer(html).append("&Accion=").append(URLEncoder.encode(accion, "UTF-8")).append("\">").append(escaparTitulo(texto.getTitulo())).append("</a></td>\n").toString();
 
                 html = new StringBuffer(html).append("         <td><div align=\"center\">").append(Utils.getStrSqlDate(fecha)).append("</div></td>\n\t\t").toString();
                 html = new StringBuffer(html).append("         <td><div align=\"center\">").append(texto.getEstado().getDescripcion()).append("</div></td>\n\t\t").toString();
@@ -635,6 +635,15 @@ public class HelperIntegracionEditar extends Helper
         html = new StringBuffer(html).append(" </form>\n\t\t").toString();
 
         return html;
+    }
+
+    private static String escaparTitulo (String titulo)
+    {
+        if (titulo == null)
+        {
+            return null;
+        }
+        return titulo.replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     public ContenidoIntegracionEditar crearIntegracionEditarEspecifico (String tipoIntegracion)

@@ -434,11 +434,10 @@ public class HelperAutocompletadoGrupos extends Helper{
             					   tipoAuto = participante.getPersona().getCiudad().getNombre()+" ("+
             								participante.getPersona().getCiudad().getProvincia().getNombre()+")";
             				    	}else if(autocompletado.compareTo(OPCION_AUTOCOMPLETADO.ALFABETICAMENTE)==0){
-                                                        // Shows the first three letters of the surname, in
-                                                        // upper case. It assumes the surname has at least
-                                                        // three characters, otherwise substring throws
-                                                        // StringIndexOutOfBoundsException.
-                                                        String primerLetra = participante.getPersona().getApellido().substring(0,3);
+                                                        // Shows up to the first three letters of the surname,
+                                                        // in upper case.
+                                                        String apellido = participante.getPersona().getApellido();
+                                                        String primerLetra = apellido.substring(0,Math.min(3,apellido.length()));
             							tipoAuto = primerLetra.toUpperCase();
             				    	}else{
                                                     if(autocompletado.compareTo(OPCION_AUTOCOMPLETADO.EDADES)==0){
@@ -499,6 +498,9 @@ public class HelperAutocompletadoGrupos extends Helper{
                                             sizeComisiones --;
                                             hashtableParticipantes.remove(comision.getId());
                                         }
+                                    }else{
+                                        sizeComisiones --;
+                                        hashtableParticipantes.remove(comision.getId());
                                     }
                                 }
                                 // Wraps around to the first commission after the last one.
@@ -817,11 +819,12 @@ public class HelperAutocompletadoGrupos extends Helper{
                                                         hashDelGrupo = new Hashtable();
                                                         vectorDelGrupoDondeIr.add(partic);
                                                         hashDelGrupo.put("Integrantes",vectorDelGrupoDondeIr);
-                                                        // A group first created by a move gets "-1" as
-                                                        // leader, meaning none chosen. The processing of its
-                                                        // own turn keeps that value, because a non-null
-                                                        // stored leader wins.
-                                                        hashDelGrupo.put("Lider","-1");
+                                                        // A group first created by a move gets the leader
+                                                        // posted for it, or "-1" meaning none chosen. The
+                                                        // processing of its own turn keeps that value, because
+                                                        // a non-null stored leader wins.
+                                                        String liderDestino = (String) this.pagina.getParameter(PARAMETROS_PAGINAS.RADIO_LIDER_GRUPO+grupoDondeIr);
+                                                        hashDelGrupo.put("Lider",liderDestino != null ? liderDestino : "-1");
                                                 }
 
                                                 hashtable.put(grupoDondeIr,hashDelGrupo);
@@ -1171,7 +1174,8 @@ public class HelperAutocompletadoGrupos extends Helper{
             						participante.getPersona().getCiudad().getProvincia().getNombre()+")";
             		    	}else{
                                     if(autocompletado.compareTo(OPCION_AUTOCOMPLETADO.ALFABETICAMENTE)==0){
-                                        String primerLetra = participante.getPersona().getApellido().substring(0,3);
+                                        String apellido = participante.getPersona().getApellido();
+                                        String primerLetra = apellido.substring(0,Math.min(3,apellido.length()));
             			        tipoAuto = primerLetra.toUpperCase();
             		    	    }else{
                                         if(autocompletado.compareTo(OPCION_AUTOCOMPLETADO.EDADES)==0){

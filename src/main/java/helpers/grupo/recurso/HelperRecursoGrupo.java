@@ -263,15 +263,15 @@ public class HelperRecursoGrupo extends Helper{
 					tipoUsuarioActual=pagina.getParameter(new StringBuffer().append("TipoUsuario_").append( tipo ).append("_").append( usr ).toString() );
 					recursoActual=pagina.getParameter(new StringBuffer().append("recurso_").append( nombreRec ).append("_").append( rec ).toString() );
 					permisoAulaActual=pagina.getParameter(new StringBuffer().append("perm_").append( nombreRec ).append("_").append( tipo ).append("_").append( rec ).append("-").append( usr ).toString() );
-					if ((recursoActual!=null) && (recursoActual.compareTo("")!=0)) recursoActualLong=Long.decode(recursoActual);
-					if ((permisoAulaActual!=null)&&(permisoAulaActual.compareTo("")!=0)) permisoAulaActualLong=Long.decode(permisoAulaActual);
-					if ((tipoUsuarioActual!=null)&&(tipoUsuarioActual.compareTo("")!=0)) tipoUsuarioActualLong=Long.decode(tipoUsuarioActual);
+					if ((recursoActual!=null) && (recursoActual.compareTo("")!=0)) recursoActualLong=Long.decode(recursoActual); else recursoActualLong=null;
+					if ((permisoAulaActual!=null)&&(permisoAulaActual.compareTo("")!=0)) permisoAulaActualLong=Long.decode(permisoAulaActual); else permisoAulaActualLong=null;
+					if ((tipoUsuarioActual!=null)&&(tipoUsuarioActual.compareTo("")!=0)) tipoUsuarioActualLong=Long.decode(tipoUsuarioActual); else tipoUsuarioActualLong=null;
 					recurso=(Recurso) persistencia.getObjectoPorId("persistencia.dominio.Recurso",recursoActualLong);
 					tipoPermiso=(TipoPermiso) persistencia.getObjectoPorId("persistencia.dominio.TipoPermiso",permisoAulaActualLong);
 					tipoUsuario=(TipoUsuario) persistencia.getObjectoPorId("persistencia.dominio.TipoUsuario",tipoUsuarioActualLong);
 					if (ctrlPlantillaPermiso.estaHabilitadoRecursoTipoUsuario(recurso,tipoUsuario))
 					{
-						if ((tipoPermiso!=null)&&(tipoUsuario!=null))
+						if ((recurso!=null)&&(tipoPermiso!=null)&&(tipoUsuario!=null))
 						{
 							controlConfiguracion.crearModificarPermisoGrupo(recurso,tipoPermiso, tipoUsuario,idsGrupos, aula,hoy,autor);
 						}						

@@ -187,6 +187,7 @@ public class HelperSumarioGrupos extends Helper {
 		 while (enume.hasMoreElements()) {
 		     Grupo grupo = (Grupo) enume.nextElement();
 		     nombreGrupo = grupo.getNombre();
+		     nombreIntegrantes = new Vector();
 		     Vector participantes = controlParticipanteGrupo.getPersonaRolGrupo(grupo.getId(), null);
 		     // The list number restarts at 1 for every group. For example, the second member of
 		     // group B shows 2.

@@ -359,7 +359,7 @@ public class HelperInformacion extends Helper {
 			
 		    html+= " <p><b>Descripción: </b><small>(Opcional)</small> </p>";
 		    html += " <textarea name=\"descripcionPrograma\" id=\"descripcionPrograma\" cols=\"40\" rows=\"4\"  style=\"width:350px;\"></textarea>\n";		
-		    html+= "<script language=\"javascript\" type=\"text/javascript\">createEditor('descripcionPrograma','"+organizarPreguntaTextArea(prog.getDescripcionOnLine())+"');</script>\n";
+		    html+= "<script language=\"javascript\" type=\"text/javascript\">createEditor('descripcionPrograma','"+escaparJS(organizarPreguntaTextArea(prog.getDescripcionOnLine()))+"');</script>\n";
 		    
 		    ContenidoInformacionVistaPrevia vistaPrevia= new ContenidoInformacionVistaPrevia(pagina);
 			html+=  UtilsGetHtmlResponsivo.getRefVistaPrevia("", "informacionVistaPreliminar('" + vistaPrevia.getPathNombrePagina()  + "','programa')"); 
@@ -416,12 +416,13 @@ public class HelperInformacion extends Helper {
 							paginaVisualizarVersionesArchivos= UtilsGenerarHtml.agregarParametroUrl(paginaVisualizarVersionesArchivos, "idArchivo", arch.getId());
 							
 							//agrega un parámetro para indicar que se necesitan agregar las opciones para borrar las versiones
-							paginaVisualizarVersionesArchivos= UtilsGenerarHtml.agregarParametroUrl(paginaVisualizarVersionesArchivos, 
+							if (isPermisoEscritura())
+								paginaVisualizarVersionesArchivos= UtilsGenerarHtml.agregarParametroUrl(paginaVisualizarVersionesArchivos, 
 									PARAMETROS_PAGINAS.ELIMINAR_VERSION, "SI");
 							
 							htmlArchivos+= "<a href=\"javascript:abrirPaginaParametros('" + paginaVisualizarVersionesArchivos + "',580,600)\" >V. " + (arch.getCantidadArchivosVersionados()+1) + "  </a>\n";						
 						}
-						else
+						else if (isPermisoEscritura())
 						{
 							//botón para eliminar archivo						
 							htmlArchivos+= UtilsGetHtmlResponsivo.getRefTextoBoton("", ICONO_FA.ELIMINAR, "", "eliminarAdjuntoDePrograma(" + arch.getId() + ")");
@@ -932,6 +933,30 @@ public class HelperInformacion extends Helper {
 				case '>': sb.append("&gt;"); break;
 				case '"': sb.append("&quot;"); break;
 				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
+
+	//convierte un texto para incluirlo dentro de un literal de cadena JavaScript
+	private String escaparJS(String texto)
+	{
+		if (texto == null)
+			return null;
+		StringBuilder sb = new StringBuilder(texto.length());
+		for (int i = 0; i < texto.length(); i++)
+		{
+			char c = texto.charAt(i);
+			switch (c)
+			{
+				case '\\': sb.append("\\\\"); break;
+				case '\'': sb.append("\\'"); break;
+				case '"': sb.append("\\\""); break;
+				case '<': sb.append("\\x3C"); break;
+				case '>': sb.append("\\x3E"); break;
+				case '\r': sb.append("\\r"); break;
+				case '\n': sb.append("\\n"); break;
 				default: sb.append(c);
 			}
 		}

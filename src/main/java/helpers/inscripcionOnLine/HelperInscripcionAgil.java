@@ -415,6 +415,7 @@ public class HelperInscripcionAgil extends Helper {
 			String mail = "";
 			java.sql.Timestamp fechaAlta = null;
 
+			try {
 			while (resultadoalumno.next()){
 				filaalumno++;
 				ident = resultadoalumno.getString("id");
@@ -437,6 +438,10 @@ public class HelperInscripcionAgil extends Helper {
 
 				htmlTabla += "    </tr>\n";
 
+			}
+			} finally {
+				if (resultadoalumno != null)
+					resultadoalumno.close();
 			}
 
 			htmlTabla += "  </tbody></table>\n";
@@ -636,11 +641,12 @@ public class HelperInscripcionAgil extends Helper {
 				html += "      <tbody>\n";
 
 				// Inicia tabla
-				AulaCompuesta aulaC = (AulaCompuesta)controlAula.getParticipante(pagina.getIdAula(),pagina.getIdPersona()).getAula();
+				participante = controlAula.getParticipante(pagina.getIdAula(),pagina.getIdPersona());
+				AulaCompuesta aulaC = (participante != null) ? (AulaCompuesta)participante.getAula() : null;
 
 				// Historial archivado
 				String anioHist = null;
-				if(aulaC.getEstadoAula().getDescripcion().compareTo(ESTADO_AULAS.FINALIZADO) == 0 && aulaC.getFechaCreacion() != null){
+				if(aulaC != null && aulaC.getEstadoAula().getDescripcion().compareTo(ESTADO_AULAS.FINALIZADO) == 0 && aulaC.getFechaCreacion() != null){
 					anioHist = String.valueOf(Utils.anio(aulaC.getFechaCreacion()));
 				}
 

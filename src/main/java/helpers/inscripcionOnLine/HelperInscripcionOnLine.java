@@ -780,10 +780,11 @@ public class HelperInscripcionOnLine extends Helper {
 						while (enumeration.hasMoreElements()) {
 							Persona responsable = (Persona) enumeration
 									.nextElement();
-							Participante participante = (Participante) ((controlAula
+							Vector participantesResp = controlAula
 									.getParticipantes(pagina.getIdAula(),
-											responsable.getId())))
-									.elementAt(0);
+											responsable.getId());
+							Participante participante = participantesResp.isEmpty() ? null
+									: (Participante) participantesResp.elementAt(0);
 
 							if ((responsable.getEmail() != null)
 									&& (responsable.getEmail().compareTo(
@@ -1011,6 +1012,7 @@ public class HelperInscripcionOnLine extends Helper {
 			String nom = "";
 			String mail = "";
 			Timestamp fechaAlta = null;
+			try {
 			while (resultadoalumno.next()) {
 				filaalumno++;
 				// ---------------------------------------------------
@@ -1029,10 +1031,13 @@ public class HelperInscripcionOnLine extends Helper {
 
 				htmlTabla += "    <tr class='"+resaltar+"' >\n";
 				htmlTabla += "      <td > " + filaalumno + "</td>\n";
-				htmlTabla += "      <td > " + apell + "</td>\n";
-				htmlTabla += "      <td > " + nom + "</td>\n";
+				htmlTabla += "      <td > " + escaparHtml(apell) + "</td>\n";
+				htmlTabla += "      <td > " + escaparHtml(nom) + "</td>\n";
 				htmlTabla += "      <td > " + Utils.getStrSqlDate(fechaAlta)+ "</td>\n";
 				htmlTabla += "    </tr>\n";
+			}
+			} finally {
+				resultadoalumno.close();
 			}
 			htmlTabla += "  </tbody></table>\n";
 
@@ -1251,11 +1256,13 @@ public class HelperInscripcionOnLine extends Helper {
 				html += "       </tr>\n";
 				html += "      </thead>\n";
 				html += "      <tbody>\n";
-				AulaCompuesta aulaC = (AulaCompuesta) controlAula
+				Participante partAula = controlAula
 						.getParticipante(pagina.getIdAula(),
-								pagina.getIdPersona()).getAula();
+								pagina.getIdPersona());
+				AulaCompuesta aulaC = (partAula != null && partAula.getAula() instanceof AulaCompuesta)
+						? (AulaCompuesta) partAula.getAula() : null;
 				String anioHist = null;
-				if ((aulaC.getEstadoAula().getDescripcion()
+				if ((aulaC != null) && (aulaC.getEstadoAula().getDescripcion()
 						.compareTo(ESTADO_AULAS.FINALIZADO) == 0)
 						&& (aulaC.getFechaCreacion() != null)) {
 					anioHist = String.valueOf(Utils.anio(aulaC
@@ -1380,5 +1387,13 @@ public class HelperInscripcionOnLine extends Helper {
 	 */
 	public String getPath(String path) {
 		return ControlCalendario.getPath(path);
+	}
+
+	private String escaparHtml(String texto) {
+		if (texto == null)
+			return null;
+		return texto.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&#39;");
 	}
 }

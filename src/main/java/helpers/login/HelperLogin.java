@@ -176,6 +176,7 @@ public class HelperLogin extends Helper
                 String mensaje = (String)respuestas.elementAt(1);
                 ContenidoRendirCuestionario contenidoRendirCuest = new ContenidoRendirCuestionario(pagina);
                 String returnVal = (new StringBuffer("<script>alert('")).append(mensaje).append("'); </script>").append(UtilsGenerarHtml.generarHTMLForward((new StringBuffer(String.valueOf(contenidoRendirCuest.getPathNombrePagina()))).append("&").append(PARAMETROS_PAGINAS.ID_CUESTIONARIO).append("=").append(idCuest).toString())).toString();
+                hEA.commit();
                 return returnVal;
             }
             hEA.commit();
@@ -265,24 +266,35 @@ public class HelperLogin extends Helper
         {
             if(Utils.fechaActualDespuesDe(Utils.getHora((String)pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA)), Utils.getMinutos((String)pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA)), "59"))
             {
-                pagina.getContexto().setAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT, ESTADO_SIAT.ON_LINE);
-                pagina.getContexto().setAttribute(PARAMETROS_PAGINAS.HORA_BAJADA, null);
-                pagina.getContexto().setAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA, null);
-                html = (new StringBuffer(String.valueOf(html))).append("<script language=\"javascript\">\n").toString();
-                try
+                boolean reiniciar;
+                synchronized(pagina.getContexto())
                 {
-                    boolean proceso_restart = ProcesosEnLinux.restartTomcat();
-                    if(proceso_restart)
-                        html = (new StringBuffer(String.valueOf(html))).append("\talert('El Restart del Tomcat se hizo CORRECTAMENTE');\n").toString();
-                    else
-                        html = (new StringBuffer(String.valueOf(html))).append("\talert('Ocurrió un ERROR al ejecutar el Restart del Tomcat. Hacerlo a mano por consola');\n").toString();
+                    reiniciar = ESTADO_SIAT.OFF_LINE.equals(pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT));
+                    if(reiniciar)
+                    {
+                        pagina.getContexto().setAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT, ESTADO_SIAT.ON_LINE);
+                        pagina.getContexto().setAttribute(PARAMETROS_PAGINAS.HORA_BAJADA, null);
+                        pagina.getContexto().setAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA, null);
+                    }
                 }
-                catch(Exception e)
+                if(reiniciar)
                 {
-                    e.printStackTrace();
-                    html = (new StringBuffer(String.valueOf(html))).append("\talert('Ocurrió un ERROR al ejecutar el Restart del Tomcat');\n").toString();
+                    html = (new StringBuffer(String.valueOf(html))).append("<script language=\"javascript\">\n").toString();
+                    try
+                    {
+                        boolean proceso_restart = ProcesosEnLinux.restartTomcat();
+                        if(proceso_restart)
+                            html = (new StringBuffer(String.valueOf(html))).append("\talert('El Restart del Tomcat se hizo CORRECTAMENTE');\n").toString();
+                        else
+                            html = (new StringBuffer(String.valueOf(html))).append("\talert('Ocurrió un ERROR al ejecutar el Restart del Tomcat. Hacerlo a mano por consola');\n").toString();
+                    }
+                    catch(Exception e)
+                    {
+                        e.printStackTrace();
+                        html = (new StringBuffer(String.valueOf(html))).append("\talert('Ocurrió un ERROR al ejecutar el Restart del Tomcat');\n").toString();
+                    }
+                    html = (new StringBuffer(String.valueOf(html))).append("</script>\n").toString();
                 }
-                html = (new StringBuffer(String.valueOf(html))).append("</script>\n").toString();
             } else
             {
                 html = (new StringBuffer(String.valueOf(html))).append(UtilsGenerarHtml.getHTMLRecuadroAlertaSubida((new StringBuffer("El Campus Virtual se restaurar&aacute; en ")).append(Utils.restoDeTiempo(Utils.getHora((String)pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA)), Utils.getMinutos((String)pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.HORA_SUBIDA)), "59", false)).append(".").toString())).toString();

@@ -1489,7 +1489,7 @@ public class HelperMateriales extends Helper
 					
 					htmlArchivoAMostrar = "";
 					htmlArchivoAMostrar += "<tr class='" + ESTILOS_CSS.FILA_TABLA_DEFECTO + "' >\n";
-					htmlArchivoAMostrar += "\n<!-- Archivo " + archivo.getNombre() + " (" + archivo.getId() + ") -->\n";
+					htmlArchivoAMostrar += "\n<!-- Archivo " + escaparHtml(archivo.getNombre()) + " (" + archivo.getId() + ") -->\n";
 
 					//campo donde se generara el id del archivo y un resumen de quien ha compartido el archivo
 					nombreCarpetaPersonal = "idPersona" + personaDueniaDelArchivo.getId() +
@@ -1501,7 +1501,7 @@ public class HelperMateriales extends Helper
 					
 					htmlArchivoAMostrar += "<td>\n";
 					if (archivo.getDescripcion() != null && archivo.getDescripcion().compareTo("") != 0) {
-						descripcionCompleto = archivo.getDescripcion();
+						descripcionCompleto = escaparHtml(archivo.getDescripcion());
 					} else {
 						descripcionCompleto = "";
 					}
@@ -1524,9 +1524,9 @@ public class HelperMateriales extends Helper
 																		" onclick=\"$('#imagen_nunca_abierto_" + archivo.getId() + "').hide();" + 
 											"$('#" + PARAMETROS_PAGINAS.OCULTO_PATH_IMAGEN_ACCEDIDO_RECIENTEMENTE + "').load('" + pagina_jsp_archivo_visto_ajax + "');\"" + 
 					// el onlick es para marcar como que ya fue abierto esa imagen en otra parte del sitio otras veces
-											" class=\"nombreArchivo\" title=\"" + archivo.getNombre() + "\">"
+											" class=\"nombreArchivo\" title=\"" + escaparHtml(archivo.getNombre()) + "\">"
 							+ getHTMLIconoSegunExtension(archivo.getNombre())
-							+ ManejoString.reduceNombreArchivo(archivo.getNombre(), 32) + "</a>\n";
+							+ escaparHtml(ManejoString.reduceNombreArchivo(archivo.getNombre(), 32)) + "</a>\n";
 
 					if (descripcionCompleto.compareTo("") != 0) {
 						htmlArchivoAMostrar += UtilsGetHtmlResponsivo.getHTMLIconoInformacionInfo("",
@@ -1630,7 +1630,7 @@ public class HelperMateriales extends Helper
 
 					htmlArchivoAMostrar += "</td>\n";
 
-					htmlArchivoAMostrar += "\n<!-- CIERRE Archivo " + archivo.getNombre() + " ("
+					htmlArchivoAMostrar += "\n<!-- CIERRE Archivo " + escaparHtml(archivo.getNombre()) + " ("
 							+ archivo.getId() + ") -->\n";
 					htmlArchivoAMostrar += "</tr>\n";
 

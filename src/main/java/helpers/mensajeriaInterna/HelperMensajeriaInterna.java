@@ -230,8 +230,13 @@ public class HelperMensajeriaInterna extends Helper {
 		String url = new ContenidoGenerarPdf(pagina).getPathNombrePagina() + "&" + PARAMETROS_PAGINAS.ARCHIVO_IMPRIMIR + "=Mensajeria&"
 				+ PARAMETROS_PAGINAS.MENSAJE_DE + "=" + opcion;
 		String idMensaje = pagina.getParameter(PARAMETROS_PAGINAS.ID_MENSAJE);
-		if (idMensaje != null)
-			url += "&" + PARAMETROS_PAGINAS.ID_MENSAJE + "=" + idMensaje;
+		if (idMensaje != null) {
+			try {
+				url += "&" + PARAMETROS_PAGINAS.ID_MENSAJE + "=" + URLEncoder.encode(idMensaje, "UTF-8");
+			} catch (java.io.UnsupportedEncodingException e) {
+				// UTF-8 siempre está disponible
+			}
+		}
 		return "<div id=\"progresoImprimir\" style=\"display:none;\" class=\"alerta-topAmarillo\"><label>Generando PDF...</label></div>\n"
 				+ TagsHTML.buttonIcon("document.getElementById('progresoImprimir').style.display='block';$('#actualizarArchivoImprimir').load('"
 						+ url + "');", ICONO_FA.IMPRIMIR, "Imprimir", "Imprimir", "btn btn-outline-secondary")

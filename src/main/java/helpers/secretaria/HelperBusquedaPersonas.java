@@ -102,7 +102,7 @@ public class HelperBusquedaPersonas extends Helper {
 
             mail = datosusuarios.getString("e_mail");
 
-            decodcontras = Util.decrypt(contra);
+            decodcontras = "********";
 
 
             html += "    <tr>\n";

@@ -151,9 +151,9 @@ public class HelperSecretaria extends Helper {
 
                 html += "    <tr class=\"" + gradecss + "\">\n";
                 html += "      <td>" + cont + "</td>\n";
-                html += "      <td>" + apell + "</td>\n";
+                html += "      <td>" + escaparHtml(apell) + "</td>\n";
 
-                html += "      <td>" + nom + "</td>\n";
+                html += "      <td>" + escaparHtml(nom) + "</td>\n";
 
                 html += "      <td>" + usu + "</td>\n";
 
@@ -170,11 +170,11 @@ public class HelperSecretaria extends Helper {
                         nom + " " + apell);
 
                 html += "      <td align=\"center\"> <input type=\"button\""
-                        + " onclick=\"mensajeConfirmacionCambioClave(" + idPersona + "," + "'" + mail + "',''" + ");\""
+                        + " onclick=\"mensajeConfirmacionCambioClave(" + idPersona + "," + "'" + escaparHtml(escaparJs(mail)) + "',''" + ");\""
                         + " value=\"Reiniciar\" class='" + ESTILOS_CSS.BOTON_FORMULARIO_AUXILIAR + "' />\n";
                 html += "         <td><center>" + TagsHTML.icon(ICONO_FA.INFO, 1, onclick, "Ver m&aacute;s Informaci&oacute;n", "") + "</center></td>\n\t\t";
 
-                html += "      <td>" + mail + "</td>\n";
+                html += "      <td>" + escaparHtml(mail) + "</td>\n";
 
                 html += "    </tr>\n";
                 cont++;
@@ -311,6 +311,21 @@ public class HelperSecretaria extends Helper {
 
 
         return html;
+    }
+
+    private static String escaparHtml(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
+    }
+
+    private static String escaparJs(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n");
     }
 
 }

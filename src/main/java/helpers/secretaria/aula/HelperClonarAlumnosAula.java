@@ -217,11 +217,11 @@ private String getHTMLConfiguracionComisiones(Long idAulaClonar) throws Exceptio
 			idsAlumnos.add(idPers);
 			String nombreyApellido="Sin asignar";
 			if ( pCom.getPersona()!=null) {
-				nombreyApellido=pCom.getPersona().getNombreYApellido();
+				nombreyApellido=escaparHtml(pCom.getPersona().getNombreYApellido());
 			} 
 			html +="<tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"'>\n";
 			html +=" <td><input type=\"checkbox\" class=\"checkAlumno\" id=\"checkbox_"+idPers+"\" " +
-					"name=\"checkAlumno\" value=\""+idPers+"\" title=\"Seleccionar a "+pCom.getPersona().getNombreYApellido()+"\" /></td>\n";
+					"name=\"checkAlumno\" value=\""+idPers+"\" title=\"Seleccionar a "+escaparHtml(pCom.getPersona().getNombreYApellido())+"\" /></td>\n";
 			
 			html += " <td>"+nombreyApellido+"</td>\n";
 			if (!comisionUnicaOrigen){
@@ -272,6 +272,14 @@ private String getHTMLConfiguracionComisiones(Long idAulaClonar) throws Exceptio
             utils.Utils.generarExcepcion(ee, getClass().getSimpleName()+".java", "getHTMLConfiguracionComisiones");
        }
 	return html ;
+}
+
+private static String escaparHtml(String texto) {
+	if (texto == null) {
+		return null;
+	}
+	return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+			.replace("\"", "&quot;").replace("'", "&#39;");
 }
 
 private String cantidadAlumnosComision (Long idCom) throws Exception {

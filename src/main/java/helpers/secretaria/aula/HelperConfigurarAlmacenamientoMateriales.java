@@ -70,6 +70,11 @@ public class HelperConfigurarAlmacenamientoMateriales extends Helper
 		return permiso;
 	}
 
+	private String escaparHtml(String texto)
+	{	if (texto==null) return null;
+		return texto.replace("&","&amp;").replace("<","&lt;").replace(">","&gt;").replace("\"","&quot;").replace("'","&#39;");
+	}
+
 	private Float getEspacioUtilizadoSegunCarpeta(Long idCarpeta)throws Exception
 	{	Float espacio=new Float(0);
 		try
@@ -389,9 +394,9 @@ public class HelperConfigurarAlmacenamientoMateriales extends Helper
 			SeguimientoAlmacenamientoMaterial segMat = (SeguimientoAlmacenamientoMaterial)almac.elementAt(i);
 			idsSolicitudes.add(segMat.getId());
 			String mailResp = EnviarMailGmail.obtenerMailPersona(segMat.getResponsable());
-			String titleResp = segMat.getResponsable().getNombreYApellido()+"\nDNI: "+segMat.getResponsable().getNumeroDoc();
+			String titleResp = escaparHtml(segMat.getResponsable().getNombreYApellido()+"\nDNI: "+segMat.getResponsable().getNumeroDoc());
 			html+="      <tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"' >\n";
-			html+="       <td title=\""+titleResp+"\" >"+ManejoString.reduceNombre(segMat.getResponsable().getNombreYApellido(),35);			
+			html+="       <td title=\""+titleResp+"\" >"+escaparHtml(ManejoString.reduceNombre(segMat.getResponsable().getNombreYApellido(),35));			
 			if (mailResp.compareTo("")!=0)
 			{
 				html+=UtilsGetHtmlResponsivo.getHTMLIconoEnvioMailModal(mailResp);

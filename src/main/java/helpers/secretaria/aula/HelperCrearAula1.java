@@ -212,7 +212,7 @@ public class HelperCrearAula1 extends Helper
 			String html = new String();
 
 			html += "       <select name=\"carreras\" class=\"cargaInput\" onChange=\"sbmtCarrera(1);\" id=\"carreras\">\n"; 
-	        html += "        <option>Seleccionar</option>\n";
+	        html += "        <option value=\"\">Seleccionar</option>\n";
 			
 			for (Enumeration enumeration=carreras.elements(); enumeration.hasMoreElements(); )
 			{
@@ -718,7 +718,7 @@ public class HelperCrearAula1 extends Helper
 							else
 							{
 				                html+= "<input type=\"text\" class=\"transparentarInputText\" name=\"select" + descripcion+i 
-				                		+ "\" id=\"select" + descripcion+i+ "\" value=\""+ String.valueOf(participanteActual.getPersona().getNombreYApellido()) +"\" disabled>\n";
+				                		+ "\" id=\"select" + descripcion+i+ "\" value=\""+ escaparHtml(String.valueOf(participanteActual.getPersona().getNombreYApellido())) +"\" disabled>\n";
 								textoMostradoEnBoton = "Cambiar...";
 							}
 							
@@ -952,6 +952,7 @@ public class HelperCrearAula1 extends Helper
 					permisoComisionActual = pagina.getParameter("permisoComision"+i+"-"+j);
 				try
 				{
+					recursoActualLong = null; permisoAulaActualLong = null; permisoComisionActualLong = null; tipoUsuarioActualLong = null;
 					if (recursoActual != null && recursoActual.compareTo("") != 0)
 						recursoActualLong = Long.decode(recursoActual);
 					if (permisoAulaActual != null && permisoAulaActual.compareTo("") != 0)
@@ -999,6 +1000,11 @@ public class HelperCrearAula1 extends Helper
 							{
 								aulaActual= (Aula)arrayAulas[k];
 								permisos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PermisoAcceso", "aula.id==" + aulaActual.getId() + " && tipoUsuario.id==" + tipoUsuario.getId() + " && recurso.id==" + recurso.getId() );
+								if (permisos.size() == 0)
+								{
+									crearPermiso(aulaActual, recurso, tipoPermisoComision, tipoUsuario);
+									continue;
+								}
 								permiso = (PermisoAcceso) permisos.elementAt(0);
 								if (permiso.getTipoPermiso().getId().compareTo(tipoPermisoComision.getId())!=0)
 								{
@@ -1500,7 +1506,7 @@ public String generarHTMLTablaTipoUsuariosOculta( Long idAula )
 		}
 		
 		html = " <select name=\"catedras\" onChange=\"sbmtCarrera(2);\" class=\"cargaInput\" id=\"catedras\">\n";
-        html += "  <option>Seleccionar</option>\n";
+        html += "  <option value=\"\">Seleccionar</option>\n";
         int i=0;
         Object[] com = new Object[comisiones.size()];
         com = comisiones.toArray();
@@ -1884,7 +1890,7 @@ public String generarHTMLTablaTipoUsuariosOculta( Long idAula )
 		while (enumParticipantes.hasMoreElements()) //Tipos de Usuarios
 		{
 			participanteActual = (String) enumParticipantes.nextElement();
-			if( participanteActual != null && participanteActual.compareTo(TIPO_USUARIOS.WEBMASTER)!=0) 
+			if( participanteActual != null && participanteActual.compareTo(TIPO_USUARIOS.WEBMASTER)!=0 && participanteActual.compareTo(TIPO_USUARIOS.USUARIO_PUBLICO)!=0) 
 			{
 				contando++;
 				participanteActualInput= participanteActual;
@@ -2444,7 +2450,7 @@ public String generarHTMLTablaTipoUsuariosOculta( Long idAula )
 		String comisiones = "";
 		ControlAula controlAula = new ControlAula(persistencia);
 		Vector comisionesAula = persistencia.getObjectosPorClaseYFiltro( "persistencia.dominio.Aula", "nombre", "aulaCompuesta.id==" + idCurso, true );
-		Vector comisionesPersona = controlAula.getComisionesPersona(idCurso,par.getPersona().getId());
+		Vector comisionesPersona = par.getPersona() == null ? new Vector() : controlAula.getComisionesPersona(idCurso,par.getPersona().getId());
 		
 		if (comisionesPersona.size() == 0)
 		{
@@ -2495,5 +2501,10 @@ public String generarHTMLTablaTipoUsuariosOculta( Long idAula )
 			i++;
 		}
 		return ret;
+	}
+	
+	private String escaparHtml( String s )
+	{
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 }

@@ -143,7 +143,7 @@ public class HelperPlantillaPermiso extends Helper {
 						aulasInact = ctrlPlantillaPermiso.hayAulasPermisosInactivos(plant.getId());
 					} else {
 						aUsan = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "plantillaPermiso.id=="+plant.getId()+" && aulaCompuesta.id=="+pagina.getIdAula());
-						if (plant.getAulaCreacion().getId().equals(pagina.getIdAula())) 
+						if (plant.getAulaCreacion() != null && plant.getAulaCreacion().getId().equals(pagina.getIdAula())) 
 							mostrar = true;
 						else if (aUsan.size() > 0)
 							mostrar = true;
@@ -992,7 +992,7 @@ public class HelperPlantillaPermiso extends Helper {
 			html += getHTMLPasosConfiguracion(accion.compareTo(ACCIONES_A_REALIZAR.MODIFICAR)==0,2);
 			html += "<form  action=\""+pagina.getVistaContenido().getPathNombrePagina()+"\" method=\"post\" name=\"editarPlantillaAula\" id=\"editarPlantillaAula\" >";
 			html += valoresOcultosForm(proxPasos);
-			html += "<label><b>"+escaparHtml(accion)+" Plantilla: </b>"+plantilla.getNombre()+"</label><br/>";
+			html += "<label><b>"+escaparHtml(accion)+" Plantilla: </b>"+escaparHtml(plantilla.getNombre())+"</label><br/>";
 			html += "<h2>Recursos del Aula</h2>";
 			html += TagsHTML.inputHidden("AccionEfectuar", "", accion);
 			html += TagsHTML.inputHidden("Accion", "", ACCIONES_A_REALIZAR.MOSTRAR_PLANTILLA);
@@ -2059,7 +2059,7 @@ public class HelperPlantillaPermiso extends Helper {
                     + "name=\"editarMultiplesPlantillas\" id=\"editarMultiplesPlantillas\" onSubmit=\"return verificarEdicionMultiplesPlantillas()\" >";
             if (tipoPlant != null) {
                 // ya se sabe el tipo de plantilla!
-                html += TagsHTML.inputHidden(PARAMETROS_PAGINAS.TIPO_PLANTILLA_PERMISO, "", "Aula");
+                html += TagsHTML.inputHidden(PARAMETROS_PAGINAS.TIPO_PLANTILLA_PERMISO, "", "aula");
             } else {
                 // construir el select con los tipos de plantillas
                 // codigo html utilizando los tipo aulas existentes

@@ -40,6 +40,7 @@ public class ThreadConfigurarPermisosAulasDePlantilla extends Thread {
 
 	
 	public void run() {
+		synchronized (ThreadConfigurarPermisosAulasDePlantilla.class) {
 		try{
 			initPersistencia();
 			PlantillaPermiso plant = (PlantillaPermiso)persistencia.getObjectoPorId("persistencia.dominio.PlantillaPermiso", idPlantilla); 
@@ -106,6 +107,7 @@ public class ThreadConfigurarPermisosAulasDePlantilla extends Thread {
 		}catch(java.lang.Exception ee){
 			ee.printStackTrace();
 			rollback();
+		}
 		}
 	}
 	

@@ -433,7 +433,7 @@ public class HelperSolicitudAula  extends Helper {
 		String tipoSolic=(String) pagina.getSession().getAttribute(PARAMETROS_PAGINAS.RADIO_SOLICITUD_AULA_NUEVA);
 		String nombreAula=(String) pagina.getSession().getAttribute("nombreAula");		
 		
-		html += generarHTMLSolicitante(true,"Solicitud "+tipoSolic+": "+nombreAula);
+		html += generarHTMLSolicitante(true,"Solicitud "+escaparHtml(tipoSolic)+": "+escaparHtml(nombreAula));
 		
 		html+=UtilsGetHtmlResponsivo.getHTMLAlertaCerrarMensajeCorrecto("","Luego de recorrer la solicitud, completar datos extras y decidir el destino de dicha solicitud.");
 		
@@ -529,6 +529,7 @@ public class HelperSolicitudAula  extends Helper {
 		html+=" </fieldset>";
 
 
+		html += htmlEliminar + htmlCorrecta + htmlIncorrecta + htmlAlertada;
 		html +="<br/><div align=\"center\">";
 
 		// The name is concatenated to "AccionVolver", so it stays separate from the hidden
@@ -2172,6 +2173,9 @@ public class HelperSolicitudAula  extends Helper {
 			pagina.getSession().setAttribute(PARAMETROS_PAGINAS.DOCUMENTOS_EQUIPO_DOCENTE_UTILIZADO,dniDoc);
 			pagina.getSession().setAttribute(PARAMETROS_PAGINAS.TIPOS_DOC_EQUIPO_DOCENTE_UTILIZADO,tipoDniDoc);
 			pagina.getSession().setAttribute(PARAMETROS_PAGINAS.ROL_EQUIPO_DOCENTE_UTILIZADO,rolDoc);
+			Vector adminDoc = new Vector();
+			adminDoc.setSize(apellidoDoc.size());
+			pagina.getSession().setAttribute(PARAMETROS_PAGINAS.ADMINISTRADOR_EQUIPO_DOCENTE_UTILIZADO,adminDoc);
 			pagina.getSession().setAttribute("AnteriorONuevoEquipoDocente",antNueDoc);
 			pagina.getSession().setAttribute("cantidadComisiones",new StringBuffer(String.valueOf(cantidadComisiones) ).toString());
 			

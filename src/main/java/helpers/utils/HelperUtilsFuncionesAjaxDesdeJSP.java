@@ -101,7 +101,7 @@ public class HelperUtilsFuncionesAjaxDesdeJSP extends Helper {
 						i++;
 						html += "<tr class=\"" + ESTILOS_CSS.FILA_TABLA_DEFECTO + "\" >\n";
 						html += "<td >" + i + "</td>\n";
-						html += "<td >" + personaMensajeIngreso.getPersona().getNombreYApellido() + "</td>\n";
+						html += "<td >" + escaparHtml(personaMensajeIngreso.getPersona().getNombreYApellido()) + "</td>\n";
 						html += "</tr>\n";
 					}
 				}
@@ -114,6 +114,12 @@ public class HelperUtilsFuncionesAjaxDesdeJSP extends Helper {
 			return "<h1>No se pudo mostrar los usuarios que visualizaron el mensaje</h1>";
 		}
 		return html;
+	}
+
+	private static String escaparHtml(String texto) {
+		if (texto == null)
+			return null;
+		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 	public String comprimirActividades(String idActividad, String idComision) throws Exception {

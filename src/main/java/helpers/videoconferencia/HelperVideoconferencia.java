@@ -2784,6 +2784,20 @@ public class HelperVideoconferencia extends Helper {
 	}
 
   
+  private static boolean esInvitadoModerador(Videoconferencia video, String email)
+  {
+    if (video == null || email == null || video.getCompartir() == null)
+      return false;
+    Iterator it = video.getCompartir().iterator();
+    while (it.hasNext())
+    {
+      VideoconferenciaCompartir comp = (VideoconferenciaCompartir) it.next();
+      if (comp.isModerador() && email.equalsIgnoreCase(comp.getMailPersona()))
+        return true;
+    }
+    return false;
+  }
+
   public  String getHTMLAccederVideoconferencia() throws Exception
   {
     String html = "";
@@ -2833,14 +2847,16 @@ public class HelperVideoconferencia extends Helper {
         nombre = ManejoString.obtenerNombrePersona(pagina.getParameter("nombres"));
         mostrarNombre  = nombre ; 
         email = pagina.getParameter("email");
+        if (video == null)
+          throw new Exception("Sala no disponible");
         String esModerador = pagina.getParameter("esModerador");
         if (esModerador != null && esModerador.compareTo("SI")== 0)
-          moderador = true;
+          moderador = esInvitadoModerador(video, email);
       }
       else // Obtener datos de una persona registrada
       {
         //Obtener los datos de la persona
-        Long idPers = new Long(idPersona);
+        Long idPers = pagina.getIdPersona();
         Persona usuario = (Persona) persistencia.getObjectoPorId("persistencia.dominio.Persona",  idPers);
         if(idVideo !=null)
         { //Verificar si es moderador o no 
@@ -2860,9 +2876,15 @@ public class HelperVideoconferencia extends Helper {
         }
         else
         { //Verificar si la persona ingresa como moderador o no
-          String esModerador = pagina.getParameter("esModerador");
-          if (esModerador != null && esModerador.compareTo("SI")== 0)
-            moderador = true;
+          String datosSala[] = nombreVideo.split("_");
+          Aula aulaSala = (Aula) persistencia.getObjectoPorId("persistencia.dominio.Aula", new Long(datosSala[1]));
+          if (nombreVideo.compareTo((aulaSala instanceof Comision ? "Comision_" : "Aula_") + aulaSala.getId()) != 0)
+            throw new Exception("Sala no disponible");
+          Long idAulaSala = aulaSala.getId();
+          if (aulaSala instanceof Comision)
+            idAulaSala = aulaSala.getAulaCompuesta().getId();
+          Participante participanteSala = controlAula.getParticipante(idAulaSala, idPers);
+          moderador = participanteSala.getTipoUsuario().getNombre().compareTo(TIPO_USUARIOS.ALUMNO) != 0;
         }
         nombre =  ManejoString.obtenerNombrePersona(usuario.getNombreYApellido());
         avatar = URL_avatar + usuario.getPathFoto();
@@ -3017,7 +3039,7 @@ public class HelperVideoconferencia extends Helper {
         html+= "<script>\n";
         html+= "const domain = '"+DATOS_GENERALES.SERVIDOR_VIDEOCONFERENCIAS+"';\n";
         html+= "const options = {\n";
-        html+= " roomName: '"+nombreSala+"',\n";
+        html+= " roomName: '"+textoJs(nombreSala)+"',\n";
         html+= " width: '100%',\n";
         html+= " height: 545,\n";
         html+= " parentNode: document.querySelector('#meet'),";
@@ -3051,7 +3073,7 @@ public class HelperVideoconferencia extends Helper {
         
         html+= "const api = new JitsiMeetExternalAPI(domain, options);\n";
         //Cambia el asunto de la sala de video a nombreSalaMostrar enviado desde EVELIA
-        html+= "api.executeCommand('subject', convertirHTMLToString('"+nombreSalaMostrar+"'));\n";
+        html+= "api.executeCommand('subject', convertirHTMLToString('"+textoJs(nombreSalaMostrar)+"'));\n";
         //Agrega un event listener donde si la sala fue creada y la persona ingresa a ella desaparece el mensaje incical
         html+= "api.addEventListener('videoConferenceJoined',"+
          "function alguna(){document.getElementById('cargandoSala').style.display='none';} );";

@@ -84,7 +84,7 @@ public class Persistencia {
 		Hashtable hashtableSubClases = new Hashtable();
 
 		hashtableSubClases.put("persistencia.dominio.CuentaCorreo", new String[] {
-				"persistencia.dominio.ListaCorreo", "persistencia.dominio.CuentaCorreo"
+				"persistencia.dominio.ListaCorreo"
 		});
 
 		hashtableSubClases.put("persistencia.dominio.Respuesta", new String[] {

@@ -59,11 +59,12 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
     private static final Class jdoPersistenceCapableSuperclass;
     
     /**
-     * Fails with a NullPointerException if descripcion was never set, because the constructor
-     * leaves that array null. The bytes are decoded with the platform default charset.
+     * Returns empty text if descripcion was never set, because the constructor leaves that array
+     * null. The bytes are decoded with the platform default charset.
      */
     public String getDescripcion(){
-        return new String(this.jdoGetdescripcion(this));
+        byte[] valor = this.jdoGetdescripcion(this);
+        return valor == null ? "" : new String(valor);
     }
     public void setDescripcion(String descripcion){
         // A null argument throws before anything is stored. The text is encoded with the platform

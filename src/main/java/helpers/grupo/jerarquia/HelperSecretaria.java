@@ -104,8 +104,7 @@ public class HelperSecretaria extends Helper {
         
 		html += "\t    <h3>Descripci&oacute;n:</h3>\n";
 		String desc = "No posee";
-		// An empty description shows "No posee"; a null description throws here, because compareTo
-		// is called on it.
+		// An empty or never-set description (getDescripcion returns "" for both) shows "No posee".
 		if (grupo.getDescripcion().compareTo("")!=0) desc=grupo.getDescripcion();
 		html += "\t\t<b><i>" + escaparHTML(desc) + "</i></b>\n";
 		html += "\t <br>\n";

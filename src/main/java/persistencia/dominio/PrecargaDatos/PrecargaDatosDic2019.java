@@ -120,9 +120,10 @@ public class PrecargaDatosDic2019 {
 				persistencia.deletePersistente(p);
 			}
 			
-			// The commit result is ignored, so "precarga exitosa" is returned even when the commit
-			// fails.
-			PrecargaDatosDic2019.commit();
+			// "precarga exitosa" is returned only when the commit succeeds.
+			if (!PrecargaDatosDic2019.commit()) {
+				return "ERROR <br/>"+datos;
+			}
 			return "precarga exitosa<br/>"+datos;
 		} catch (Exception ee) {
 			ee.printStackTrace();

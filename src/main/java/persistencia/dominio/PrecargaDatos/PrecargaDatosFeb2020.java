@@ -51,8 +51,8 @@ public class PrecargaDatosFeb2020 {
 	
 	
 	/**
-	 * Returns false after rolling back if the commit or close throws; callers here ignore that
-	 * value.
+	 * Returns false after rolling back if the commit or close throws; callers here then return
+	 * "ERROR" instead of "precarga exitosa".
 	 */
 	public static boolean commit() {
 		try {
@@ -112,7 +112,9 @@ public class PrecargaDatosFeb2020 {
 				
 			}
 			
-			PrecargaDatosFeb2020.commit();
+			if (!PrecargaDatosFeb2020.commit()) {
+				return "ERROR <br/>"+datos;
+			}
 			return "precarga exitosa<br/>"+datos;
 		} catch (Exception ee) {
 			ee.printStackTrace();
@@ -173,7 +175,9 @@ public class PrecargaDatosFeb2020 {
 				
 			}
 			datos+="Cantidad total eventos 'Actividades' --  "+cantEvAct+"<br/>";
-			PrecargaDatosFeb2020.commit();
+			if (!PrecargaDatosFeb2020.commit()) {
+				return "ERROR <br/>"+datos;
+			}
 			return "precarga exitosa<br/>"+datos;
 		} catch (Exception ee) {
 			// The progress log built so far is kept, so the error output shows which activity was
@@ -215,7 +219,9 @@ public class PrecargaDatosFeb2020 {
 				}
 			}
 			
-			PrecargaDatosFeb2020.commit();
+			if (!PrecargaDatosFeb2020.commit()) {
+				return "ERROR <br/>"+datos;
+			}
 			return "precarga exitosa<br/>"+datos;
 		} catch (Exception ee) {
 			ee.printStackTrace();
@@ -262,8 +268,8 @@ public class PrecargaDatosFeb2020 {
 						// throws NumberFormatException and rolls back the whole run.
 						String idActividad=f.getTipoEvento().substring(ind_+1,indFin_);
 						if (idActividad.indexOf("_")>=0){
-							ind_=idActividad.indexOf("_");
-							idActividad=idActividad.substring(ind_+1,idActividad.length());
+							ind_+=1+idActividad.indexOf("_");
+							idActividad=idActividad.substring(idActividad.indexOf("_")+1,idActividad.length());
 						}
 						Long idAct=new Long(idActividad);
 						datos+="idAct"+idAct+"<br/>";
@@ -319,7 +325,9 @@ public class PrecargaDatosFeb2020 {
 				f.setPublicacion(p);						
 			}
 			
-			PrecargaDatosFeb2020.commit();
+			if (!PrecargaDatosFeb2020.commit()) {
+				return "ERROR <br/>"+datos;
+			}
 			return "precarga exitosa<br/>"+datos;
 		} catch (Exception ee) {
 			ee.printStackTrace();
@@ -376,7 +384,9 @@ public class PrecargaDatosFeb2020 {
 						
 			}
 			
-			PrecargaDatosFeb2020.commit();
+			if (!PrecargaDatosFeb2020.commit()) {
+				return "ERROR <br/>"+datos;
+			}
 			return "precarga exitosa<br/>"+datos;
 		} catch (Exception ee) {
 			ee.printStackTrace();

@@ -105,8 +105,10 @@ public class PrecargaDatosNov2020 {
 
 			}
 
-			// The commit result is ignored, so success is reported even if the commit rolled back.
-			PrecargaDatosNov2020.commit();
+			// The commit result is checked, so a rolled-back commit is reported as an error.
+			if (!PrecargaDatosNov2020.commit()) {
+				return "ERROR <br/>" + datos;
+			}
 			return "precarga exitosa<br/>" + datos;
 		} catch (Exception ee) {
 			ee.printStackTrace();

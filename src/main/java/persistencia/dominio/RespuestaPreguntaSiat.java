@@ -66,11 +66,11 @@ public class RespuestaPreguntaSiat implements ClaseDominio, PersistenceCapable {
     }
 
     /**
-     * Uses the platform default charset and throws NullPointerException while detalle has never
-     * been set, since new String(null) is not allowed.
+     * Uses the platform default charset and returns null while detalle has never been set.
      */
     public String getDetalle() {
-        return new String(jdoGetdetalle(this));
+        byte[] bytes = jdoGetdetalle(this);
+        return bytes == null ? null : new String(bytes);
     }
 
     /**

@@ -2,7 +2,9 @@ package persistencia.dominio;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.TIPOS_CALIFICACION;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import javax.jdo.PersistenceManager;
 import javax.swing.JTextPane;
 import comun.constantes.ESTADO_AULAS;
@@ -3161,6 +3163,8 @@ public static void cargarPermisosAdministrativoAulaPilotoEconomicas(Aula aula)
             tipoUsuarioDocente = (TipoUsuario) persis.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario", "nombre==\"" + TIPO_USUARIOS.DOCENTE + "\" ").elementAt(0);
             Comision comision = (Comision) persis.getObjectoPorId("persistencia.dominio.Comision", idComision);
             tipoPermisoEscritura = (TipoPermiso) persis.getObjectosPorClaseYFiltro("persistencia.dominio.TipoPermiso", "descripcion==\"" + TIPO_PERMISOS.ESCRITURA + "\" ").elementAt(0);
+            recursoCalificacionesVistaTutor = (Recurso) persis.getObjectosPorClaseYFiltro("persistencia.dominio.Recurso", "nombre==\"" + RECURSOS.CALIFICACIONES_VISTA_TUTOR + "\" ").elementAt(0);
+            tipoPermisoLectura = (TipoPermiso) persis.getObjectosPorClaseYFiltro("persistencia.dominio.TipoPermiso", "descripcion==\"" + TIPO_PERMISOS.LECTURA + "\" ").elementAt(0);
             crearPermisoTest(comision, recursoActividades, tipoPermisoEscritura, tipoUsuarioDocente, persis);
             crearPermisoTest(comision, recursoCalificacionesVistaTutor, tipoPermisoLectura, tipoUsuarioDocente, persis);
             crearPermisoTest(comision, recursoRecibirYEvaluarActividades, tipoPermisoEscritura, tipoUsuarioDocente, persis);
@@ -3394,7 +3398,21 @@ public static void cargarPermisosAdministrativoAulaPilotoEconomicas(Aula aula)
     		try {
     			conexionSQL = DriverManager.getConnection(Singleton.url, Singleton.userName, Singleton.password);
     			Statement stmt = conexionSQL.createStatement();
-  			stmt.execute("d:/sqLAgregaClavesUnicas.sql");
+    			BufferedReader lector = new BufferedReader(new FileReader("d:/sqLAgregaClavesUnicas.sql"));
+    			StringBuffer sentenciaSQL = new StringBuffer();
+    			String linea;
+    			while ((linea = lector.readLine()) != null) {
+    				sentenciaSQL.append(linea).append("\n");
+    				if (linea.trim().endsWith(";")) {
+    					String sql = sentenciaSQL.toString().trim();
+    					stmt.execute(sql.substring(0, sql.length() - 1));
+    					sentenciaSQL.setLength(0);
+    				}
+    			}
+    			if (sentenciaSQL.toString().trim().length() > 0) {
+    				stmt.execute(sentenciaSQL.toString());
+    			}
+    			lector.close();
     			stmt.close();
 				conexionSQL.commit();
     			conexionSQL.close();

@@ -145,9 +145,11 @@ public class FuncionesDeApoyo {
                       new Long("3032914596"), null, participantes, "", "",null,null,null,null);
 
               System.out.println("\n =======================TERMINO LA CARGA DE LA BD==========================");
-              // The return value of commit is ignored, so this method still returns the empty
-              // string even if the commit fails.
-              FuncionesDeApoyo.commit();
+              // If the commit fails (it has already rolled back and closed the connection), an
+              // error string is returned instead of the empty string.
+              if(!FuncionesDeApoyo.commit()){
+                  return "Error : <br/>";
+              }
               return salida;
           }catch (Exception ee){
               FuncionesDeApoyo.rollback();

@@ -114,18 +114,19 @@ public class Monitoreo {
 		char c;
 		for (int j=0; j<parte.length();j++){
 			c = parte.charAt(j);
-			// Only spaces are removed. Any other character left in the piece makes Integer.valueOf
-			// throw.
+			// Only spaces are removed. Any other character left in the piece makes the parse
+			// throw, except a decimal comma (df -h under a Spanish locale), read as a point.
 			if (c!=' '){
 				valido += c;
 			}
 		}
-		return Integer.valueOf(valido);
+		// A fraction such as 9.5 is dropped, so it counts as 9.
+		return (int) Double.parseDouble(valido.replace(',', '.'));
 	}
 	
 
 	/**
-	 * Copies today's rotated Tomcat log into our log folder, then deletes the original. Returns
+	 * Copies today's rotated Tomcat log into our log folder, then deletes the original once the copy succeeds. Returns
 	 * the copy's path, or "" when today's log does not exist.
 	 */
 	public static String copiaYEliminacionDelLog(){
@@ -202,7 +203,7 @@ public class Monitoreo {
 		boolean seElimino=false;
 		
 		/** ELIMINACION **/
-		seElimino=fileOrigen.delete();
+		seElimino=seCopio && fileOrigen.delete();
 		if(seElimino){
 			ImprimirReportes.ImprimirReporte("Se elimino correctamente el Log del error."); 
 		}else{
@@ -318,7 +319,7 @@ public class Monitoreo {
 					ImprimirReportes.ImprimirReporte("Rutina 2: "+rutinaEjecucionPSRsync);
 					ImprimirReportes.ImprimirReporte("Rutina 3: "+rutinaEjecucionPSCompleto);
 
-					Process process = Runtime.getRuntime().exec(rutinaEjecucionPSTomcat7);
+					Process process = Runtime.getRuntime().exec(new String[]{"/bin/sh", "-c", rutinaEjecucionPSTomcat7});
 					// waitFor must come before exitValue, which otherwise throws while the process
 					// is still running.
 					process.waitFor();
@@ -338,10 +339,10 @@ public class Monitoreo {
 					ImprimirReportes.ImprimirReporte("RESULTADO PS Tomcat: "+retorno);
 				}
 
-					process = Runtime.getRuntime().exec(rutinaEjecucionPSRsync);
+					process = Runtime.getRuntime().exec(new String[]{"/bin/sh", "-c", rutinaEjecucionPSRsync});
 					process.waitFor();
 					
-					process = Runtime.getRuntime().exec(rutinaEjecucionPSCompleto);
+					process = Runtime.getRuntime().exec(new String[]{"/bin/sh", "-c", rutinaEjecucionPSCompleto});
 					process.waitFor();
 					
 					ImprimirReportes.ImprimirReporte("Termino ejecución procesos de PS: "+Utils.hoyFechaHoraString());
@@ -417,7 +418,7 @@ public class Monitoreo {
 						process = Runtime.getRuntime().exec(stopMySql);
 						process.waitFor();
 						
-						process = Runtime.getRuntime().exec("cd /var/log/"+VERSION_TOMCAT+"/");
+						process = Runtime.getRuntime().exec(new String[]{"/bin/sh", "-c", "cd /var/log/"+VERSION_TOMCAT+"/"});
 						process.waitFor();
 						String nombreArchivoLog="";
 						java.sql.Timestamp hoy = Utils.hoySqlDate();

@@ -32,6 +32,7 @@ public class Control {
 	public ResultSet ejecutarSQL(String sql) {
 		try {
 			Statement comando = conexionSQL.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			comando.closeOnCompletion();
 			return comando.executeQuery(sql);
 		} catch (SQLException e) {
 			ImprimirReportes.ImprimirReporte(e);

@@ -2525,7 +2525,7 @@ public class ControlActividades extends Control
 					 	archivo.setTamanio(tamFile);
 					 	//extension de archivo
 					 	int e = rutaNombreArch.lastIndexOf(".");
-     				 	String ext  = rutaNombreArch.substring(e,rutaNombreArch.length());
+     				 	String ext  = e < 0 ? "" : rutaNombreArch.substring(e,rutaNombreArch.length());
      				 	nombreArchivo += ext;
      				 	almacenando = ProcesosEnLinux.moverORenombrarMV(rutaNombreArch,pathArchivoAbsoluto+"/"+nombreArchivo);
                     }
@@ -3699,6 +3699,9 @@ public class ControlActividades extends Control
                 nota = getNota(idNota);
                 act = nota.getActividad();
             }
+            if (nota == null && idNota != null) {
+                nota = getNota(idNota);
+            }
             // A non-null date means the deadline is being extended or reset. A null date only
             // changes the grading state and sends notifications.
             if (nuevaFecha != null) {
@@ -4033,9 +4036,9 @@ public class ControlActividades extends Control
         // a partial count rather than a failure.
         int cant = 0;
         try {
-            String filtro = "publicado == true && eliminado == false";
-            Vector actividades = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Actividades",
-                    "nombre.toUpperCase() ascending", filtro);
+            String filtro = "publicacion.borrador == false";
+            Vector actividades = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Actividad",
+                    "descripcion ascending", filtro);
             for (int i = 0; i < actividades.size(); i++) {
                 Actividad a = (Actividad) actividades.elementAt(i);
                 // The deadline is rebuilt from its year, month, day, hour and minute. This drops
@@ -4043,7 +4046,7 @@ public class ControlActividades extends Control
                 Date fechaVenc = new Date(a.getPublicacion().getFechaCierre().getYear(),
                         a.getPublicacion().getFechaCierre().getMonth(), a.getPublicacion().getFechaCierre().getDate(),
                         a.getPublicacion().getFechaCierre().getHours(), a.getPublicacion().getFechaCierre().getMinutes());
-                // Drafts are skipped even when they are published and not deleted.
+                // Drafts are skipped here as well as by the filter.
                 if (!a.getPublicacion().isBorrador()) {
                     // Both ends are exclusive. A deadline exactly equal to the start or the end
                     // date is not counted.

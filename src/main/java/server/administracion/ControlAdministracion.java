@@ -677,7 +677,7 @@ public class ControlAdministracion extends Control {
 		if (existente != null) {
 			String mail = EnviarMailGmail.obtenerMailPersona(existente);
 			if (mail.length() == 0)
-				mail = email;
+				return null;
 			return enviarMail(mail, "Registro en el " + DATOS_GENERALES.SIGLA_SISTEMA,
 					"Usted ya est&aacute; registrado en el " + DATOS_GENERALES.NOMBRE_SISTEMA + ".<br/><br/>" + cuerpoDatosCuenta(existente)) ? Boolean.TRUE : null;
 		}
@@ -718,7 +718,7 @@ public class ControlAdministracion extends Control {
 		Persona persona = personaPorDocumento(numeroDoc);
 		if (persona != null) {
 			String mail = EnviarMailGmail.obtenerMailPersona(persona);
-			return enviarMail(mail.length() > 0 ? mail : email, "Registro en el " + DATOS_GENERALES.SIGLA_SISTEMA,
+			return enviarMail(mail, "Registro en el " + DATOS_GENERALES.SIGLA_SISTEMA,
 					"Usted ya est&aacute; registrado.<br/><br/>" + cuerpoDatosCuenta(persona)) ? Boolean.TRUE : null;
 		}
 		persona = new Persona();

@@ -129,8 +129,8 @@ public class ControlBuscarUsuarioTipoUsuario extends Control{
 				if (tipoAulaAH.compareTo("Historicas") == 0){
 					filtro += " ((Curso)aula).estadoAula.descripcion == \"" +
 										ESTADO_AULAS.FINALIZADO + "\" &";
-					// A chosen year adds the parameters primero and ultimo, which are passed only
-					// to the first query below.
+					// A chosen year adds the parameters primero and ultimo, which are passed to
+					// the queries below.
 					if (anioHist.compareTo("Todos") != 0){
 						primero = Utils.getTimestamp("01","01", anioHist);
 						ultimo = Utils.getTimestamp("31","12",anioHist);
@@ -155,13 +155,17 @@ public class ControlBuscarUsuarioTipoUsuario extends Control{
 															filtroAulas, "", parametros, primero,
 															ultimo, null, true);
 		if (participantes.size() == 0){
-			// The fallback queries take no parameters; a filter that references primero or ultimo
-			// would fail here.
+			// The fallback queries take the same parameters, since the filter may reference primero
+			// and ultimo.
 			String filtroFac = filtro + " aula.tipoAula.nombre ==\"" + TIPO_AULAS.FACULTAD + "\" ";
-			participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante","",filtroFac);
+			participantes = persistencia.getObjectosPorClase( "persistencia.dominio.Participante","",
+																filtroFac, "", parametros, primero,
+																ultimo, null, true);
 			if (participantes.size() == 0){
 				String filtroCamp = filtro + " aula.tipoAula.nombre ==\"" + TIPO_AULAS.CAMPUS + "\" ";
-				participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante","",filtroCamp);			
+				participantes = persistencia.getObjectosPorClase( "persistencia.dominio.Participante","",
+																	filtroCamp, "", parametros, primero,
+																	ultimo, null, true);			
 			}
 		}
 		

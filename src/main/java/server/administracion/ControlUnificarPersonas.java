@@ -398,7 +398,7 @@ public class ControlUnificarPersonas extends Control{
 					boolean elim = false;
 					for (int j = 0; j < idsOtrasPersonas.size(); j++) {
 						String idPers = (String)idsOtrasPersonas.elementAt(j);
-						if(pers.getId().equals(idPers)) {
+						if(pers.getId().equals(new Long(idPers))) {
 							elim = true;
 						}
 					}
@@ -432,7 +432,7 @@ public class ControlUnificarPersonas extends Control{
 					boolean elim = false;
 					for (int j = 0; j < idsOtrasPersonas.size(); j++) {
 						String idPers = (String)idsOtrasPersonas.elementAt(j);
-						if(pers.getId().equals(idPers)) {
+						if(pers.getId().equals(new Long(idPers))) {
 							elim = true;
 						}
 					}
@@ -466,7 +466,7 @@ public class ControlUnificarPersonas extends Control{
 					boolean elim = false;
 					for (int j = 0; j < idsOtrasPersonas.size(); j++) {
 						String idPers = (String)idsOtrasPersonas.elementAt(j);
-						if(pers.getId().equals(idPers)) {
+						if(pers.getId().equals(new Long(idPers))) {
 							elim = true;
 						}
 					}
@@ -541,7 +541,7 @@ public class ControlUnificarPersonas extends Control{
 					boolean elim = false;
 					for (int j = 0; j < idsOtrasPersonas.size(); j++) {
 						String idPers = (String)idsOtrasPersonas.elementAt(j);
-						if(pers.getId().equals(idPers)) {
+						if(pers.getId().equals(new Long(idPers))) {
 							elim = true;
 						}
 					}
@@ -575,7 +575,7 @@ public class ControlUnificarPersonas extends Control{
 					boolean elim = false;
 					for (int j = 0; j < idsOtrasPersonas.size(); j++) {
 						String idPers = (String)idsOtrasPersonas.elementAt(j);
-						if(pers.getId().equals(idPers)) {
+						if(pers.getId().equals(new Long(idPers))) {
 							elim = true;
 						}
 					}
@@ -622,7 +622,7 @@ public class ControlUnificarPersonas extends Control{
 					boolean elim = false;
 					for (int j = 0; j < idsOtrasPersonas.size(); j++) {
 						String idPers = (String)idsOtrasPersonas.elementAt(j);
-						if(pers.getId().equals(idPers)) {
+						if(pers.getId().equals(new Long(idPers))) {
 							elim = true;
 						}
 					}

@@ -1659,7 +1659,7 @@ public class ControlAula {
 				cantidadAlumnos++;
 				// Terms are joined with ||. Example: persons 3 and 8 give persona.id==3 ||
 				// persona.id==8.
-				filtroAlumnos+="persona.id=="+participante.getPersona().getId()+(i<alumnos.size()-1?" || ":"");
+				filtroAlumnos+=(filtroAlumnos.length()>0?" || ":"")+"persona.id=="+participante.getPersona().getId();
 			}
 			
 		}

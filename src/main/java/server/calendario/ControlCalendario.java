@@ -180,8 +180,8 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 			filtro = new StringBuffer(filtro).append(" & (tipoEvento == null || tipoEvento==\"").append(TIPO_EVENTO.EVALUACIONES)
 					.append("\" || (tipoEvento.indexOf(\"").append(TIPO_EVENTO.ACTIVIDADES).append("\")>= 0)) ")
 					.toString();
-			if(fechaDesde != null && fechaHasta != null)
-				eventosCalendario = persistencia.getObjectosPorClase("persistencia.dominio.Texto", "fechaEvento  descending", filtro,  "", parametros, fechaDesde,fechaHasta,null);
+			if(fechaDesde != null || fechaHasta != null)
+				eventosCalendario = persistencia.getObjectosPorClase("persistencia.dominio.Texto", "fechaEvento  descending", filtro,  "", parametros, fechaDesde != null ? fechaDesde : fechaHasta, fechaDesde != null ? fechaHasta : null, null);
 			else
 				eventosCalendario = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Texto", "fechaEvento  descending", filtro);
 
@@ -224,8 +224,8 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 					parametros = new StringBuffer(parametros).append(", java.sql.Timestamp fechaHasta").toString();
 			}
 			filtro = new StringBuffer(filtro).append(" & tipoEvento==\"").append(TIPO_EVENTO.PERSONALES).append("\" ").toString();
-			if(fechaDesde != null && fechaHasta != null)
-				eventosCalendario = persistencia.getObjectosPorClase("persistencia.dominio.Texto", "fechaEvento  descending", filtro,  "", parametros, fechaDesde,fechaHasta,null);
+			if(fechaDesde != null || fechaHasta != null)
+				eventosCalendario = persistencia.getObjectosPorClase("persistencia.dominio.Texto", "fechaEvento  descending", filtro,  "", parametros, fechaDesde != null ? fechaDesde : fechaHasta, fechaDesde != null ? fechaHasta : null, null);
 			else
 				eventosCalendario = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Texto", "fechaEvento  descending", filtro);
 
@@ -1135,8 +1135,9 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 					mesDeIni = mesDeIni - 12; 	
 
 				}
+				fechaHoraInicio.setDate(1);
 				fechaHoraInicio.setMonth(mesDeIni);
-				fechaHoraInicio.setDate(diaDelMesIni);
+				fechaHoraInicio.setDate(Math.min(diaDelMesIni, new Date(fechaHoraInicio.getYear(), mesDeIni + 1, 0).getDate()));
 					
 				if(eventoPlazo) {
 					mesDeFin = mesDeFin + repiteCada;
@@ -1144,8 +1145,9 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 						fechaHoraFin.setYear(fechaHoraFin.getYear()+1);
 						mesDeFin = mesDeFin - 12;
 					}
+					fechaHoraFin.setDate(1);
 					fechaHoraFin.setMonth(mesDeFin);
-					fechaHoraFin.setDate(diaDelMesFin);
+					fechaHoraFin.setDate(Math.min(diaDelMesFin, new Date(fechaHoraFin.getYear(), mesDeFin + 1, 0).getDate()));
 				}
 				if(tipoFinal.compareTo(TIPO_EVENTO_REPETICION.TIPO_FINALIZACION_REPETICIONES)==0) {
 					crear = cantCreaciones < cantRepet;

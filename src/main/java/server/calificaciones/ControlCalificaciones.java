@@ -80,13 +80,13 @@ public class ControlCalificaciones extends Control {
 				 // AULA whose id equals idAula; nombreAula is not used in the query.
 				 sql= "SELECT AULA.nombre as aula, PERSONA.apellido as apellido, PERSONA.nombre as nombre, "+
 				 "VALOR_CALIFICACION.nombre as calificacion "+
-                 "FROM PARTICIPANTE,TIPO_USUARIO,PERSONA,AULA,NOTA,VALOR_CALIFICACION,TIPO_CALIFICACION "+
+                 "FROM PARTICIPANTE,TIPO_USUARIO,PERSONA,AULA,NOTA,VALOR_CALIFICACION "+
                  "where PERSONA.persona_id=PARTICIPANTE.persona_id and PARTICIPANTE.aula_id=AULA.aula_id "+ 
                  "AND PARTICIPANTE.tipo_usuario_id=TIPO_USUARIO.tipo_usuario_id and TIPO_USUARIO.ID=131073 "+
                  "and PERSONA.persona_id=NOTA.persona_id AND "+ 
                  "NOTA.valor_calificacion_id=VALOR_CALIFICACION.valor_calificacion_id "+ 
                  "AND AULA.id= " +idAula+" "+
-                 "group by AULA.nombre, PERSONA.apellido, VALOR_CALIFICACION.nombre";
+                 "group by AULA.nombre, PERSONA.apellido, PERSONA.nombre, VALOR_CALIFICACION.nombre";
 				 
 				 calificacionaula = ejecutarSQL(sql);			
 				

@@ -261,6 +261,14 @@ public class ControlComunicacion extends Control {
 					publicGeneradaPor=TIPO_PUBLICACION.GENERADA_POR_FAQ;
 				}
 				
+				if (tipoComunicacion.compareTo(RECURSOS.CALENDARIO)==0) {
+					comunicacion = participante.getAula().getCalendario();
+					if (comunicacion == null) {
+						comunicacion = new Calendario();
+					}
+					participante.getAula().setCalendario((Calendario) comunicacion);
+				}
+				
 				// The text is persisted before the publication is built because the publication
 				// stores the text's id as a string, and that id is only available once the text is
 				// persistent.
@@ -983,9 +991,8 @@ public class ControlComunicacion extends Control {
 			for(int i=0;i<comisiones.size();i++){
 				Aula aulaComision= (Aula) comisiones.elementAt(i);
 				Long idComision = aulaComision.getId();
-				// This check reuses the last board examined in the loop above, so the commission
-				// forums are searched only when the last commission had a board.
-				if (comunicacion != null) {
+				// The forums of every commission are searched, whether or not it has a board.
+				if (idComision != null) {
 					sql = "SELECT DISTINCT fo.ID, fo.ASUNTO ";
 					sql += "from (FORO fo inner join AULA aul on (fo.aula_id = aul.aula_id)) ";
 					sql += "where aul.id = ? and ASUNTO LIKE ?";

@@ -783,6 +783,7 @@ public class ControlConfiguracionPersonal extends Control {
 				segMat.setLimiteNuevo(new Float(espacio));
 				segMat.setNivel("Personal");
 				segMat.setSolicitud(false);
+				segMat.setUltimoCambio(true);
 				confPers.setEspacioFisicoDisponible(new Float(espacio));
 				persistencia.hacerPersistente(segMat);
 			}						

@@ -176,7 +176,7 @@ public class ControlDatosPersonales {
 						Archivo archivo = (Archivo) archivos.elementAt(i);
 						nombresArchivos.add(archivo.getNombre());
 						String nomb = archivo.getNombre();
-						extension = nomb.substring(nomb.lastIndexOf("."),nomb.length());
+						extension = nomb.lastIndexOf(".") < 0 ? "" : nomb.substring(nomb.lastIndexOf("."),nomb.length());
 						nombArch = solicitudClave.getId().toString() + extension;
 					}
 

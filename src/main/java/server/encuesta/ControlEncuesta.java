@@ -853,9 +853,8 @@ public class ControlEncuesta extends Control
 
 	/**
 	 * Stores answers by position. The first element answers the question with orden 1, the second
-	 * the one with orden 2, and so on. The question lookup filters only by orden and not by
-	 * survey, so if more than one survey has a question with the same orden, elementAt(0) picks
-	 * whichever the query returns first. If there are more answers than questions, the lookup
+	 * the one with orden 2, and so on. The question lookup filters by orden within the given
+	 * survey. If there are more answers than questions, the lookup
 	 * comes back empty and elementAt(0) throws. Unlike the other save methods, this one never sets
 	 * the age.
 	 */
@@ -886,7 +885,7 @@ public class ControlEncuesta extends Control
 			respuestaPreguntaSiat.setEncuestaSiatPersona(encuestaSiatPersona);
 
 			//busca la pregunta correspondiente al orden
-			filtroPregunta =  new StringBuffer("orden == ").append(cont).toString();
+			filtroPregunta =  new StringBuffer("orden == ").append(cont).append(" & encuestaSiat.id == ").append(idEncuestaSiat).toString();
 			preguntaSiat = (PreguntaSiat)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PreguntaSiat",filtroPregunta).elementAt(0);			
 			respuestaPreguntaSiat.setPreguntaSiat(preguntaSiat);
 			
@@ -894,7 +893,7 @@ public class ControlEncuesta extends Control
 			// values. For every other question type it is stored as free text in detalle.
 			if(preguntaSiat.getTipo().compareTo(TIPO_PREGUNTA_SIAT.MULTIPLE_OPCION) == 0){
 				//busca el valor de calificacion correspondiente a la respuesta
-				filtroValorCalificacion = new StringBuffer("tipoCalificacionEncuestas.id == ").append(preguntaSiat.getTipoCalificacion().getId()).toString();			
+				filtroValorCalificacion = new StringBuffer("tipoCalificacionEncuestas.id == ").append(preguntaSiat.getTipoCalificacionEncuestas().getId()).toString();			
 				// The answer text is escaped because it is placed inside a quoted literal. A name
 				// with no match leaves the result empty and makes elementAt(0) throw.
 				filtroValorCalificacion = new StringBuffer(filtroValorCalificacion).append(" & nombre == \"").append(escaparLiteral(rta)).append("\"").toString();

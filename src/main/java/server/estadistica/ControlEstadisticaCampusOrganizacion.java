@@ -326,17 +326,18 @@ public class ControlEstadisticaCampusOrganizacion extends Control{
 				// Sacar puntos del documento
 				String nroSinPuntos = ManejoString.eliminarPuntosDelDocumento(documentoPersona);
 				// Buscar documento
-				filtro+=" numeroDoc.indexOf(\""+nroSinPuntos+"\")>= 0 & ";
+				filtro+=" numeroDoc.indexOf(\""+escaparLiteral(nroSinPuntos)+"\")>= 0 & ";
 			}
 
 			// Busqueda por nombre de usuario
 			if(nombreUsuario!=null && nombreUsuario.length()>0)
-				filtro+=" login.indexOf(\""+nombreUsuario+"\")>= 0 & ";
+				filtro+=" login.indexOf(\""+escaparLiteral(nombreUsuario)+"\")>= 0 & ";
 
 			// Obtener Personas
-			filtro= filtro.substring(0,filtro.length()-2);
+			if(filtro.length()>0)
+				filtro= filtro.substring(0,filtro.length()-2);
 			if(idOrg!=null){
-				filtro=filtro+" &&  participantes.contains(participante)";
+				filtro=filtro+(filtro.length()>0?" &&  ":"")+"participantes.contains(participante)";
 				filtro=filtro+" && (participante.aula.aulaCompuesta.id=="+idOrg+")";
 				String vars = "Participante participante";
 				resultados = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona","apellido descending",filtro,vars);	
@@ -349,6 +350,10 @@ public class ControlEstadisticaCampusOrganizacion extends Control{
 			Utils.generarExcepcion(ee,this.getClass().getSimpleName()+".java","getPersonasCampusOrg");
 		}
 		return resultados;
+	}
+
+	private String escaparLiteral(String texto){
+		return texto.replace("\\","\\\\").replace("\"","\\\"");
 	}
 
 	/**

@@ -470,6 +470,7 @@ public class ControlAutoexamen extends ControlEvaluacion{
     			autoexamen.setPregsAleatorias(autoexamenOriginal.isPregsAleatorias());
     			autoexamen.setCantidadPObligatorias(autoexamenOriginal.getCantidadPObligatorias());
     			autoexamen.setMostrarRtasAlumno(autoexamenOriginal.isMostrarRtasAlumno());
+    			autoexamen.setMostrarRtasSiempre(autoexamenOriginal.isMostrarRtasSiempre());
     			autoexamen.setFechaHoraInicio(autoexamenOriginal.getFechaHoraInicio());
     			autoexamen.setPublicacionAutomatica(autoexamenOriginal.isPublicacionAutomatica());
     			autoexamen.setIntentos(autoexamenOriginal.getIntentos());

@@ -769,7 +769,7 @@ public class ControlCuestionario extends ControlEvaluacion{
                     persistencia.hacerPersistente(cuestFin);
                 }
             } else
-                cuestFin = (CuestionarioFinalizado) persistencia.getObjectoPorId("CuestionarioFinalizado", idExFin);
+                cuestFin = (CuestionarioFinalizado) persistencia.getObjectoPorId("persistencia.dominio.CuestionarioFinalizado", idExFin);
              cuestFin.setSistemaOperativo(sistemaOperativo);
              cuestFin.setDispositivoMovil(dispositivoMovil);
              cuestFin.setNavegador(navegador);

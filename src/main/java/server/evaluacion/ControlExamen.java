@@ -224,7 +224,7 @@ public class ControlExamen extends ControlEvaluacion {
 						} else {
 							eventoFinalizacionInd.setFechaEvento(examen.getFechaHoraFin());
 						}
-						eventoFinalizacionInd.setPersona(pers);
+						eventoFinalizacionInd.setPersona(alumno);
 						eventoFinalizacionInd.setTitulo("Hacer " + examen.getNombre());
 						eventoFinalizacionInd.setContenido("Plazo para la realizaci\u00f3n del examen " + "\"" + examen.getNombre() + "\"");
 					}

@@ -905,10 +905,9 @@ public class ControlForo extends Control{
 		try{
 			Vector ultimosMensajes=new Vector();
 			Vector mensajes=new Vector();
-			// Upper-casing runs before the null checks below, so a null autor or texto throws
-			// here, and the catch returns an empty Vector.
-			autor=autor.toUpperCase();
-			texto=texto.toUpperCase();
+			// A null autor or texto stays null for the checks below.
+			if (autor!=null) autor=autor.toUpperCase();
+			if (texto!=null) texto=texto.toUpperCase();
 			String filtro=" foro.id == "+idForo+" && msjPadre==null";
 
 			if (fechaDesde!=null  && fechaHasta!=null) {
@@ -948,7 +947,7 @@ public class ControlForo extends Control{
 					
 					if ((autor!=null)&&(texto!=null)){// aplico filtro por autor o texto
 						if ((autor.compareTo("")!=0)&&(texto.compareTo("")!=0)){//// busco en autor y en texto
-							if ((msj.getPersona().getNombreYApellido().indexOf(autor)>=0)&&
+							if ((msj.getPersona().getNombreYApellido().toUpperCase().indexOf(autor)>=0)&&
 									(msj.getContenido().toUpperCase().indexOf(texto)>=0)){
 								mensajesFiltradosAT.add(msj);
 								seAgregoElMsj=true;
@@ -961,9 +960,8 @@ public class ControlForo extends Control{
 							}
 						}
 						else if ((autor.compareTo("")!=0)&&(texto.compareTo("")==0)){//// busco en autor
-							// The author name is not upper-cased, so it matches the upper-cased
-							// autor only where the stored name is upper case.
-							if (msj.getPersona().getNombreYApellido().indexOf(autor)>=0){
+							// The author name is upper-cased as well, so the match ignores case.
+							if (msj.getPersona().getNombreYApellido().toUpperCase().indexOf(autor)>=0){
 								mensajesFiltradosAT.add(msj);
 								seAgregoElMsj=true;
 							}
@@ -1021,8 +1019,8 @@ public class ControlForo extends Control{
 	}
 
 	/**
-	 * Depth-first search through the replies, ratings excluded. It follows only the first reply
-	 * that is visible but does not match; later siblings are not checked.
+	 * Depth-first search through the replies, ratings excluded. Each visible reply that does not
+	 * match is searched in turn before its later siblings are checked.
 	 */
 	private boolean tieneMensajesHijosConCriterioBusqueda(Long idMsj, Long idForo,String autor,String texto,boolean moderador,
 			Long idPersona)throws Exception{
@@ -1047,7 +1045,7 @@ public class ControlForo extends Control{
 					/// detecto si se ajusta al estándar AutorT o TExto
 					if ((autor!=null)&&(texto!=null)){// aplico filtro por autor o texto
 						if ((autor.compareTo("")!=0)&&(texto.compareTo("")!=0)){//// busco en autor y en texto
-							if ((msj.getPersona().getNombreYApellido().indexOf(autor)>=0)&&
+							if ((msj.getPersona().getNombreYApellido().toUpperCase().indexOf(autor)>=0)&&
 									(msj.getContenido().toUpperCase().indexOf(texto)>=0)){
 								return true;
 							}
@@ -1058,13 +1056,13 @@ public class ControlForo extends Control{
 							}
 						}
 						else if ((autor.compareTo("")!=0)&&(texto.compareTo("")==0)){//// busco en autor
-							if (msj.getPersona().getNombreYApellido().indexOf(autor)>=0){
+							if (msj.getPersona().getNombreYApellido().toUpperCase().indexOf(autor)>=0){
 								return true;
 							}
 						}
 					}
-					return tieneMensajesHijosConCriterioBusqueda(msj.getId(), idForo,autor,
-							texto,moderador,idPersona);
+					if (tieneMensajesHijosConCriterioBusqueda(msj.getId(), idForo,autor,
+							texto,moderador,idPersona)) return true;
 				}
 			}
 			return false;

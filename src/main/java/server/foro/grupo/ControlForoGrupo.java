@@ -289,6 +289,7 @@ public class ControlForoGrupo extends ControlForo {
 						forosIgualesParaCadaGrupo.setAsunto(ManejoString.transformaSimbolosAHTML(asuntoForo));
 						forosIgualesParaCadaGrupo.setAlcance(TIPO_ACTIVIDAD_EN_GRUPOS.GRUPAL);
 						forosIgualesParaCadaGrupo.setAula(aula);
+						forosIgualesParaCadaGrupo.setAutor(autor);
 
 						Publicacion publicacionGr = new Publicacion();
 						publicacionGr.setBorrador(borrador);

@@ -188,8 +188,8 @@ public class ControlGeneral extends server.Control {
 			// falls between 03:00:01 of yesterday's date and 02:59:59 of today's date, local
 			// clock. For example, yesterday 00:00:01 becomes 03:00:01 and 23:59:59 becomes
 			// 02:59:59 of the next day.
-			sql += " WHERE " + "(FECHA_HORA_ENTRADA >= \"" + dia_de_ayerIni
-					+ "\") AND " + "(FECHA_HORA_ENTRADA <= \"" + dia_de_ayerFin
+			sql += " WHERE " + "(FECHA_HORA_ENTRADA >= \"" + new Timestamp(dia_de_ayerIni.getTime())
+					+ "\") AND " + "(FECHA_HORA_ENTRADA <= \"" + new Timestamp(dia_de_ayerFin.getTime())
 					+ "\")";
 
 			accesosayer = ejecutarSQL(sql);

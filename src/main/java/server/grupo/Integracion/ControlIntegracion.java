@@ -338,12 +338,18 @@ public class ControlIntegracion extends Control {
 			String cuerpo = "";
 			// si se trata de una invitacion
 			if (tipoIntegracion.compareTo(RECURSOS.INVITACION) == 0) {
+				if (involucrado == null && texto instanceof Invitacion)
+					involucrado = ((Invitacion) texto).getInvolucrado();
+				if (persona == null)
+					persona = texto.getPersona();
 				asunto = new StringBuffer("Realización de Invitación dentro del grupo ")
 						.append(grupo.getNombre()).toString();
-				cuerpo = new StringBuffer("Dentro de su grupo se le ha realizado una invitación a la persona ")
-						.append(involucrado.getNombreYApellido())
-						.append(", y dicha invitación fue realizada por ")
-						.append(persona.getNombreYApellido()).toString();
+				StringBuffer sbCuerpo = new StringBuffer("Dentro de su grupo se le ha realizado una invitación a la persona ")
+						.append(involucrado != null ? involucrado.getNombreYApellido() : "");
+				if (persona != null)
+					sbCuerpo.append(", y dicha invitación fue realizada por ")
+							.append(persona.getNombreYApellido());
+				cuerpo = sbCuerpo.toString();
 			}
 			// sino es una solicitud
 			else {

@@ -137,7 +137,7 @@ public class ControlTemas extends Control {
 	        	 }
 	        	 // Por cada Tema, asociar los grupos involucrados
 	        	 String[] idsGrupos = (String[]) gruposDeLosTemas.get(idTema);
-	        	 for(int j=0;j<idsGrupos.length;j++){
+	        	 for(int j=0;idsGrupos != null && j<idsGrupos.length;j++){
 	        		 
 	        		 Long id_j_esimo_Grupo = Long.valueOf(idsGrupos[j]);
 	        		 // Existing pairs are left as they are, so resubmitting the same groups never

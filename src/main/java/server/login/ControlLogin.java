@@ -701,9 +701,8 @@ public class ControlLogin {
 		            }
 		            grupos.addAll(controlParticipanteGrupo.getGruposDelParticipanteEnEstado(participante.getId(),ESTADO_GRUPOS.FINALIZADO));
 		            enumGrupos = grupos.elements();
-		            // buscarPermisos is never set to false, so permissions are looked up for every
-		            // group. In that case the previous tipoUsuario is used for groups where the
-		            // student is not a member and the group is not public.
+		            // buscarPermisos is set to false for groups where the student is not a member and
+		            // the group is not public, so no permissions are looked up for those groups.
 		            boolean buscarPermisos = true;
 		            while (enumGrupos.hasMoreElements()){
 		                grupo = (Grupo) enumGrupos.nextElement();
@@ -721,6 +720,8 @@ public class ControlLogin {
 		                			tipoUsuario =(TipoUsuario) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoUsuario", "nombre==\""+ TIPO_USUARIOS.USUARIO_PUBLICO+"\" ").elementAt(0);
 		                			buscarPermisos = true;
 		                		}
+		                	else
+		                		buscarPermisos = false;
 		                }
 		                if(buscarPermisos){
 							hashtablePermisosDelGrupo = (Hashtable) hashtablePermisosRecursosDeLosGrupos.get(grupo.getId());

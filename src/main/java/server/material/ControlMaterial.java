@@ -759,8 +759,8 @@ public class ControlMaterial extends Control {
                             }
                             if (cortar) {
                                 carpetaACortar.getNombre();
-                                carpetaACortar.setPadre(carpetaDestinoDondePegamos);
                                 cortarCarpetaEnBaseDatos(carpetaACortar, pathDestino, pathCarpetaOrigen);
+                                carpetaACortar.setPadre(carpetaDestinoDondePegamos);
                                 boolean proceso_cortar = ProcesosEnLinux.moverORenombrarMV(pathOrigen, pathCarpetaDestino);
                                 if (!proceso_cortar) {
                                     throw new Exception();
@@ -896,7 +896,7 @@ public class ControlMaterial extends Control {
              * Copio archivos
              */
             if (carpetaACopiar.getArchivos() != null && !carpetaACopiar.getArchivos().isEmpty()) {
-                copiaArchivosBaseDatosSolamente(carpetaACopiar.getArchivos(), carpetaNueva, pathCarpetaDestino);
+                copiaArchivosBaseDatosSolamente(carpetaACopiar.getArchivos(), carpetaNueva, new StringBuffer(String.valueOf(pathCarpetaDestino)).append("/").append(carpetaNueva.getNombre()).toString());
             }
             /*
              * HAGO LA RECURSION DEL METODO SI TIENE CARPETAS HIJAS
@@ -1421,6 +1421,7 @@ public class ControlMaterial extends Control {
      */
     public String crearCarpetaPersonal(Long idPersona, String pathCarpeta, String nombreCarpeta) throws Exception {
         File f = null;
+        boolean carpetaCreada = false;
         try {
             nombreCarpeta = ManejoString.eliminarCaractaresRaros(nombreCarpeta);
             f = new File(new StringBuffer(String.valueOf(pathCarpeta)).append("/").append(nombreCarpeta).toString());
@@ -1429,6 +1430,7 @@ public class ControlMaterial extends Control {
                 if (!f.mkdirs()) {
                     throw new Exception();
                 }
+                carpetaCreada = true;
             }
             // Se crea el objeto MiMaterial en BD
             MiMaterial carpetaPersonal = new MiMaterial();
@@ -1449,7 +1451,7 @@ public class ControlMaterial extends Control {
             }
             confPers.setEspacioFisicoDisponible(new Float(10000));
         } catch (Exception e) {
-            if (f.exists()) {
+            if (carpetaCreada && f.exists()) {
                 deleteDir(f);
             }
             e.printStackTrace();

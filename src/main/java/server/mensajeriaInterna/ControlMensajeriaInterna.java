@@ -499,10 +499,10 @@ public class ControlMensajeriaInterna extends Control {
                     }
                     if (persona.length() > 0) {
                         if (msj.getPersona() != null && msj.getPersona().getId().equals(idPersona)) {
-                            if (dest.getReceptor().getNombreYApellido().indexOf(persona) == -1) {
+                            if (dest.getReceptor().getNombreYApellido().toUpperCase().indexOf(persona) == -1) {
                                 obtenerPers = false;
                             }
-                        } else if (msj.getPersona() !=null && msj.getPersona().getNombreYApellido().indexOf(persona) == -1) {
+                        } else if (msj.getPersona() !=null && msj.getPersona().getNombreYApellido().toUpperCase().indexOf(persona) == -1) {
                             obtenerPers = false;
                         }
                     }

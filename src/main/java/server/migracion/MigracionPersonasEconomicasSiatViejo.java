@@ -49,7 +49,6 @@ public class MigracionPersonasEconomicasSiatViejo {
 				if (grabar.compareTo("true") == 0) {
 
 					alumno = new Persona();
-					persistencia.hacerPersistente(alumno);
 					alumno.setFechaCambioClave(Utils.hoySqlDate());
 					alumno.setFechaIngreso(Utils.hoySqlDate());
 					alumno.setNombre(nombre.toLowerCase());
@@ -66,6 +65,7 @@ public class MigracionPersonasEconomicasSiatViejo {
 
 					alumno.setPassword(Util.encrypt(clave));
 					alumno.setTipoDoc(tipoDoc);
+					persistencia.hacerPersistente(alumno);
 				}
 				creada = "S";
 			}
@@ -93,9 +93,9 @@ public class MigracionPersonasEconomicasSiatViejo {
 
 			// agrego al alumno a el campus
 
-			resulParticipante = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", new StringBuffer("persona.id==").append(idAlumno).append(" && aula.id==").append(campus.getId()).append("&& tipoUsuario.nombre==\"").append(TIPO_USUARIOS.ALUMNO).append("\"").toString());
+			resulParticipante = campus == null ? null : persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", new StringBuffer("persona.id==").append(idAlumno).append(" && aula.id==").append(campus.getId()).append("&& tipoUsuario.nombre==\"").append(TIPO_USUARIOS.ALUMNO).append("\"").toString());
 
-			if (resulParticipante == null || resulParticipante.size() == 0) {
+			if (campus != null && (resulParticipante == null || resulParticipante.size() == 0)) {
 
 				Participante participanteAlumnoCampus = new Participante();
 				participanteAlumnoCampus.setFechaAlta(Utils.hoySqlDate());
@@ -118,13 +118,13 @@ public class MigracionPersonasEconomicasSiatViejo {
 				persistencia.hacerPersistente(participanteAlumnoCienciaEconomicas);
 			}
 
-			html = new StringBuffer().append(html).append("<tr><td>").append(escaparHtml(alumno.getApellido())).append("</td>").append("<td>").append(escaparHtml(alumno.getNombre())).append("</td>").append("<td>").append(escaparHtml(alumno.getLogin())).append("</td>").append("<td>").append(escaparHtml(Util.decrypt(alumno.getPassword()))).append("</td>").append("<td>").append(creada).append("</td></tr>\n").toString();
+			html = new StringBuffer().append(html).append("<tr><td>").append(escaparHtml(alumno.getApellido())).append("</td>").append("<td>").append(escaparHtml(alumno.getNombre())).append("</td>").append("<td>").append(escaparHtml(alumno.getLogin())).append("</td>").append("<td>").append("****").append("</td>").append("<td>").append(creada).append("</td></tr>\n").toString();
 
 			return html;
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return new StringBuffer().append("<tr><td>").append(escaparHtml(alumno.getApellido())).append("</td>").append("<td>").append(escaparHtml(alumno.getNombre())).append("</td>").append("<td>").append(escaparHtml(alumno.getLogin())).append("</td>").append("<td>").append(escaparHtml(Util.decrypt(alumno.getPassword()))).append("</td>").append("<td>").append("NO").append("</td></tr>").toString();
+			return new StringBuffer().append("<tr><td>").append(escaparHtml(alumno.getApellido())).append("</td>").append("<td>").append(escaparHtml(alumno.getNombre())).append("</td>").append("<td>").append(escaparHtml(alumno.getLogin())).append("</td>").append("<td>").append("****").append("</td>").append("<td>").append("NO").append("</td></tr>").toString();
 		}
 
 	}
@@ -194,7 +194,7 @@ public class MigracionPersonasEconomicasSiatViejo {
 
 			// Preparamos la consulta de personas
 
-			consultaPersonaEconomicas = conexionSQL.prepareStatement(sqlPersonas);
+			consultaPersonaEconomicas = conexionSQL.createStatement();
 
 			// Ejecutamos la Query en el servidor y obtenemos un cursor con la
 			// personaEconomicas de la tabla consultada

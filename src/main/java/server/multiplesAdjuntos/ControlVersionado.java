@@ -98,6 +98,9 @@ public void eliminarArchivoVersion(Long idArch, int nroVersion) throws Exception
 	
 	if (nroVersion > archivo.getCantidadArchivosVersionados()){
 		
+		if (archivo.getCantidadArchivosVersionados() == 0)
+			throw new Exception("No existe una version anterior del archivo");
+		
 		//Si es la ultima version se debe borrar el archivo de la version anterior no está en archi versionado
 		//lo traigo a archivo
 		

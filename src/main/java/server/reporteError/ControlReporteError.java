@@ -68,7 +68,8 @@ public class ControlReporteError extends Control {
 					errores = persistencia.getObjectosPorClase("persistencia.dominio.ReporteError", "fecha",
 							filtro, "", parametros, fechaDesde, fechaHasta, null);
 				}else{
-					errores = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ReporteError", "fecha");
+					errores = persistencia.getObjectosPorClase("persistencia.dominio.ReporteError", "fecha",
+							"", "", "", null, null, null);
 				}
 				return errores;
 			}catch (Exception ex){

@@ -118,7 +118,8 @@ public ResultSet getDatosParcialesdeUsuarios(Long idPersona, String apellidoPers
 
 	public Persona getPersonaPorDni(String dni) throws Exception {
 		try {
-			String filtro = new StringBuffer().append("numeroDoc == \"").append(dni).append("\"").toString();
+			String dniLiteral = String.valueOf(dni).replaceAll("\\\\", "\\\\\\\\").replaceAll("\"", "\\\\\"");
+			String filtro = new StringBuffer().append("numeroDoc == \"").append(dniLiteral).append("\"").toString();
 			Vector participantes = this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", filtro);
 			if (participantes.isEmpty())
 				return null;

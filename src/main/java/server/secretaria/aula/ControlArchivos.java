@@ -220,6 +220,7 @@ public class ControlArchivos {
 
       //se valida el separador,para evitar que produzca error
       if (verificarSeparadores(actualLine,";")<=3){
+        raf.close();
         return null; //separador incorrecto
       }
 
@@ -299,6 +300,7 @@ public class ControlArchivos {
           indx = Integer.parseInt(Long.toString(e));
         }
       }
+      raf.close();
       if (!tieneTokenPuntoyComa){
         return null;
       }
@@ -356,7 +358,8 @@ public class ControlArchivos {
       actualLine = raf.readLine();
 
       //se valida el separador,para evitar que produzca error
-      if (verificarSeparadores(actualLine,";")<4){
+      if (verificarSeparadores(actualLine,"+")<2){
+        raf.close();
         return null; //separador incorrecto
       }
 
@@ -367,7 +370,6 @@ public class ControlArchivos {
           if (indx > 0) {
             actualLine = raf.readLine();
           }
-          actualLine=raf.readLine();
           if (actualLine != null) {
 
             StringTokenizer stk = new StringTokenizer(actualLine);
@@ -443,6 +445,7 @@ public class ControlArchivos {
           indx = Integer.parseInt(Long.toString(e));
         }
       }
+      raf.close();
       Object[] retorno = new Object[2];
       retorno[0] = vectorPersonas;
       retorno[1] = vectorObjetosPersonas;
@@ -586,6 +589,7 @@ public class ControlArchivos {
           indx = Integer.parseInt(Long.toString(e));
         }
       }
+      raf.close();
       if(!tieneTokenMas) {
         return null;
       }

@@ -78,9 +78,8 @@ public class ControlAsignaPersona extends Control
       Persona      personaAct       = (Persona) persistencia.getObjectoPorId("persistencia.dominio.Persona", idPersonaAct);
 //   Obtener el Aula a la cual ingresar el nuevo alumno
       Aula aula = (Aula) persistencia.getObjectoPorId("persistencia.dominio.Aula", idAula);
-      // This cast assumes the classroom found is an AulaCompuesta. A plain Aula here throws
-      // ClassCastException, which the catch below turns into a "N" result.
-      AulaCompuesta      carrera        = (AulaCompuesta)aula;
+      // The classroom itself is taken as the career only when it is an Organizacion.
+      AulaCompuesta      carrera        = (aula instanceof Organizacion) ? (AulaCompuesta)aula : null;
       // An Organizacion is itself the career. Any other classroom uses its containing
       // AulaCompuesta as the career.
       if (!(aula instanceof Organizacion))

@@ -61,8 +61,8 @@ public class ControlConfiguracionAlmacenamientoMateriales extends Control {
 						SeguimientoAlmacenamientoMaterial segAnt = (SeguimientoAlmacenamientoMaterial) cambiosAnteriores.elementAt(i);
 						segAnt.setUltimoCambio(false);
 					}							
-					// ultimoCambio is not set on this record, unlike the admin methods, so it
-					// keeps whatever default the entity gives it.
+					// This record is marked with ultimoCambio, as in the admin methods, so it
+					// becomes the latest applied change for the classroom.
 					SeguimientoAlmacenamientoMaterial segMat = new SeguimientoAlmacenamientoMaterial();
 					segMat.setAlmacenamientoPersonal(false);
 					segMat.setResponsable(persona);
@@ -74,6 +74,7 @@ public class ControlConfiguracionAlmacenamientoMateriales extends Control {
 					segMat.setLimiteNuevo(new Float(espacioAula));
 					segMat.setNivel("Aula");
 					segMat.setSolicitud(false);
+					segMat.setUltimoCambio(true);
 					curso.setEspacioFisicoDisponible(new Float(espacioAula));
 					persistencia.hacerPersistente(segMat);				
 				}
@@ -100,6 +101,7 @@ public class ControlConfiguracionAlmacenamientoMateriales extends Control {
 						segMat.setLimiteNuevo(new Float(espacioComs[i]));
 						segMat.setNivel("Comision");
 						segMat.setSolicitud(false);
+						segMat.setUltimoCambio(true);
 						comision.setEspacioFisicoDisponible(new Float(espacioComs[i]));
 						persistencia.hacerPersistente(segMat);						
 					}							

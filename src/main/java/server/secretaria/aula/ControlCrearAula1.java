@@ -491,6 +491,7 @@ public class ControlCrearAula1 extends Control {
 				crearCarpetas(curso.getId(), ((Comision) comisiones.elementAt(j)).getId());
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -842,7 +842,7 @@ public class CreaPermisosAgronomiaAdministracionRural extends CreaPermisos {
 	/**
 	 * These are the commission-level permissions for the lector role. It is a short list, so any
 	 * resource not named here gets no entry for this role. MaterialAdicional is
-	 * tipoPermisoEscritura, the only write grant for the role, and the aula-level list does not
+	 * tipoPermisoLectura, like every other entry for the role, and the aula-level list does not
 	 * include MaterialAdicional at all.
 	 */
 	public void cargarPermisosLectorComision(Aula aula) {
@@ -854,7 +854,7 @@ public class CreaPermisosAgronomiaAdministracionRural extends CreaPermisos {
 				this.tipoPermisoLectura);
 		crearPermisoLector(aula, this.recursoEnlaces, this.tipoPermisoLectura);
 		crearPermisoLector(aula, this.recursoMaterialAdicional,
-				this.tipoPermisoEscritura);
+				this.tipoPermisoLectura);
 		crearPermisoLector(aula, this.recursoSeguimiento,
 				this.tipoPermisoLectura);
 

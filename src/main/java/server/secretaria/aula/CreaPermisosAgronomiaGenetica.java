@@ -575,7 +575,7 @@ public class CreaPermisosAgronomiaGenetica extends CreaPermisos {
 	}
 	
 	/**
-	 * Lector at comision level adds write access to MaterialAdicional. The aula list has no
+	 * Lector at comision level adds read access to MaterialAdicional. The aula list has no
 	 * MaterialAdicional entry at all.
 	 */
 	public void cargarPermisosLectorComision(Aula aula) {
@@ -584,7 +584,7 @@ public class CreaPermisosAgronomiaGenetica extends CreaPermisos {
 		crearPermisoLector(aula, recursoMaterial, 			tipoPermisoLectura);
 		crearPermisoLector(aula, recursoBibliografia, 		tipoPermisoLectura);
 	    crearPermisoLector(aula, recursoEnlaces, 			tipoPermisoLectura);
-	    crearPermisoLector(aula, recursoMaterialAdicional, 	tipoPermisoEscritura);
+	    crearPermisoLector(aula, recursoMaterialAdicional, 	tipoPermisoLectura);
 	    crearPermisoLector(aula, recursoSeguimiento, 	tipoPermisoLectura);
 	}
 	

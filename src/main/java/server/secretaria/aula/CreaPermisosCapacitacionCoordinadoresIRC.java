@@ -561,7 +561,7 @@ public class CreaPermisosCapacitacionCoordinadoresIRC extends CreaPermisos {
     
 
     /**
-     * Lector at comision level repeats the aula list and adds material adicional at write level.
+     * Lector at comision level repeats the aula list and adds material adicional at read level.
      */
     public void cargarPermisosLectorComision(Aula aula){
         crearPermisoLector(aula, recursoAlertas,tipoPermisoLectura);
@@ -569,7 +569,7 @@ public class CreaPermisosCapacitacionCoordinadoresIRC extends CreaPermisos {
         crearPermisoLector(aula, recursoMaterial,tipoPermisoLectura);
         crearPermisoLector(aula, recursoBibliografia,tipoPermisoLectura);
         crearPermisoLector(aula, recursoEnlaces,tipoPermisoLectura);
-        crearPermisoLector(aula, recursoMaterialAdicional,tipoPermisoEscritura);
+        crearPermisoLector(aula, recursoMaterialAdicional,tipoPermisoLectura);
         crearPermisoLector(aula, recursoSeguimiento,tipoPermisoLectura);
     }
 

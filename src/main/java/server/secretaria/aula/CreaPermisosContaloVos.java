@@ -580,7 +580,7 @@ public class CreaPermisosContaloVos extends CreaPermisos{
 		crearPermisoLector(aula,recursoMaterial,tipoPermisoLectura);
 		crearPermisoLector(aula,recursoBibliografia,tipoPermisoLectura);
 		crearPermisoLector(aula,recursoEnlaces,tipoPermisoLectura);
-		crearPermisoLector(aula,recursoMaterialAdicional,tipoPermisoEscritura);
+		crearPermisoLector(aula,recursoMaterialAdicional,tipoPermisoLectura);
 		crearPermisoLector(aula,recursoSeguimiento,tipoPermisoLectura);
 	}
 		

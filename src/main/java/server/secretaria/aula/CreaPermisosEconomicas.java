@@ -376,7 +376,7 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 
 	public void cargarPermisosLectorComision(Aula aula) {
 		// Lector in a comision is the smallest list: alerts, start page, materials and tracking.
-		// MaterialAdicional is granted with write level here, while the aula list for this role
+		// MaterialAdicional is granted with read level here, while the aula list for this role
 		// does not include it at all.
 		this.crearPermisoLector(aula, recursoAlertas, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoInicio, tipoPermisoLectura);
@@ -384,7 +384,7 @@ public class CreaPermisosEconomicas extends CreaPermisos{
 		this.crearPermisoLector(aula, recursoBibliografia, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoEnlaces, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoSoftware, tipoPermisoLectura);
-		this.crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoEscritura);
+		this.crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoSeguimiento, tipoPermisoLectura);
 	}
 

@@ -537,7 +537,7 @@ public class CreaPermisosPEAM extends CreaPermisos
 	}
 	
 	/**
-	 * Lector at commission level matches the classroom list, plus one extra resource: write access
+	 * Lector at commission level matches the classroom list, plus one extra resource: read access
 	 * to MaterialAdicional.
 	 */
 	public void cargarPermisosLectorComision(Aula aula) 
@@ -547,7 +547,7 @@ public class CreaPermisosPEAM extends CreaPermisos
 		this.crearPermisoLector(aula, recursoMaterial, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoBibliografia, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoEnlaces, tipoPermisoLectura);
-		this.crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoEscritura);
+		this.crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoLectura);
 		this.crearPermisoLector(aula, recursoSeguimiento, tipoPermisoLectura);
 	}
 	

@@ -877,7 +877,7 @@ public class CreaPermisosPiimeg extends CreaPermisos {
 
 	/**
 	 * Lector gets a short list: every resource not named here has no lector row. On a comision,
-	 * MaterialAdicional is Escritura. That is the lector's only write, and the aula variant has no
+	 * MaterialAdicional is Lectura. Every lector row is read-only, and the aula variant has no
 	 * MaterialAdicional row at all.
 	 */
 	public void cargarPermisosLectorComision(Aula comision) {
@@ -889,7 +889,7 @@ public class CreaPermisosPiimeg extends CreaPermisos {
 				this.tipoPermisoLectura);
 		crearPermisoLector(comision, this.recursoEnlaces, this.tipoPermisoLectura);
 		crearPermisoLector(comision, this.recursoMaterialAdicional,
-				this.tipoPermisoEscritura);
+				this.tipoPermisoLectura);
 		crearPermisoLector(comision, this.recursoSeguimiento, this.tipoPermisoLectura);
 	}
 

@@ -1188,7 +1188,7 @@ public class CreaPermisosSeminario extends CreaPermisos
 	
 	/**
 	 * Comisión grants for the lector, the same as the aula ones plus additional material, which is
-	 * granted at write level.
+	 * granted at read level.
 	 */
 	public void cargarPermisosLectorComision(Aula aula)
 	{
@@ -1203,7 +1203,7 @@ public class CreaPermisosSeminario extends CreaPermisos
 		this.crearPermisoLector(aula, this.recursoMaterial, this.tipoPermisoLectura);
 		this.crearPermisoLector(aula, this.recursoBibliografia,this.tipoPermisoLectura);
 		this.crearPermisoLector(aula, this.recursoEnlaces,this.tipoPermisoLectura);
-		this.crearPermisoLector(aula, this.recursoMaterialAdicional,this.tipoPermisoEscritura);
+		this.crearPermisoLector(aula, this.recursoMaterialAdicional,this.tipoPermisoLectura);
 		
 		
 		this.crearPermisoLector(aula, this.recursoSeguimiento, this.tipoPermisoLectura);

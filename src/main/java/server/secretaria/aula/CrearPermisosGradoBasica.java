@@ -45,7 +45,7 @@ public class CrearPermisosGradoBasica extends CreaPermisos {
         // The classroom Secretario Academico method has no "Aula" suffix, unlike its commission
         // counterpart. A search by suffix will miss it.
         cargarPermisosSecretarioAcademico(aAula);
-        // This is the classroom Lector variant. The commission variant also grants write on
+        // This is the classroom Lector variant. The commission variant also grants read on
         // recursoMaterialAdicional.
         cargarPermisosLectorAula(aAula);
         // cargarPermisosWebMaster is the same call in both flows. Whatever it grants is identical
@@ -702,8 +702,8 @@ public class CrearPermisosGradoBasica extends CreaPermisos {
     }
 
     /**
-     * Commission Lector. It matches the classroom version plus a write grant on MaterialAdicional.
-     * That write grant is the only one for this role.
+     * Commission Lector. It matches the classroom version plus a read grant on MaterialAdicional.
+     * Every grant for this role is read-only.
      */
     public void cargarPermisosLectorComision(final Aula aAula) {
         crearPermisoLector(aAula, recursoAlertas, tipoPermisoLectura);
@@ -712,7 +712,7 @@ public class CrearPermisosGradoBasica extends CreaPermisos {
         crearPermisoLector(aAula, recursoMaterial, tipoPermisoLectura);
         crearPermisoLector(aAula, recursoBibliografia,tipoPermisoLectura);
         crearPermisoLector(aAula, recursoEnlaces,tipoPermisoLectura);
-        crearPermisoLector(aAula, recursoMaterialAdicional, tipoPermisoEscritura); 
+        crearPermisoLector(aAula, recursoMaterialAdicional, tipoPermisoLectura); 
         crearPermisoLector(aAula, recursoSeguimiento, tipoPermisoLectura);
     }
 

@@ -106,7 +106,7 @@ public class CrearPermisosGradoPresencial extends CreaPermisos {
     }
 
     /**
-     * Comision-level lector grants: seven resources. MaterialAdicional is the only write grant.
+     * Comision-level lector grants: seven resources, all read-only, MaterialAdicional included.
      * The aula set in cargarPermisosLectorAula lacks MaterialAdicional entirely. Any resource not
      * listed gets no grant from this class.
      */
@@ -116,7 +116,7 @@ public class CrearPermisosGradoPresencial extends CreaPermisos {
         crearPermisoLector(aula, recursoMaterial, tipoPermisoLectura);
         crearPermisoLector(aula, recursoBibliografia, tipoPermisoLectura);
         crearPermisoLector(aula, recursoEnlaces, tipoPermisoLectura);
-        crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoEscritura);
+        crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoLectura);
         crearPermisoLector(aula, recursoSeguimiento, tipoPermisoLectura);
     }
 

@@ -682,7 +682,7 @@ public class CrearPermisosHumanasExploracion extends CreaPermisos {
    }
 
    /**
-    * Lector gets only this short list of resources. At commission level it can write to extra
+    * Lector gets only this short list of resources. At commission level it can read extra
     * material, a resource the course table does not list at all.
     */
    public void cargarPermisosLectorComision(Aula aula) {
@@ -691,7 +691,7 @@ public class CrearPermisosHumanasExploracion extends CreaPermisos {
       this.crearPermisoLector(aula, recursoMaterial, tipoPermisoLectura);
       this.crearPermisoLector(aula, recursoBibliografia, tipoPermisoLectura);
       this.crearPermisoLector(aula, recursoEnlaces, tipoPermisoLectura);
-      this.crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoEscritura);
+      this.crearPermisoLector(aula, recursoMaterialAdicional, tipoPermisoLectura);
       this.crearPermisoLector(aula, recursoSeguimiento, tipoPermisoLectura);
    }
 

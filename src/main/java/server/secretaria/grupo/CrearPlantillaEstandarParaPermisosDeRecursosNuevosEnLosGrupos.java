@@ -225,10 +225,9 @@ public class CrearPlantillaEstandarParaPermisosDeRecursosNuevosEnLosGrupos {
 	
 	/**
 	 * Looks up each resource by its nombre constant and keeps the first match. Unlike the other
-	 * loaders, this method catches every exception itself and returns normally. If one lookup
-	 * finds nothing, elementAt(0) throws, the remaining assignments in the block are skipped, and
-	 * those fields keep whatever value they already held, which is null on a first run. The
-	 * permission rows created later would then carry that null resource.
+	 * loaders, this method catches every exception itself, prints it and rethrows it unchecked.
+	 * If one lookup finds nothing, elementAt(0) throws, the exception reaches main, and the whole
+	 * run is rolled back before any template row is written.
 	 */
 	protected static void levantarRecursos(){
 		
@@ -555,12 +554,13 @@ public class CrearPlantillaEstandarParaPermisosDeRecursosNuevosEnLosGrupos {
 		}		
 		catch (Exception ee) {
 			ee.printStackTrace();
+			throw new RuntimeException(ee);
 		}
 
 	}
 	
 	/**
-	 * Unlike levantarRecursos, a missing permission type is not caught here. elementAt(0) on an
+	 * A missing permission type is not caught here. elementAt(0) on an
 	 * empty result throws, the exception reaches main, and the whole run is rolled back before any
 	 * template row is written.
 	 */

@@ -87,6 +87,12 @@ public class ControlSolicitudAula extends Control {
 		return valor != null && valor.compareTo("SI") == 0;
 	}
 
+	private static String html(String valor) {
+		if (valor == null)
+			return null;
+		return valor.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
+	}
+
 	// ------------------------------------------------------------------ consultas
 
 	public SolicitudAula getSolicitudAula(Long idSolicitudAula) throws Exception {
@@ -609,9 +615,9 @@ public class ControlSolicitudAula extends Control {
 				if (eliminar) {
 					solicitud.setEstadoSolicitud(ESTADO_SOLICITUDES_AULAS.ELIMINADO);
 					solicitud.setFechaUltimaModificacion(Utils.hoySqlDate());
-					retorno += "Se elimin&oacute; la solicitud de " + solicitud.getAsignatura() + ".<br/>";
+					retorno += "Se elimin&oacute; la solicitud de " + html(solicitud.getAsignatura()) + ".<br/>";
 				} else if (solicitud.getCursoResultante() != null) {
-					retorno += "La solicitud de " + solicitud.getAsignatura() + " ya tiene su aula creada.<br/>";
+					retorno += "La solicitud de " + html(solicitud.getAsignatura()) + " ya tiene su aula creada.<br/>";
 				} else {
 					Curso curso = crearAulaDeSolicitud(solicitud, idPersona);
 					solicitud.setCursoResultante(curso);
@@ -622,7 +628,7 @@ public class ControlSolicitudAula extends Control {
 						pagina.getSession().setAttribute(ATRIBUTOS_SESSION.MAIL_AULA_TIPO_SOLICITUD, tipoSolicitud);
 						pagina.getSession().setAttribute(ATRIBUTOS_SESSION.MAIL_AULA_ID_SOLICITANTE, solicitud.getSolicitante().getId());
 					}
-					retorno += "Se cre&oacute; el aula " + curso.getNombre() + ".<br/>";
+					retorno += "Se cre&oacute; el aula " + html(curso.getNombre()) + ".<br/>";
 				}
 			}
 		} catch (Exception ex) {

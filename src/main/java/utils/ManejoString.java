@@ -246,12 +246,12 @@ public static String eliminarEnterYComillas( String texto ) {
    */
   public static String reduceCentroNombre(String nombre,int limite){
     String nombreAux=nombre;
-    // A name is shortened only when its length is at least 2*(limite-1). With limite 10, a
-    // 14-character name is returned whole, while a 20-character name gives its first 9 characters,
-    // then "...", then its last 3. A limite of 0 or less makes substring throw.
+    // A name longer than limite is shortened to limite characters. With limite 10, a 14-character
+    // name gives its first 4 characters, then "...", then its last 3. A name shorter than 6
+    // characters is returned whole.
     if(nombre.length()>limite){
-      nombreAux=nombre.substring(0,limite-1);
-      if(nombreAux.length()+(limite-1)>nombre.length()){
+      nombreAux=nombre.substring(0,Math.max(0,limite-6));
+      if(nombreAux.length()+6>nombre.length()){
         nombreAux=nombre;
       }else{
         nombreAux=new StringBuffer(nombreAux + "...").toString();

@@ -51,7 +51,8 @@ public class ManejoStringEnArchivos
 			if(nombreDeCarpetaOArchivo.compareTo(nombreRenombrado)!=0)
 			{
 				pathCompletoModificado = path + nombreRenombrado;
-				file.renameTo(new File(pathCompletoModificado));
+				if(!file.renameTo(new File(pathCompletoModificado)))
+					throw new RuntimeException("No se pudo renombrar " + pathCompletoOriginal + " a " + pathCompletoModificado);
 			}
 		}
 		

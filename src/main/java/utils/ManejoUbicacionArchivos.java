@@ -19,7 +19,7 @@ import server.Singleton;
 
 public class ManejoUbicacionArchivos
 {
-	protected static Persistencia persistencia = new Persistencia();
+	protected Persistencia persistencia;
 	public final String AULAS_HISTORIAL = ESTADO_AULAS.FINALIZADO;
 
 	public ManejoUbicacionArchivos()
@@ -63,6 +63,7 @@ public class ManejoUbicacionArchivos
 	{
 		String carpetaOrigen = "";
 		String carpetaDestino = "";
+		Vector movidas = new Vector();
 		
 		try
 		{
@@ -78,14 +79,22 @@ public class ManejoUbicacionArchivos
 				carpetaDestino = Singleton.HOME_DIR_ARCHIVOS_HISTORIAL;
 				cambioEnBasedeDatos(AULAS_HISTORIAL, curso.getId());
 				cambiosFisicos(carpetaOrigen, carpetaDestino, "idAula" + curso.getId() + "/");
+				movidas.add(curso.getId());
 			}
 			
-			commit();
+			if (!commit())
+				throw new MyException();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			rollback();
+			for (Iterator iter = movidas.iterator(); iter.hasNext();)
+			{
+				Long id = (Long) iter.next();
+				cambiosFisicos(Singleton.HOME_DIR_ARCHIVOS_HISTORIAL + "idAula" + id + "/", Singleton.HOME_DIR_ARCHIVOS, "idAula" + id + "/");
+			}
+			throw e;
 		}
 		
 	}
@@ -162,7 +171,7 @@ public class ManejoUbicacionArchivos
 	private Vector getArchivosDelAula(Long aula) throws Exception
 	{
 		String filtro = "";
-		filtro += "path.indexOf(\"idAula" + aula + "\")" + ">= 0";
+		filtro += "path.indexOf(\"idAula" + aula + "/\")" + ">= 0";
 		
 		Vector archivos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Archivo","nombre",filtro);
 		
@@ -170,7 +179,7 @@ public class ManejoUbicacionArchivos
 		
 	}
 	
-	private static boolean commit()
+	private boolean commit()
 	{
 		try
 		{
@@ -185,7 +194,7 @@ public class ManejoUbicacionArchivos
 		}
 	}
 	
-	private static boolean rollback()
+	private boolean rollback()
 	{
 		try
 		{

@@ -41,6 +41,9 @@ public class Pruebas {
 			// Splits at the first '=' only, so a value that itself contains '=' is kept whole; for
 			// "A=b=c" the key is "A" and the value is "b=c".
 			int idx = line.indexOf('=');
+			if (idx < 0) {
+				continue;
+			}
 			String key = line.substring(0, idx);
 			String value = line.substring(idx + 1);
 			// A key listed twice keeps its last value, because setProperty replaces the earlier

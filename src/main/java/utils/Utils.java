@@ -171,17 +171,16 @@ public class Utils {
 	public static String getStrDateFin() {
 	    java.util.Date date = new java.util.Date();
 	    String strDate = "31-12-";
-	    // getYear counts from 1900, so subtracting 100 gives the year within the 2000s. For 2024
-	    // the result is "31-12--024". The fixed "-0" prefix is prepended to the number as it
-	    // stands.
-	    strDate += "-0" + (date.getYear()-100);
+	    // getYear counts from 1900, so adding 1900 gives the full year. For 2024 the result is
+	    // "31-12-2024".
+	    strDate += (date.getYear()+1900);
 	    return strDate;
 	}
 	
 	public static String getStrDateInicio() {
 	    java.util.Date date = new java.util.Date();
 	    String strDate = "01-01-";
-	    strDate += "-0" + (date.getYear()-100);
+	    strDate += (date.getYear()+1900);
 	    return strDate;
 	}
 	
@@ -1312,9 +1311,9 @@ public static void generarExcepcion(Exception ee, String claseJava, String metod
 		ExceptionReporteError exc = null;
 		
 		
-		// The last matching frame wins here. If no frame matches, exc stays null and the
-		// getTipoError call below throws.
-		if(ee.toString().compareTo("comun.ExceptionReporteError") != 0){
+		// The last matching frame wins here. If no frame matches, the first frame of the trace
+		// is used, and with no trace at all the given class and method.
+		if(!(ee instanceof ExceptionReporteError)){
 			
 			StackTraceElement[] traza = ee.getStackTrace();
 			
@@ -1324,6 +1323,13 @@ public static void generarExcepcion(Exception ee, String claseJava, String metod
 				if(elem.getFileName().equals(claseJava) && elem.getMethodName().equals(metodo)){
 					exc = new ExceptionReporteError("Codigo",traza[0].toString(),elem.getClassName(),elem.getFileName(),elem.getMethodName(),elem.getLineNumber());
 				}
+			}
+			if(exc == null && traza.length > 0){
+				StackTraceElement elem = traza[0];
+				exc = new ExceptionReporteError("Codigo",traza[0].toString(),elem.getClassName(),elem.getFileName(),elem.getMethodName(),elem.getLineNumber());
+			}
+			if(exc == null){
+				exc = new ExceptionReporteError("Codigo",ee.toString(),claseJava,claseJava,metodo,0);
 			}
 		}
 		else{
@@ -1566,8 +1572,8 @@ public static void generarExcepcion(Exception ee, String claseJava, String metod
 	}
 	
 	 public static String getFechaHrBD(Timestamp myDate){
-   	     // "hh" is the 12-hour field with no AM/PM marker, so 15:00 prints as 03:00.
-   	     String formatoFecha = "yyyy-MM-dd hh:mm:ss";
+   	     // "HH" is the 24-hour field, so 15:00 prints as 15:00.
+   	     String formatoFecha = "yyyy-MM-dd HH:mm:ss";
    	     SimpleDateFormat dateFormat = new SimpleDateFormat(formatoFecha);
    	     return  dateFormat.format(myDate);
 

@@ -211,7 +211,7 @@ public class UtilsGenerarHtml
 	         html+="               </script>\n"; 
 	         
 	         html+="               <script language=\"JavaScript\" type=\"text/javascript\">\n";
-	         html+="                writeRichText('"+nombreComponente+"','"+textoInicial+"', 300, 150, true, false)\n";
+	         html+="                writeRichText('"+nombreComponente+"','"+escaparTextoJS(textoInicial)+"', 300, 150, true, false)\n";
 	         html+="               </script></td>\n";
 	         html+="               </td>\n";
 	    	 html+="                <noscript> <td><textarea name=\""+nombreComponente+"\" cols=\"60\" rows=\"5\" class=\"cargaInput\" id=\"contenidoTxt\" style=\"width:400px\">"+                            
@@ -219,6 +219,13 @@ public class UtilsGenerarHtml
 	    	 html+="              </tr>\n";	
 	      return html;
 	    }
+	
+	private static String escaparTextoJS(String texto)
+	{
+		if(texto==null)
+			return texto;
+		return texto.replace("\\","\\\\").replace("'","\\'").replace("\r","\\r").replace("\n","\\n");
+	}
 	
 	public static String generarHTMLEditorDeTextoXinha(String nombreComponente,String textoInicial, 
 			String pathImagenesEditorTexto,String pathJavaScript,
@@ -658,12 +665,16 @@ public class UtilsGenerarHtml
 	{
 		String param=PARAMETROS_PAGINAS.REDIRECCIONAR_RECURSO+"="+recurso;
 		
-		if(pag instanceof PaginaCarrera )
+		// En una PaginaCarrera el idAula de la pagina es la organizacion; otra aula se enlaza como aula, dentro de idOrg o de esa organizacion
+		if(pag instanceof PaginaCarrera && (idAula==null || idAula.equals(pag.getIdAula())))
 		{
 			if(idAula!= null){
 				param+="&"+PARAMETROS_PAGINAS.REDIRECCIONAR_ORGANIZACION+"="+idAula;
 			}
 		}else{
+			if(idOrg==null && pag instanceof PaginaCarrera){
+				idOrg=pag.getIdAula();
+			}
 			if(idOrg!= null){
 				param+="&"+PARAMETROS_PAGINAS.REDIRECCIONAR_ORGANIZACION+"="+idOrg;
 			}

@@ -79,6 +79,22 @@ public class Trabajos01a10Test {
 				+ " WHERE pe.LOGIN = '30111222' AND a.NOMBRE = 'Campus'"));
 	}
 
+	/** 2. El texto de la imagen vale para un solo envio, en el registro de la portada y en el del campus. */
+	@Test
+	public void elTextoDeLaImagenValeParaUnSoloEnvio() throws Exception {
+		campus.get("conexion_cerrada.jsp");
+		String formulario = campus.get("registrar_persona.jsp");
+		String datos = "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion")) + "&nombres=Luis&apellido=Diaz&tipo_doc=DNI"
+				+ "&email=luis@prueba.ar&emailControl=luis@prueba.ar&busquedaTipoAula=Ninguna&terminos=1&valorcaptcha=" + valor(formulario, "captchaelegido");
+		assertTrue(campus.post("registrar_persona.jsp", datos + "&nroDoc=30222001").contains("revise su correo"));
+		assertTrue(campus.post("registrar_persona.jsp", datos + "&nroDoc=30222002").contains("no coincide con el de la imagen"));
+		campus.ingresar("admin", "adminSiat");
+		formulario = campus.get("siat/campus_registrar_persona.jsp");
+		datos = datos.replaceFirst("valorcaptcha=\\d+", "valorcaptcha=" + valor(formulario, "captchaelegido"));
+		assertTrue(campus.post("siat/registrar_persona.jsp", datos + "&nroDoc=30222003").contains("revise su correo"));
+		assertTrue(campus.post("siat/registrar_persona.jsp", datos + "&nroDoc=30222004").contains("no coincide con el de la imagen"));
+	}
+
 	/**
 	 * 3. Pedido de clave con el documento escaneado: queda pendiente con su archivo; el administrador lo
 	 * acepta, la clave nueva llega por correo y con ella se entra (y se vuelve a la anterior).

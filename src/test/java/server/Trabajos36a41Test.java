@@ -197,6 +197,22 @@ public class Trabajos36a41Test {
 		assertTrue(ventana, ventana.contains("realizaSubmit(") && campus.get(grupo(ventana, "src=\"\\.\\./(js/scripts.js)\"")).contains("function realizaSubmit("));
 	}
 
+	/** 41: una noticia externa con la fecha mal escrita avisa que no se guardo y no deja abierta su conexion a la base. */
+	@Test
+	public void unaNoticiaExternaQueNoSeGuardaCierraSuConexion() throws Exception {
+		campus.get("siat/index.jsp");
+		String conexiones = "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = '" + campus.base + "'";
+		int antes = contar(conexiones);
+		Map<String, String> campos = new LinkedHashMap<String, String>();
+		campos.put("Accion", "Agregar");
+		campos.put("tituloPpal", "Inscripci\u00f3n 2027");
+		campos.put("fechaInicio", "1-3-2027 10:00");
+		campos.put("fechaFin", "31/03/2027 23:59");
+		String pagina = campus.postMultipart("siat/campus_administracion_noticias_externas.jsp", campos, new LinkedHashMap<String, String[]>());
+		assertTrue(pagina.contains("No se pudo realizar la operaci&oacute;n deseada."));
+		assertTrue(contar(conexiones) <= antes);
+	}
+
 	/** Sube el archivo de alumnos (formato con punto y coma) a la primera comision del aula inicial, previsualiza y carga. */
 	private static void cargarAlumnos(String archivo) throws Exception {
 		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));

@@ -84,6 +84,10 @@ public class Trabajos29a35Test {
 		String pagina = campus.post(COMISION + "comision_infoesta_acceso.jsp", "idTipoUsuario=0&desde=" + CampusPrueba.codificar("01/01/2020 00:00")
 				+ "&hasta=" + CampusPrueba.codificar("31/12/2039 23:59") + "&accesos=Ver+accesos");
 		assertTrue(pagina, pagina.contains("Inicio</td>") && pagina.contains("Total accesos:"));
+		// sin fecha de inicio (campo vacio) los accesos se cuentan igual
+		pagina = campus.post(COMISION + "comision_infoesta_acceso.jsp", "idTipoUsuario=0&desde=&hasta=" + CampusPrueba.codificar("31/12/2039 23:59")
+				+ "&accesos=Ver+accesos");
+		assertTrue(pagina, pagina.contains("Inicio</td>") && pagina.contains("Total accesos:"));
 		// el menu de estadisticas del aula muestra cada opcion con su nombre, una sola vez
 		String menu = campus.get(COMISION + "comision_infoesta.jsp");
 		assertTrue(menu, menu.contains("comision_infoesta_acceso_al_aula.jsp") && !menu.contains("Accesos al aula\">"));

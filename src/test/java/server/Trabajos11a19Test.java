@@ -204,6 +204,27 @@ public class Trabajos11a19Test {
 		assertTrue(pagina, pagina.contains("Consulten aqui") && pagina.contains("No entiendo la pregunta 3"));
 	}
 
+	/** 17: un foro cuyo asunto lleva comillas, un ampersand y un acento; tras opinar, la pagina a la que vuelve muestra el asunto entero. */
+	@Test
+	public void t17ForoConComillasYAmpersand() throws Exception {
+		Map<String, String> foro = new LinkedHashMap<String, String>();
+		foro.put("Accion", "Agregar");
+		foro.put("AsuntoForo", "Repaso \"final\" & pr\u00e1ctica");
+		foro.put("tipoPublicacion", "SIEMPRE");
+		foro.put("ContenidoMensaje", "<p>Para repasar</p>");
+		campus.postMultipart(COMISION + "comision_foro_confirma_operacion.jsp", foro, new LinkedHashMap<String, String[]>());
+		Map<String, String> opinion = new LinkedHashMap<String, String>();
+		opinion.put("Accion", "Agregar");
+		opinion.put("idForo", consulta("select ID from FORO where ASUNTO like 'Repaso %'"));
+		opinion.put("tipoOpinionForo", "OPINION");
+		opinion.put("TituloMensaje", "Tema 2");
+		opinion.put("ContenidoMensaje", "Que entra?");
+		String confirma = campus.postMultipart(COMISION + "comision_foro_opinion_confirma_operacion.jsp", opinion, new LinkedHashMap<String, String[]>());
+		String pagina = campus.get(COMISION + valor(confirma, "doRedirect\\(\"([^\"]*)\"\\)").replace(" ", "%20"));
+		String asunto = "Repaso &quot;final&quot; & pr&aacute;ctica";
+		assertTrue(pagina, pagina.contains("&gt; " + asunto + "</title>") && pagina.contains("<h1>" + asunto + "</h1>"));
+	}
+
 	/** 18: se sube un material, se crea una carpeta y se descarga todo como zip. */
 	@Test
 	public void t18MaterialesZip() throws Exception {

@@ -58,6 +58,9 @@ public class Trabajos11a19Test {
 	/** 11: el docente publica una noticia con adjunto, que se lista (tambien en Gestionar Noticias) y se descarga, y se la comenta. */
 	@Test
 	public void t11Noticias() throws Exception {
+		// antes de la primera noticia, el archivo de noticias muestra su listado vacio
+		String archivo = campus.get(COMISION + "comision_noticias_archivo.jsp");
+		assertTrue(archivo, archivo.contains("de un total de 0 Noticias"));
 		String noticias = publicar("noticias", "Noticias", "Noticia \u00DAnica");
 		assertTrue(noticias, noticias.contains("Noticia &Uacute;nica"));
 		// Gestionar Noticias lista el titulo como la pagina de noticias

@@ -231,6 +231,25 @@ public class Trabajos20a28Test {
 		assertTrue(alumno.get(COMISION + responder.group(1).replace("&amp;", "&")).contains("Re: Bienvenida &amp; horarios #1"));
 	}
 
+	/** 7: una actividad que abre hoy y no se entrego da en el inicio de la comision del alumno las dos alertas: sin entregar y la de hoy. */
+	@Test
+	public void t29_alumnoVeLasAlertasDeUnaActividadDeHoy() throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "Comisi\u00f3n");
+		campos.put("TituloActividad", "TP2");
+		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
+		campos.put("tipoVisualizacion", "publico");
+		campos.put("inicio", new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date()));
+		campos.put("fin", "31/12/2099 23:59");
+		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
+		campos.put("notaAprobarN", "");
+		campos.put("editorCKE", "<p>Consigna</p>");
+		campos.put("Accion", "Agregar");
+		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, archivo("consigna2.txt", "leer el capitulo 2"));
+		String comision = alumno.get("siat/carrera/materia/comision/index.jsp");
+		assertTrue(comision, comision.contains("Tiene un trabajo sin entregar") && comision.contains("Hoy es la actividad: \"TP2\""));
+	}
+
 	private static Map<String, String[]> archivo(String nombre, String contenido) {
 		Map<String, String[]> archivos = new HashMap<String, String[]>();
 		archivos.put("uploadfile", new String[] { nombre, contenido });

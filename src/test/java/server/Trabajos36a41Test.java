@@ -130,6 +130,16 @@ public class Trabajos36a41Test {
 		assertEquals(antes, contar(participaciones));
 	}
 
+	/** 38: en la busqueda de usuarios, la organizacion de cada uno lleva como titulo su fecha de alta y su ultimo acceso. */
+	@Test
+	public void laBusquedaDeUsuariosTitulaLaOrganizacionConElAlta() throws Exception {
+		campus.get("siat/index.jsp");
+		campus.get("siat/campus_buscar_usuario_tipousuario.jsp");
+		String resultado = campus.post("siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=SecretariaCampus&ajaxSubseccion=BuscarUsuarioTipoUsuario"
+				+ "&ajaxAccion=BusquedaDatos", "apellido=APELLIDOADMIN&nombres=&documento=&nombre_usuario=");
+		assertTrue(resultado, Pattern.compile("<a (href=\"[^\"]*\" )?title=\"Fecha Alta: [^\"]*\">Organizacion Inicial</a>").matcher(resultado).find());
+	}
+
 	/** 39: una plantilla de permisos de organizacion nueva queda guardada con su permiso. */
 	@Test
 	public void seCreaUnaPlantillaDePermisosDeOrganizacion() throws Exception {

@@ -186,6 +186,18 @@ public class Trabajos11a19Test {
 		assertTrue(previa, previa.contains("Programa 2030") && previa.contains("Borrador"));
 	}
 
+	/** 16: una descripcion del programa con apostrofo vuelve entera al editor, sin cortar el texto del script. */
+	@Test
+	public void t16bDescripcionDelProgramaConApostrofo() throws Exception {
+		Map<String, String> programa = new LinkedHashMap<String, String>();
+		programa.put("Accion", "Modificar");
+		programa.put("tituloPrograma", "Programa 2030");
+		programa.put("descripcionPrograma", "Lecturas de O'Brien");
+		campus.postMultipart(COMISION + "comision_informacion.jsp?guardar=programa", programa, new LinkedHashMap<String, String[]>());
+		String pagina = campus.get(COMISION + "comision_informacion.jsp");
+		assertTrue(pagina, pagina.contains("createEditor('descripcionPrograma','Lecturas de O\\'Brien')"));
+	}
+
 	/** 17: el docente abre un foro y se opina en el; la opinion aparece en el foro. */
 	@Test
 	public void t17ForoOpinion() throws Exception {

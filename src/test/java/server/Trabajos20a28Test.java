@@ -179,6 +179,17 @@ public class Trabajos20a28Test {
 		assertEquals(10.0, Double.parseDouble(uno("select NOTA_FINAL from EXAMEN_FINALIZADO")), 0);
 	}
 
+	/** 25: el alumno baja la copia de su examen y le deja un comentario, que queda con esa descarga. */
+	@Test
+	public void t25b_comentarioDeLaCopiaDelExamen() throws Exception {
+		String copia = alumno.get(COMISION + "generar_pdf.jsp?archivoImprimir=Examen_DescargaCopia&idExFin="
+				+ uno("select f.ID from EVALUACION_FINALIZADA f join EXAMEN_FINALIZADO x on x.EXAMEN_FINALIZADO_ID=f.EVALUACION_FINALIZADA_ID"));
+		Matcher enviar = Pattern.compile("enviarComentario\\('([^']*)'\\)").matcher(copia);
+		assertTrue(copia, enviar.find());
+		alumno.post("siat/carrera/materia/comision/" + enviar.group(1), "comentarioDescargaExamen=Gracias");
+		assertEquals("1", uno("select count(*) from DESCARGA_EXAMEN where COMENTARIO='Gracias'"));
+	}
+
 	@Test
 	public void t26_estadisticasYDescargaDeEntregas() throws Exception {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");

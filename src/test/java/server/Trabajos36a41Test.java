@@ -60,6 +60,8 @@ public class Trabajos36a41Test {
 		pasos[4] = "Terminar de Configurar solicitud con datos del web master";
 		for (int i = 0; i < pasos.length; i += 2)
 			pagina = campus.post(paso, "Accion=" + CampusPrueba.codificar(pasos[i]) + pasos[i + 1] + estado + "checkeandoSolicitudAula");
+		// el ultimo paso ofrece tambien cambiar el estado de la solicitud
+		assertTrue(pagina, pagina.contains("id=\"AccionCorrecta\"") && pagina.contains("id=\"AccionAlertada\""));
 		campus.post(paso, "Accion=" + CampusPrueba.codificar("Actualizar Cambios") + "&TipoAcceso=publico&ListaCorreo=No&EstiloVisual=standard"
 				+ "&MostrarEnOfertaEducativa=No&PlantillaPermiso=" + grupo(pagina, "value=\"(\\d+)\">Plantilla de Aula") + estado + "checkeandoSolicitudAula");
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOLICITUD_AULA WHERE ASIGNATURA = 'Quimica36' AND ESTADO_SOLICITUD = 'Aceptado'"));

@@ -93,6 +93,14 @@ public class Trabajos29a35Test {
 		assertTrue(menu, menu.contains("comision_infoesta_acceso_al_aula.jsp") && !menu.contains("Accesos al aula\">"));
 	}
 
+	/** 30: en el seguimiento por alumno, volver a "Seleccione" deja la pagina con la lista para elegir. */
+	@Test
+	public void t30bPorAlumnoSinElegir() throws Exception {
+		campus.get(entrada);
+		String pagina = campus.get(COMISION + "comision_infoesta_alumno.jsp?idPersona=");
+		assertTrue(pagina, pagina.contains("Seleccione usuario") && pagina.contains("<option selected value=\"\">Seleccione</option>"));
+	}
+
 	/** 31: usuarios activos del campus, por tipo de organizacion, y los accesos de una persona a sus aulas. */
 	@Test
 	public void t31UsuariosActivosDelCampus() throws Exception {

@@ -132,6 +132,19 @@ public class Trabajos29a35Test {
 		assertTrue(pagina, pagina.contains("WebMaster - "));
 	}
 
+	/** 32: el seguimiento de un tutor del aula que no esta en ninguna comision muestra sus datos y sus comunicaciones. */
+	@Test
+	public void t32bSeguimientoDeUnTutorSinComision() throws Exception {
+		String materia = "siat/carrera/materia/";
+		campus.get(materia + "index.jsp?idAula=" + idAula);
+		campus.post(materia + "materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=ROMERO"
+				+ "&nombresBuscador=ANA&tipo_docBuscador=DNI&nroDocBuscador=30111555&emailBuscador=ana32@example.org");
+		String tutor = consulta("select ID from TIPO_USUARIO where NOMBRE='Tutor'"), persona = consulta("select ID from PERSONA where NUMERO_DOC='30111555'");
+		campus.post(materia + "materia_agregarQuitarUsuariosAula.jsp?guardarCambios=Modificar", "cantidadTotalUsuarios=1&inputTipo0=" + tutor + "&input0=" + persona);
+		String pagina = campus.get(materia + "materia_seguimiento_usuario.jsp?idPersona=" + persona + "&idTipoUsuario=" + tutor + "&idAulaSel=" + idAula);
+		assertTrue(pagina, pagina.contains("ROMERO, ANA") && pagina.contains("Comunicaciones"));
+	}
+
 	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos; crear uno intercomision en el aula. */
 	@Test
 	public void t33CrearGruposYConfigurarHerramientas() throws Exception {

@@ -95,6 +95,25 @@ public class Trabajos01a10Test {
 		assertTrue(campus.post("siat/registrar_persona.jsp", datos + "&nroDoc=30222004").contains("no coincide con el de la imagen"));
 	}
 
+	/** 2. Quien se registra con el documento de una cuenta sin correo no recibe en el correo que escribe el usuario y la clave de esa cuenta. */
+	@Test
+	public void elRegistroConElDocumentoDeUnaCuentaSinCorreoNoEnviaSusDatos() throws Exception {
+		CampusPrueba secretaria = campus.otroNavegador();
+		secretaria.ingresar("admin", "adminSiat");
+		secretaria.entrarAComision();
+		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=SOSA"
+				+ "&nombresBuscador=EVA&tipo_docBuscador=DNI&nroDocBuscador=30111666&emailBuscador=");
+		assertEquals(1, contar("SELECT COUNT(*) FROM PERSONA WHERE NUMERO_DOC = '30111666'"));
+		CampusPrueba visitante = campus.otroNavegador();
+		String formulario = visitante.get("registrar_persona.jsp");
+		String captcha = valor(formulario, "captchaelegido");
+		visitante.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
+				+ "&nombres=Eva&apellido=Sosa&tipo_doc=DNI&nroDoc=30111666&email=eva@prueba.ar&emailControl=eva@prueba.ar"
+				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + captcha);
+		for (String correo : correos)
+			assertFalse(correo, correo.contains("Usuario: 30111666"));
+	}
+
 	/**
 	 * 3. Pedido de clave con el documento escaneado: queda pendiente con su archivo; el administrador lo
 	 * acepta, la clave nueva llega por correo y con ella se entra (y se vuelve a la anterior).

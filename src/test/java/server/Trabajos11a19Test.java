@@ -137,6 +137,28 @@ public class Trabajos11a19Test {
 		assertEquals("1", consulta("select count(*) from TEXTO where TITULO='Evento rapido'"));
 	}
 
+	/** 14: un evento que se repite cada mes desde el dia 31 cae en el ultimo dia de los meses mas cortos. */
+	@Test
+	public void t14CalendarioEventoMensualDesdeFinDeMes() throws Exception {
+		Map<String, String> evento = new LinkedHashMap<String, String>();
+		evento.put("Accion", "Agregar");
+		evento.put("FechaEventoInicio", "31/01/2031 10:00");
+		evento.put("FechaEventoFin", "31/01/2031 12:00");
+		evento.put("datosAula", valor(campus.get(COMISION + "comision_agregar_modificar_evento.jsp"), "<option selected value=\"(ComUnica-\\d+)\""));
+		evento.put("TituloTexto", "Cierre de mes");
+		evento.put("ContenidoTexto", "<p>Entrega del informe</p>");
+		evento.put("tipoRepeticion", "Mes");
+		evento.put("repiteCada", "1");
+		evento.put("fechaInicioRepeticion", "31/01/2031");
+		evento.put("tipoFinalizacion", "XRepeticiones");
+		evento.put("cantRepeticiones", "3");
+		evento.put("visualizacion", "publico");
+		evento.put("tipoVisualizacion", "SIEMPRE");
+		campus.postMultipart(COMISION + "comision_calendario.jsp", evento, new LinkedHashMap<String, String[]>());
+		assertEquals("2031-01-31 2031-02-28 2031-03-31", consulta("select group_concat(date(FECHA_EVENTO) order by FECHA_EVENTO separator ' ')"
+				+ " from TEXTO where TITULO='Cierre de mes'"));
+	}
+
 	/** 15: en un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */
 	@Test
 	public void t15AnotadorDelGrupo() throws Exception {

@@ -261,6 +261,32 @@ public class Trabajos20a28Test {
 		assertTrue(comision, comision.contains("Tiene un trabajo sin entregar") && comision.contains("Hoy es la actividad: \"TP2\""));
 	}
 
+	/** 21: la entrega de un archivo cuyo nombre no tiene extension se guarda con ese nombre. */
+	@Test
+	public void t29_alumnoEntregaArchivoSinExtension() throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "Comisi\u00f3n");
+		campos.put("TituloActividad", "TP3");
+		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
+		campos.put("tipoVisualizacion", "publico");
+		campos.put("inicio", "01/01/2020 00:00");
+		campos.put("fin", "31/12/2099 23:59");
+		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
+		campos.put("notaAprobarN", "");
+		campos.put("editorCKE", "<p>Informe</p>");
+		campos.put("Accion", "Agregar");
+		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, new HashMap<String, String[]>());
+		String idActividad = uno("select ID from ACTIVIDAD where DESCRIPCION='TP3'");
+		campos = new HashMap<String, String>();
+		campos.put("idActividad_Entregar", idActividad);
+		campos.put("idActividad", idActividad);
+		campos.put("Accion", "envioActividad");
+		String pagina = alumno.postMultipart(COMISION + "actividades.jsp", campos, archivo("informe", "mi informe"));
+		assertTrue(pagina, pagina.contains("La actividad se ha enviado exitosamente"));
+		assertEquals("1", uno("select count(*) from NOTA n join PERSONA p on p.PERSONA_ID=n.PERSONA_ID join ACTIVIDAD a on a.ACTIVIDAD_ID=n.ACTIVIDAD_ID"
+				+ " where p.LOGIN='30111333' and a.DESCRIPCION='TP3' and n.ARCHIVO_ID is not null"));
+	}
+
 	private static Map<String, String[]> archivo(String nombre, String contenido) {
 		Map<String, String[]> archivos = new HashMap<String, String[]>();
 		archivos.put("uploadfile", new String[] { nombre, contenido });

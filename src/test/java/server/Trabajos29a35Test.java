@@ -121,6 +121,16 @@ public class Trabajos29a35Test {
 		assertTrue(pagina, Integer.parseInt(valor(pagina, "> Total </td>\\s*<td align=\"center\"> (\\d+)</td>")) > accesos);
 	}
 
+	/** 31: la busqueda de personas del seguimiento con todos sus campos vacios lista las personas del campus. */
+	@Test
+	public void t31bBusquedaDePersonasSinDatos() throws Exception {
+		campus.get(entrada);
+		// el formulario que envia buscarUsuariosEstad (scripts.js) sin apellido, nombre, documento ni usuario
+		String pagina = campus.post("siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=EstadisticasCampus&ajaxAccion=BusquedaUsuario",
+				"apellido=&nombres=&documento=&nombre_usuario=&tipoEstadPersona=AccesoAula&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039");
+		assertTrue(pagina, pagina.contains("<td >11111111</td><td >admin</td>"));
+	}
+
 	/** 32: el seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */
 	@Test
 	public void t32SeguimientoDeUnUsuario() throws Exception {

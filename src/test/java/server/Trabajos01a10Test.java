@@ -141,6 +141,20 @@ public class Trabajos01a10Test {
 		assertTrue(campus.ingresar("admin", "adminSiat").contains("LISTADO DE ORGANIZACIONES"));
 	}
 
+	/** 3. Un pedido de clave cuyo documento escaneado no tiene extension se registra con su archivo, y el administrador lo ve. */
+	@Test
+	public void elPedidoDeClaveConUnDocumentoSinExtensionSeRegistra() throws Exception {
+		String pagina = campus.otroNavegador().postMultipart("envia_mail.jsp?tipo_consulta=SolicitarClave",
+				Map.of("apellido", "Vera", "nombres", "Ana", "nroDoc", "30222555", "email", "ana@prueba.ar"),
+				Map.of("uploadfile", new String[] { "dni", "imagen del documento" }));
+		assertTrue(pagina, pagina.contains("Pedido N"));
+		long id = contar("SELECT ID FROM SOLICITUD_CLAVE WHERE NUMERO_DOC = '30222555'");
+		assertTrue(new File(campus.homeSiat, "datos/archivos/dni/" + id).isFile());
+		CampusPrueba secretaria = campus.otroNavegador();
+		secretaria.ingresar("admin", "adminSiat");
+		assertTrue(secretaria.get("siat/campus_administrar_solicitud_clave.jsp?idSolicitudClave=" + id).contains("DNI ADJUNTADO"));
+	}
+
 	/**
 	 * 5. Las partes de las aplicaciones externas: el formulario de la portada, la cuenta vinculada en los datos personales, y el
 	 * registro con el formulario de la portada, que entra al campus.

@@ -159,6 +159,24 @@ public class Trabajos11a19Test {
 				+ " from TEXTO where TITULO='Cierre de mes'"));
 	}
 
+	/** 14: un evento con un adjunto cuyo nombre no tiene extension se guarda con su adjunto. */
+	@Test
+	public void t14CalendarioAdjuntoSinExtension() throws Exception {
+		Map<String, String> evento = new LinkedHashMap<String, String>();
+		evento.put("Accion", "Agregar");
+		evento.put("FechaEventoInicio", "10/03/2031 10:00");
+		evento.put("FechaEventoFin", "10/03/2031 12:00");
+		evento.put("datosAula", valor(campus.get(COMISION + "comision_agregar_modificar_evento.jsp"), "<option selected value=\"(ComUnica-\\d+)\""));
+		evento.put("TituloTexto", "Entrega del acta");
+		evento.put("ContenidoTexto", "<p>Traer el acta firmada</p>");
+		evento.put("tipoRepeticion", "Nunca");
+		evento.put("visualizacion", "publico");
+		evento.put("tipoVisualizacion", "SIEMPRE");
+		campus.postMultipart(COMISION + "comision_calendario.jsp", evento, adjunto("uploadfile", "acta", "acta firmada"));
+		assertEquals("1", consulta("select count(*) from TEXTO t join ARCHIVO a on a.ARCHIVO_ID=t.ARCHIVO_ID"
+				+ " where t.TITULO='Entrega del acta' and a.NOMBRE_REAL='acta'"));
+	}
+
 	/** 15: en un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */
 	@Test
 	public void t15AnotadorDelGrupo() throws Exception {

@@ -676,8 +676,6 @@ public class ControlAdministracion extends Control {
 		Persona existente = personaPorDocumento(numeroDoc);
 		if (existente != null) {
 			String mail = EnviarMailGmail.obtenerMailPersona(existente);
-			if (mail.length() == 0)
-				return null;
 			return enviarMail(mail, "Registro en el " + DATOS_GENERALES.SIGLA_SISTEMA,
 					"Usted ya est&aacute; registrado en el " + DATOS_GENERALES.NOMBRE_SISTEMA + ".<br/><br/>" + cuerpoDatosCuenta(existente)) ? Boolean.TRUE : null;
 		}

@@ -110,12 +110,14 @@ public class ControlesNotificacionAJAXSIAT
 			ConfiguracionPersonal configuracionPersonal=persona.getConfiguracionPersonal();
 			configuracionPersonal.setUltimaActualizacionCuentaMail(new Timestamp(new Date().getTime()));
 			
-			commit();
+			if(!commit())
+				return "";
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
 			rollback();
+			return "";
 		}
 		
 		return TEXTOS.ACTUALIZACION_DE_DATOS_EXITOSA;

@@ -226,7 +226,7 @@ public class jQueryUIPlugins {
 		html += "showOn: 'button', ";
 		html += "buttonText: \"<i class='calendario "+ICONO_FA.ESPACIO+ICONO_FA.HERR_CALENDARIO+"'></i>\", ";
 		html += "buttonImageOnly: false, ";
-		html += "onClose: antes(form.inicio.value, form.fin.value)});";
+		html += "onClose: function() { antes(form.inicio.value, form.fin.value); }});";
 		html += "});";
 		html += "</script>";
 		return html;
@@ -793,8 +793,10 @@ public class jQueryUIPlugins {
 		js += "    viewDisplay   : function(view) {\n";
 		js += "    var now = new Date(); \n";
 		js += "    var end = new Date();\n";
-		// now and end start from the current date, and only the month and year are overwritten.
-		// Their day of month therefore comes from today until the week branch sets it to 1 and 31.
+		// now and end start from the current date. Their day of month is set to 1 before the month
+		// and year are overwritten, and the week branch later sets it to 1 and 31.
+		js += "    now.setDate(1); \n";
+		js += "    end.setDate(1); \n";
 		js += "    now.setMonth("+mesIniBloq+"); \n";
 		js += "    now.setYear("+anio+");\n";
 		js += "    end.setMonth("+mesFinBloq+"); \n";
@@ -827,11 +829,11 @@ public class jQueryUIPlugins {
 		js += "            document.getElementById('Dia').value=(view.start.getDate());\n";
 		js += "            document.getElementById('Mes').value=(view.start.getMonth()+1);\n";
 		js += "            var inicioSem = view.start;\n";
-		js += "            var lun= new Date();\n";
-		js += "            var mar= new Date();\n";
-		js += "            var mie= new Date();\n";
-		js += "            var jue= new Date();\n";
-		js += "            var vie= new Date();\n";
+		js += "            var lun= new Date(inicioSem);\n";
+		js += "            var mar= new Date(inicioSem);\n";
+		js += "            var mie= new Date(inicioSem);\n";
+		js += "            var jue= new Date(inicioSem);\n";
+		js += "            var vie= new Date(inicioSem);\n";
 		js += "            var finSem = view.end;\n";
 		js += "            lun.setFullYear(inicioSem.getFullYear());\n";
 		js += "            lun.setMonth(inicioSem.getMonth());\n";

@@ -26,8 +26,9 @@ public class jQueryUIPluginsTablas {
 		html+=" $(document).ready(function() {\n";
 		html+="  var table = $('#"+idTabla+"').DataTable({\n";	
 		// With an idObj column in position 0, the category column is the first entry of columnas
-		// and sits at index 1. Without it, rowGroup uses column index 0.
-		String idColCateg="0";
+		// and sits at index 1. Without it, rowGroup uses the first named column, or column index 0
+		// when there are no named columns.
+		String idColCateg=(columnas.length>0)?"'"+columnas[0]+"'":"0";
 		int ordenCateg=0;
 		if(conIdObj){
 			idColCateg="'"+columnas[0]+"'";
@@ -175,7 +176,7 @@ public class jQueryUIPluginsTablas {
 				  "			 }\n"+
 				  "		   }\n"+
 				  "         if(tag.length>0){\n"+
-				  "			 retorno=retorno + ($(node).find(':checked').length>0?$(node).find(':checked').val():\"\");\n"+
+				  "			 retorno=retorno + (tag.filter(':checked').length>0?tag.filter(':checked').val():\"\");\n"+
 				  "         }\n"+
 				  "         tag = $(node).find('input:checkbox');\n"+
 				  "         if(tag.length==1){\n"+
@@ -225,7 +226,7 @@ public class jQueryUIPluginsTablas {
 				  "			 }\n"+
 				  "		   }\n"+
 				  "         if(tag.length>0){\n"+
-				  "			 retorno=retorno + ($(node).find(':checked').length>0?$(node).find(':checked').val():\"\");\n"+
+				  "			 retorno=retorno + (tag.filter(':checked').length>0?tag.filter(':checked').val():\"\");\n"+
 				  "         }\n"+
 				  "         tag = $(node).find('input:checkbox');\n"+
 				  "         if(tag.length==1){\n"+
@@ -357,7 +358,7 @@ public class jQueryUIPluginsTablas {
 				  "			 }\n"+
 				  "		   }\n"+
 				  "         if(tag.length>0){\n"+
-				  "			 retorno=retorno + ($(node).find(':checked').length>0?$(node).find(':checked').val():\"\");\n"+
+				  "			 retorno=retorno + (tag.filter(':checked').length>0?tag.filter(':checked').val():\"\");\n"+
 				  "         }\n"+
 				  "         tag = $(node).find('input:checkbox');\n"+
 				  "         if(tag.length==1){\n"+
@@ -402,7 +403,7 @@ public class jQueryUIPluginsTablas {
 				  "			 }\n"+
 				  "		   }\n"+
 				  "         if(tag.length>0){\n"+
-				  "			 retorno=retorno + ($(node).find(':checked').length>0?$(node).find(':checked').val():\"\");\n"+
+				  "			 retorno=retorno + (tag.filter(':checked').length>0?tag.filter(':checked').val():\"\");\n"+
 				  "         }\n"+
 				  "         tag = $(node).find('input:checkbox');\n"+
 				  "         if(tag.length==1){\n"+

@@ -71,10 +71,13 @@ public class ItextPDFSIAT {
             document.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (DocumentException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 	}
 
@@ -144,10 +147,11 @@ public class ItextPDFSIAT {
 		
 		archPdf.close();
 
-		ItextPDFSIAT.getPaginaHTMLToPDF(path + nombreArchivoPDF, path +"PDF_"+ nombreArchivoHTML);
-
-		
-				new File(path + "PDF_" + nombreArchivoHTML).delete();
+		try {
+			ItextPDFSIAT.getPaginaHTMLToPDF(path + nombreArchivoPDF, path +"PDF_"+ nombreArchivoHTML);
+		} finally {
+			new File(path + "PDF_" + nombreArchivoHTML).delete();
+		}
 
 				
 	}
@@ -159,6 +163,7 @@ public class ItextPDFSIAT {
 		int contFormula = sb.indexOf("MathML (base64)");
     	while(contFormula!=-1) {
     		posCierre = sb.indexOf(">", contFormula);
+    		if (posCierre == -1) break;
     		sb.insert(posCierre+1, "F&oacute;rmula ");
     		contFormula = sb.indexOf("MathML (base64)",posCierre);
     	}

@@ -106,7 +106,7 @@ public class MailSIAT {
 	}
 
 	private static String valor(String campo, String valor) {
-		String texto = valor == null ? "" : valor.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "&quot;");
+		String texto = valor == null ? "" : valor.replace("\\", "\\\\").replace("'", "\\'").replace("&", "&amp;").replace("\"", "&quot;");
 		return "document.getElementById('" + campo + "').value='" + texto + "';";
 	}
 

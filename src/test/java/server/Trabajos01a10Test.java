@@ -248,6 +248,15 @@ public class Trabajos01a10Test {
 		assertFalse(formulario.contains("name=\"ForoNuevo\" id=\"ForoNuevo\" value=\"SI\" CHECKED"));
 	}
 
+	/** 10. La confirmacion del correo desde el aviso del inicio se da por guardada solo cuando la persona existe. */
+	@Test
+	public void laConfirmacionDelCorreoDeUnaPersonaQueNoEstaNoSeDaPorGuardada() throws Exception {
+		String json = "{\"Notificacion\":\"actualizarCorreo\",\"EMAIL_PERSONA_NOTIFICACION\":\"admin@prueba.ar\",\"idPersona\":\"";
+		String admin = String.valueOf(contar("SELECT ID FROM PERSONA WHERE LOGIN = 'admin'"));
+		assertTrue(campus.postAjax("ajax/notificaciones-ajax-siat.jsp", Map.of("json", json + admin + "\"}")).contains("fue Exitosa"));
+		assertFalse(campus.postAjax("ajax/notificaciones-ajax-siat.jsp", Map.of("json", json + "999999\"}")).contains("fue Exitosa"));
+	}
+
 	private static String valor(String pagina, String campo) {
 		Matcher valor = Pattern.compile("id=\"" + campo + "\"[^>]*value=\"([^\"]*)\"").matcher(pagina);
 		assertTrue(pagina, valor.find());

@@ -165,7 +165,7 @@ public class Persistencia {
 		Iterator i = set.iterator();
 				
 		while (i.hasNext()) {
-			Object item = (Object) i.next();
+			Object item = i.next();
 			pm.deletePersistent(item);
 		}		
 	}
@@ -174,7 +174,7 @@ public class Persistencia {
 		Enumeration enumeration = vector.elements();
 		
 		while (enumeration.hasMoreElements()) {
-			Object item = (Object) enumeration.nextElement();
+			Object item = enumeration.nextElement();
 			pm.deletePersistent(item);
 		}
 	}

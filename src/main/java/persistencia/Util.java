@@ -124,7 +124,7 @@ public class Util {
 		Enumeration enumeration = vector.elements();
 		
 		while (enumeration.hasMoreElements()) {
-			Object item = (Object) enumeration.nextElement();
+			Object item = enumeration.nextElement();
 			vectorCopiado.add(item);
 		}
 		

@@ -261,8 +261,8 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
         }
         // Only reached when a manager is attached and the field is not loaded; the manager
         // supplies the value and receives the current one.
-        result = (String) (stateManager.getStringField(pc,
-                jdoInheritedFieldCount + 0, pc.descripcion));
+        result = stateManager.getStringField(pc,
+                jdoInheritedFieldCount + 0, pc.descripcion);
         return result;
     }
 

@@ -257,8 +257,8 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
         }
         // Reached only with a manager attached and the field unloaded; the manager returns the
         // value, given the current one.
-        result = (String) (stateManager.getStringField(pc,
-                jdoInheritedFieldCount + 0, pc.descripcion));
+        result = stateManager.getStringField(pc,
+                jdoInheritedFieldCount + 0, pc.descripcion);
         return result;
     }
 

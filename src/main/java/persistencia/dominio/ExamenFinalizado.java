@@ -366,15 +366,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	 */
 	private static final void jdoSetcantidadIngresos(ExamenFinalizado jdoTarget, int value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.cantidadIngresos = (int)value;
+			jdoTarget.cantidadIngresos = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.cantidadIngresos = (int)value;
+			jdoTarget.cantidadIngresos = value;
 			return;
 		}
-		sm.setIntField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+0, jdoTarget.cantidadIngresos, (int)value);
+		sm.setIntField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+0, jdoTarget.cantidadIngresos, value);
 	}
 	
 	private static final boolean jdoGetcorregido(ExamenFinalizado jdoTarget) {
@@ -393,15 +393,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetcorregido(ExamenFinalizado jdoTarget, boolean value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.corregido = (boolean)value;
+			jdoTarget.corregido = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.corregido = (boolean)value;
+			jdoTarget.corregido = value;
 			return;
 		}
-		sm.setBooleanField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+1, jdoTarget.corregido, (boolean)value);
+		sm.setBooleanField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+1, jdoTarget.corregido, value);
 	}
 	
 	/**
@@ -426,10 +426,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	private static final void jdoSetdescargaExamenes(ExamenFinalizado jdoTarget, Set value) {
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.descargaExamenes = (Set)value;
+			jdoTarget.descargaExamenes = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+2, jdoTarget.descargaExamenes, (Set)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+2, jdoTarget.descargaExamenes, value);
 	}
 	
 	private static final Timestamp jdoGetfechaCalificado(ExamenFinalizado jdoTarget) {
@@ -448,15 +448,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetfechaCalificado(ExamenFinalizado jdoTarget, Timestamp value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.fechaCalificado = (Timestamp)value;
+			jdoTarget.fechaCalificado = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.fechaCalificado = (Timestamp)value;
+			jdoTarget.fechaCalificado = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+3, jdoTarget.fechaCalificado, (Timestamp)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+3, jdoTarget.fechaCalificado, value);
 	}
 	
 	private static final Timestamp jdoGetfechaProrrogaFin(ExamenFinalizado jdoTarget) {
@@ -475,15 +475,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetfechaProrrogaFin(ExamenFinalizado jdoTarget, Timestamp value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.fechaProrrogaFin = (Timestamp)value;
+			jdoTarget.fechaProrrogaFin = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.fechaProrrogaFin = (Timestamp)value;
+			jdoTarget.fechaProrrogaFin = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+4, jdoTarget.fechaProrrogaFin, (Timestamp)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+4, jdoTarget.fechaProrrogaFin, value);
 	}
 	
 	private static final Timestamp jdoGetfechaProrrogaInicio(ExamenFinalizado jdoTarget) {
@@ -502,15 +502,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetfechaProrrogaInicio(ExamenFinalizado jdoTarget, Timestamp value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.fechaProrrogaInicio = (Timestamp)value;
+			jdoTarget.fechaProrrogaInicio = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.fechaProrrogaInicio = (Timestamp)value;
+			jdoTarget.fechaProrrogaInicio = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+5, jdoTarget.fechaProrrogaInicio, (Timestamp)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+5, jdoTarget.fechaProrrogaInicio, value);
 	}
 	
 	private static final String jdoGetguardadoDesde(ExamenFinalizado jdoTarget) {
@@ -524,20 +524,20 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6)) {
 			return jdoTarget.guardadoDesde;
 		}
-		return (String) sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde);
+		return sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde);
 	}
 	
 	private static final void jdoSetguardadoDesde(ExamenFinalizado jdoTarget, String value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.guardadoDesde = (String)value;
+			jdoTarget.guardadoDesde = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.guardadoDesde = (String)value;
+			jdoTarget.guardadoDesde = value;
 			return;
 		}
-		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde, (String)value);
+		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde, value);
 	}
 	
 	private static final String jdoGethost(ExamenFinalizado jdoTarget) {
@@ -551,20 +551,20 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7)) {
 			return jdoTarget.host;
 		}
-		return (String) sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host);
+		return sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host);
 	}
 	
 	private static final void jdoSethost(ExamenFinalizado jdoTarget, String value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.host = (String)value;
+			jdoTarget.host = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.host = (String)value;
+			jdoTarget.host = value;
 			return;
 		}
-		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host, (String)value);
+		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host, value);
 	}
 	
 	private static final double jdoGetnotaFinal(ExamenFinalizado jdoTarget) {
@@ -583,15 +583,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetnotaFinal(ExamenFinalizado jdoTarget, double value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.notaFinal = (double)value;
+			jdoTarget.notaFinal = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.notaFinal = (double)value;
+			jdoTarget.notaFinal = value;
 			return;
 		}
-		sm.setDoubleField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+8, jdoTarget.notaFinal, (double)value);
+		sm.setDoubleField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+8, jdoTarget.notaFinal, value);
 	}
 	
 	/**
@@ -612,10 +612,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	private static final void jdoSetpersona(ExamenFinalizado jdoTarget, Persona value) {
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.persona = (Persona)value;
+			jdoTarget.persona = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+9, jdoTarget.persona, (Persona)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+9, jdoTarget.persona, value);
 	}
 	
 	private static final Timestamp jdoGetprimerIngreso(ExamenFinalizado jdoTarget) {
@@ -634,15 +634,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetprimerIngreso(ExamenFinalizado jdoTarget, Timestamp value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.primerIngreso = (Timestamp)value;
+			jdoTarget.primerIngreso = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.primerIngreso = (Timestamp)value;
+			jdoTarget.primerIngreso = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+10, jdoTarget.primerIngreso, (Timestamp)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+10, jdoTarget.primerIngreso, value);
 	}
 	
 	private static final String jdoGetreasignar(ExamenFinalizado jdoTarget) {
@@ -656,20 +656,20 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11)) {
 			return jdoTarget.reasignar;
 		}
-		return (String) sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar);
+		return sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar);
 	}
 	
 	private static final void jdoSetreasignar(ExamenFinalizado jdoTarget, String value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.reasignar = (String)value;
+			jdoTarget.reasignar = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.reasignar = (String)value;
+			jdoTarget.reasignar = value;
 			return;
 		}
-		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar, (String)value);
+		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar, value);
 	}
 	
 	private static final Long jdoGettiempoRealizacion(ExamenFinalizado jdoTarget) {
@@ -688,15 +688,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSettiempoRealizacion(ExamenFinalizado jdoTarget, Long value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.tiempoRealizacion = (Long)value;
+			jdoTarget.tiempoRealizacion = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.tiempoRealizacion = (Long)value;
+			jdoTarget.tiempoRealizacion = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+12, jdoTarget.tiempoRealizacion, (Long)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+12, jdoTarget.tiempoRealizacion, value);
 	}
 	
 	private static final Timestamp jdoGettiempoRestante(ExamenFinalizado jdoTarget) {
@@ -715,15 +715,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSettiempoRestante(ExamenFinalizado jdoTarget, Timestamp value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.tiempoRestante = (Timestamp)value;
+			jdoTarget.tiempoRestante = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.tiempoRestante = (Timestamp)value;
+			jdoTarget.tiempoRestante = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+13, jdoTarget.tiempoRestante, (Timestamp)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+13, jdoTarget.tiempoRestante, value);
 	}
 	
 	private static final Timestamp jdoGetultimoIngreso(ExamenFinalizado jdoTarget) {
@@ -742,15 +742,15 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	
 	private static final void jdoSetultimoIngreso(ExamenFinalizado jdoTarget, Timestamp value) {
 		if (jdoTarget.jdoFlags == 0) {
-			jdoTarget.ultimoIngreso = (Timestamp)value;
+			jdoTarget.ultimoIngreso = value;
 			return;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
 		if (sm == null) {
-			jdoTarget.ultimoIngreso = (Timestamp)value;
+			jdoTarget.ultimoIngreso = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+14, jdoTarget.ultimoIngreso, (Timestamp)value);
+		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+14, jdoTarget.ultimoIngreso, value);
 	}
 	
 	/**
@@ -932,12 +932,12 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		case 6:
 			if (sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			guardadoDesde = (String) sm.replacingStringField(this, i);
+			guardadoDesde = sm.replacingStringField(this, i);
 			return;
 		case 7:
 			if (sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			host = (String) sm.replacingStringField(this, i);
+			host = sm.replacingStringField(this, i);
 			return;
 		case 8:
 			if (sm == null)
@@ -957,7 +957,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		case 11:
 			if (sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			reasignar = (String) sm.replacingStringField(this, i);
+			reasignar = sm.replacingStringField(this, i);
 			return;
 		case 12:
 			if (sm == null)
@@ -989,91 +989,91 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.cantidadIngresos = ((ExamenFinalizado) paramObject).cantidadIngresos;
+			this.cantidadIngresos = paramObject.cantidadIngresos;
 			return;
 		case 1:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.corregido = ((ExamenFinalizado) paramObject).corregido;
+			this.corregido = paramObject.corregido;
 			return;
 		case 2:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.descargaExamenes = ((ExamenFinalizado) paramObject).descargaExamenes;
+			this.descargaExamenes = paramObject.descargaExamenes;
 			return;
 		case 3:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.fechaCalificado = ((ExamenFinalizado) paramObject).fechaCalificado;
+			this.fechaCalificado = paramObject.fechaCalificado;
 			return;
 		case 4:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.fechaProrrogaFin = ((ExamenFinalizado) paramObject).fechaProrrogaFin;
+			this.fechaProrrogaFin = paramObject.fechaProrrogaFin;
 			return;
 		case 5:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.fechaProrrogaInicio = ((ExamenFinalizado) paramObject).fechaProrrogaInicio;
+			this.fechaProrrogaInicio = paramObject.fechaProrrogaInicio;
 			return;
 		case 6:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.guardadoDesde = ((ExamenFinalizado) paramObject).guardadoDesde;
+			this.guardadoDesde = paramObject.guardadoDesde;
 			return;
 		case 7:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.host = ((ExamenFinalizado) paramObject).host;
+			this.host = paramObject.host;
 			return;
 		case 8:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.notaFinal = ((ExamenFinalizado) paramObject).notaFinal;
+			this.notaFinal = paramObject.notaFinal;
 			return;
 		case 9:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.persona = ((ExamenFinalizado) paramObject).persona;
+			this.persona = paramObject.persona;
 			return;
 		case 10:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.primerIngreso = ((ExamenFinalizado) paramObject).primerIngreso;
+			this.primerIngreso = paramObject.primerIngreso;
 			return;
 		case 11:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.reasignar = ((ExamenFinalizado) paramObject).reasignar;
+			this.reasignar = paramObject.reasignar;
 			return;
 		case 12:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.tiempoRealizacion = ((ExamenFinalizado) paramObject).tiempoRealizacion;
+			this.tiempoRealizacion = paramObject.tiempoRealizacion;
 			return;
 		case 13:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.tiempoRestante = ((ExamenFinalizado) paramObject).tiempoRestante;
+			this.tiempoRestante = paramObject.tiempoRestante;
 			return;
 		case 14:
 			if (paramObject == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.ultimoIngreso = ((ExamenFinalizado) paramObject).ultimoIngreso;
+			this.ultimoIngreso = paramObject.ultimoIngreso;
 			return;
 		}
 		super.jdoCopyField((EvaluacionFinalizadaConRespuestas) paramObject, i);

@@ -50,11 +50,11 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
     }
 
     public java.lang.Long getId() {
-        return (java.lang.Long)this.jdoGetid(this);
+        return this.jdoGetid(this);
     }
 
     public java.lang.String getNombreClase() {
-        return (java.lang.String)this.jdoGetnombreClase(this);
+        return this.jdoGetnombreClase(this);
     }
 
     public void setNombreClase(java.lang.String nombreClase) {
@@ -362,7 +362,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
         javax.jdo.spi.StateManager sm = objeto.jdoStateManager;
         if (sm == null) return objeto.nombreClase;
         if (sm.isLoaded(objeto, IdObjeto.jdoInheritedFieldCount + 1)) return objeto.nombreClase;
-        return (java.lang.String)sm.getStringField(objeto, IdObjeto.jdoInheritedFieldCount + 1, objeto.nombreClase);
+        return sm.getStringField(objeto, IdObjeto.jdoInheritedFieldCount + 1, objeto.nombreClase);
     }
  
     /**

@@ -358,7 +358,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
         javax.jdo.spi.StateManager sm = informe.jdoStateManager;
         if (sm == null) return informe.descripcion;
         if (sm.isLoaded(informe, Informe.jdoInheritedFieldCount + 0)) return informe.descripcion;
-        return (java.lang.String)sm.getStringField(informe, Informe.jdoInheritedFieldCount + 0, informe.descripcion);
+        return sm.getStringField(informe, Informe.jdoInheritedFieldCount + 0, informe.descripcion);
     }
     
     /**
@@ -414,7 +414,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
         javax.jdo.spi.StateManager sm = informe.jdoStateManager;
         if (sm == null) return informe.nivel;
         if (sm.isLoaded(informe, Informe.jdoInheritedFieldCount + 2)) return informe.nivel;
-        return (java.lang.String)sm.getStringField(informe, Informe.jdoInheritedFieldCount + 2, informe.nivel);
+        return sm.getStringField(informe, Informe.jdoInheritedFieldCount + 2, informe.nivel);
     }
     
     /**

@@ -137,7 +137,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
             case 0:
                 if (obj == null)
                     throw new IllegalArgumentException("arg1");
-                this.fechaCreacionRecursos = (java.sql.Timestamp) obj.fechaCreacionRecursos;
+                this.fechaCreacionRecursos = obj.fechaCreacionRecursos;
                 break;
             case 1:
                 if (obj == null)

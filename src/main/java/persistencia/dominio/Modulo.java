@@ -277,17 +277,17 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
             case 0:
                 if (obj == null)
                     throw new IllegalArgumentException("arg1");
-                this.actualizacion = (persistencia.dominio.Actualizacion) obj.actualizacion;
+                this.actualizacion = obj.actualizacion;
                 break;
             case 1:
                 if (obj == null)
                     throw new IllegalArgumentException("arg1");
-                this.id = (java.lang.Long) obj.id;
+                this.id = obj.id;
                 break;
             case 2:
                 if (obj == null)
                     throw new IllegalArgumentException("arg1");
-                this.logs = (java.util.Set) obj.logs;
+                this.logs = obj.logs;
                 break;
             case 3:
                 if (obj == null)

@@ -76,7 +76,7 @@ public class NotaAprobarActividad  implements ClaseDominio,javax.jdo.spi.Persist
 	public final void jdoReplaceFlags() {
 		if (jdoStateManager != null)
 		{
-			jdoFlags = (byte)jdoStateManager.replacingFlags(this);
+			jdoFlags = jdoStateManager.replacingFlags(this);
 		}
 	}
 

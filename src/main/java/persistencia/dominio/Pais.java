@@ -366,7 +366,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 		if (sm.isLoaded(pc, jdoInheritedFieldCount + 1)) {
 			return pc.nombre;
 		}
-		return (String)sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.nombre);
+		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.nombre);
 	}
 	private static final void jdoSetnombre(Pais pc,String val) {
 		if (pc.jdoFlags == 0) {

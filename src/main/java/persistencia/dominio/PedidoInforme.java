@@ -483,8 +483,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * whatever jdoFlags holds.
 	 */
 	private static final Aula jdoGetaula(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoStateManager == null) return (Aula)jdo$dummy.aula;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+0)) return (Aula)jdo$dummy.aula;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.aula;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+0)) return jdo$dummy.aula;
 		return (Aula)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+0, jdo$dummy.aula);
 	}
 	/**
@@ -501,8 +501,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 */
 	private static final java.sql.Date jdoGetfecha(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.fecha;
-		if (jdo$dummy.jdoStateManager == null) return (java.sql.Date)jdo$dummy.fecha;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+1)) return (java.sql.Date)jdo$dummy.fecha;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.fecha;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+1)) return jdo$dummy.fecha;
 		return (java.sql.Date)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+1, jdo$dummy.fecha);
 	}
 	/**
@@ -522,8 +522,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	}
 	private static final java.sql.Date jdoGetfechaDesde(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.fechaDesde;
-		if (jdo$dummy.jdoStateManager == null) return (java.sql.Date)jdo$dummy.fechaDesde;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+2)) return (java.sql.Date)jdo$dummy.fechaDesde;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.fechaDesde;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+2)) return jdo$dummy.fechaDesde;
 		return (java.sql.Date)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+2, jdo$dummy.fechaDesde);
 	}
 	private static final void jdoSetfechaDesde(PedidoInforme jdo$dummy, java.sql.Date newVal) {
@@ -539,8 +539,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	}
 	private static final java.sql.Date jdoGetfechaHasta(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.fechaHasta;
-		if (jdo$dummy.jdoStateManager == null) return (java.sql.Date)jdo$dummy.fechaHasta;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+3)) return (java.sql.Date)jdo$dummy.fechaHasta;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.fechaHasta;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+3)) return jdo$dummy.fechaHasta;
 		return (java.sql.Date)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+3, jdo$dummy.fechaHasta);
 	}
 	private static final void jdoSetfechaHasta(PedidoInforme jdo$dummy, java.sql.Date newVal) {
@@ -560,8 +560,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 */
 	private static final java.lang.Long jdoGetid(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.id;
-		if (jdo$dummy.jdoStateManager == null) return (java.lang.Long)jdo$dummy.id;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+4)) return (java.lang.Long)jdo$dummy.id;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.id;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+4)) return jdo$dummy.id;
 		return (java.lang.Long)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+4, jdo$dummy.id);
 	}
 	private static final void jdoSetid(PedidoInforme jdo$dummy, java.lang.Long newVal) {
@@ -580,8 +580,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * when the set is not yet loaded.
 	 */
 	private static final java.util.Set jdoGetinformePedidoInformes(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoStateManager == null) return (java.util.Set)jdo$dummy.informePedidoInformes;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+5)) return (java.util.Set)jdo$dummy.informePedidoInformes;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.informePedidoInformes;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+5)) return jdo$dummy.informePedidoInformes;
 		return (java.util.Set)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+5, jdo$dummy.informePedidoInformes);
 	}
 	private static final void jdoSetinformePedidoInformes(PedidoInforme jdo$dummy, java.util.Set newVal) {
@@ -594,9 +594,9 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 */
 	private static final java.lang.String jdoGetnombre(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.nombre;
-		if (jdo$dummy.jdoStateManager == null) return (java.lang.String)jdo$dummy.nombre;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+6)) return (java.lang.String)jdo$dummy.nombre;
-		return (java.lang.String)jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+6, jdo$dummy.nombre);
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.nombre;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+6)) return jdo$dummy.nombre;
+		return jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+6, jdo$dummy.nombre);
 	}
 	private static final void jdoSetnombre(PedidoInforme jdo$dummy, java.lang.String newVal) {
 		if (jdo$dummy.jdoFlags == 0) {
@@ -611,9 +611,9 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	}
 	private static final java.lang.String jdoGetpathArchivoSalida(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.pathArchivoSalida;
-		if (jdo$dummy.jdoStateManager == null) return (java.lang.String)jdo$dummy.pathArchivoSalida;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+7)) return (java.lang.String)jdo$dummy.pathArchivoSalida;
-		return (java.lang.String)jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+7, jdo$dummy.pathArchivoSalida);
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.pathArchivoSalida;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+7)) return jdo$dummy.pathArchivoSalida;
+		return jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+7, jdo$dummy.pathArchivoSalida);
 	}
 	private static final void jdoSetpathArchivoSalida(PedidoInforme jdo$dummy, java.lang.String newVal) {
 		if (jdo$dummy.jdoFlags == 0) {
@@ -628,9 +628,9 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	}
 	private static final java.lang.String jdoGetpendiente(PedidoInforme jdo$dummy) {
 		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.pendiente;
-		if (jdo$dummy.jdoStateManager == null) return (java.lang.String)jdo$dummy.pendiente;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+8)) return (java.lang.String)jdo$dummy.pendiente;
-		return (java.lang.String)jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+8, jdo$dummy.pendiente);
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.pendiente;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+8)) return jdo$dummy.pendiente;
+		return jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+8, jdo$dummy.pendiente);
 	}
 	private static final void jdoSetpendiente(PedidoInforme jdo$dummy, java.lang.String newVal) {
 		if (jdo$dummy.jdoFlags == 0) {
@@ -647,8 +647,8 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * The persona reference is mediated, in the same way as aula and the collection.
 	 */
 	private static final Persona jdoGetpersona(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoStateManager == null) return (Persona)jdo$dummy.persona;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+9)) return (Persona)jdo$dummy.persona;
+		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.persona;
+		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+9)) return jdo$dummy.persona;
 		return (Persona)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+9, jdo$dummy.persona);
 	}
 	private static final void jdoSetpersona(PedidoInforme jdo$dummy, Persona newVal) {

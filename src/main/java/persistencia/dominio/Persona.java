@@ -955,10 +955,10 @@ public void setCreadaDesde(String creadaDesde) {
 				activarRecepcionMensajes = (java.lang.Boolean) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 2 :
-				alturaCalle = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				alturaCalle = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 3 :
-				apellido = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				apellido = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 4 :
 				archivosCompartidos = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
@@ -967,10 +967,10 @@ public void setCreadaDesde(String creadaDesde) {
 				archivosSubidosPorMi = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 6 :
-				calle = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				calle = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 7 :
-				caracteristicaCelular = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				caracteristicaCelular = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 8 :
 				carpetaPersonal = (persistencia.dominio.MiMaterial) jdoStateManager.replacingObjectField(this, fieldNo);
@@ -979,13 +979,13 @@ public void setCreadaDesde(String creadaDesde) {
 				ciudad = (persistencia.dominio.Ciudad) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 10 :
-				comparteInfo = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				comparteInfo = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 11 :
 				configuracionPersonal = (persistencia.dominio.ConfiguracionPersonal) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 12 :
-				creadaDesde = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				creadaDesde = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 13 :
 				desarrollador = (java.lang.Boolean) jdoStateManager.replacingObjectField(this, fieldNo);
@@ -994,10 +994,10 @@ public void setCreadaDesde(String creadaDesde) {
 				descargaMateriales = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 15 :
-				email = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				email = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 16 :
-				empresaCelular = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				empresaCelular = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 17 :
 				fechaCambioClave = (java.sql.Timestamp) jdoStateManager.replacingObjectField(this, fieldNo);
@@ -1012,28 +1012,28 @@ public void setCreadaDesde(String creadaDesde) {
 				id = (java.lang.Long) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 21 :
-				login = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				login = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 22 :
-				nacionalidad = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				nacionalidad = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 23 :
-				nombre = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				nombre = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 24 :
-				numeroCelular = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				numeroCelular = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 25 :
-				numeroDoc = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				numeroDoc = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 26 :
 				participantes = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 27 :
-				password = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				password = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 28 :
-				pathFoto = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				pathFoto = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 29 :
 				personaAreaIntereses = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
@@ -1042,22 +1042,22 @@ public void setCreadaDesde(String creadaDesde) {
 				personaPermisoAccesos = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 31 :
-				recibeInfoCelular = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				recibeInfoCelular = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 32 :
-				recibeInfoMail = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				recibeInfoMail = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 33 :
 				seguimientoAccesos = (java.util.Set) jdoStateManager.replacingObjectField(this, fieldNo);
 				return;
 			case 34 :
-				sexo = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				sexo = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 35 :
-				telefono = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				telefono = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 			case 36 :
-				tipoDoc = (java.lang.String) jdoStateManager.replacingStringField(this, fieldNo);
+				tipoDoc = jdoStateManager.replacingStringField(this, fieldNo);
 				return;
 		}
 

@@ -374,12 +374,12 @@ implements ClaseDominio, PersistenceCapable {
 		// Only exactly 0 writes directly. Flag 1, or any other nonzero value, goes to the manager
 		// when one is present.
 		if ( obj.jdoFlags == ( byte )0 ) {
-			obj.id=( Long )id ;
+			obj.id=id ;
 			return ;
 		}
 		StateManager sm = obj.jdoStateManager ;
 		if ( sm == null ) {
-			obj.id=( Long )id ;
+			obj.id=id ;
 			return ;
 		}
 		sm.setObjectField( obj,jdoInheritedFieldCount + 0 , obj.id ,id ) ;
@@ -399,7 +399,7 @@ implements ClaseDominio, PersistenceCapable {
 	private static final void jdoSetpermisoAcceso(persistencia.dominio.PersonaPermisoAcceso obj,PermisoAcceso permisoAcceso) {
 		StateManager sm = obj.jdoStateManager ;
 		if ( sm == null ) {
-			obj.permisoAcceso=(PermisoAcceso)permisoAcceso ;
+			obj.permisoAcceso=permisoAcceso ;
 			return ;
 		}
 		sm.setObjectField(obj, jdoInheritedFieldCount + 1 , obj.permisoAcceso ,permisoAcceso);
@@ -429,7 +429,7 @@ implements ClaseDominio, PersistenceCapable {
 	private static final void jdoSetpersona(persistencia.dominio.PersonaPermisoAcceso obj,Persona persona) {
 		StateManager sm = obj.jdoStateManager;
 		if (sm == null) {
-			obj.persona = (Persona) persona;
+			obj.persona = persona;
 			return;
 		}
 		sm.setObjectField(obj,

@@ -444,7 +444,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
         }
         if (sm.isLoaded(obj, jdoInheritedFieldCount + 1))
             return obj.nombre;
-        return (String) sm.getStringField(obj, jdoInheritedFieldCount + 1, obj.nombre);
+        return sm.getStringField(obj, jdoInheritedFieldCount + 1, obj.nombre);
     }
 
     private static final void jdoSetnombre(PlantillaTipoAula obj, String val) {

@@ -197,7 +197,7 @@ public class Publicacion implements ClaseDominio, PersistenceCapable {
 		
 		{
 			
-			this.jdoFlags = (byte) this.jdoStateManager.replacingFlags(this);
+			this.jdoFlags = this.jdoStateManager.replacingFlags(this);
 		
 		}
 	

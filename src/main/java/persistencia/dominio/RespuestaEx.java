@@ -437,7 +437,7 @@ public class RespuestaEx implements PersistenceCapable{
 			case 4: if (stateManager == null) {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				}
-				 justificacion = ((byte[])(byte[])stateManager.replacingObjectField(this, fieldNumber));
+				 justificacion = ((byte[])stateManager.replacingObjectField(this, fieldNumber));
 				 break;
 		
 			case 5: if (stateManager == null) {
@@ -467,7 +467,7 @@ public class RespuestaEx implements PersistenceCapable{
 			case 9: if (stateManager == null) {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				}
-				 respuesta = ((byte[])(byte[])stateManager.replacingObjectField(this, fieldNumber));
+				 respuesta = ((byte[])stateManager.replacingObjectField(this, fieldNumber));
 				 break;
 		
 			case 10: if (stateManager == null) {
@@ -727,7 +727,7 @@ public class RespuestaEx implements PersistenceCapable{
 		if (stateManager.isLoaded(instance, jdoInheritedFieldCount + 4)) {
 			return instance.justificacion;
 		}
-		return (byte[])(byte[])stateManager.getObjectField(instance, jdoInheritedFieldCount + 4, instance.justificacion);
+		return (byte[])stateManager.getObjectField(instance, jdoInheritedFieldCount + 4, instance.justificacion);
 	}
 
 	private static final void jdoSetjustificacion(RespuestaEx instance, byte[] justificacion)
@@ -855,7 +855,7 @@ public class RespuestaEx implements PersistenceCapable{
 		if (stateManager.isLoaded(instance, jdoInheritedFieldCount + 9)) {
 			return instance.respuesta;
 		}
-		return (byte[])(byte[])stateManager.getObjectField(instance, jdoInheritedFieldCount + 9, instance.respuesta);
+		return (byte[])stateManager.getObjectField(instance, jdoInheritedFieldCount + 9, instance.respuesta);
 	}
 
 	private static final void jdoSetrespuesta(RespuestaEx instance, byte[] respuesta)

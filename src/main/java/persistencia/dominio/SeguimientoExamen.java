@@ -350,7 +350,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 			
-			descripcion = (String) jdoStateManager
+			descripcion = jdoStateManager
 					.replacingStringField(this, index);
 		    break;
 		            

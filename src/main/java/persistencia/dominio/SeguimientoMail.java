@@ -312,7 +312,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	    break;
 	  case  1:
 	    if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-	    this.categoria = (String)sm.replacingStringField(this,fieldNumber);
+	    this.categoria = sm.replacingStringField(this,fieldNumber);
 	    break;
 	  case  2:
 	    if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
@@ -324,11 +324,11 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	    break;
 	  case  4:
 	    if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-	    this.pathMailEnviado = (String)sm.replacingStringField(this,fieldNumber);
+	    this.pathMailEnviado = sm.replacingStringField(this,fieldNumber);
 	    break;
 	  case  5:
 	    if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-	    this.pathMailRecibido = (String)sm.replacingStringField(this,fieldNumber);
+	    this.pathMailRecibido = sm.replacingStringField(this,fieldNumber);
 	    break;
 	  case  6:
 	    if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
@@ -429,7 +429,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.categoria;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 1)) return o.categoria;
-	return (String)sm.getStringField(o,jdoInheritedFieldCount + 1, o.categoria);
+	return sm.getStringField(o,jdoInheritedFieldCount + 1, o.categoria);
 	}
 	
 	private static final void jdoSetcategoria(SeguimientoMail o, String v)
@@ -487,7 +487,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.pathMailEnviado;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 4)) return o.pathMailEnviado;
-	return (String)sm.getStringField(o,jdoInheritedFieldCount + 4, o.pathMailEnviado);
+	return sm.getStringField(o,jdoInheritedFieldCount + 4, o.pathMailEnviado);
 	}
 	
 	private static final void jdoSetpathMailEnviado(SeguimientoMail o, String v)
@@ -507,7 +507,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.pathMailRecibido;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 5)) return o.pathMailRecibido;
-	return (String)sm.getStringField(o,jdoInheritedFieldCount + 5, o.pathMailRecibido);
+	return sm.getStringField(o,jdoInheritedFieldCount + 5, o.pathMailRecibido);
 	}
 	
 	private static final void jdoSetpathMailRecibido(SeguimientoMail o, String v)

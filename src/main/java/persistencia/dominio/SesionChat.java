@@ -355,7 +355,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 
 			// The state manager supplies the value, for example when loading from the store or
 			// refreshing.
-			this.chat = (Chat) ((Chat) (sm.replacingObjectField(
+			this.chat = ((Chat) (sm.replacingObjectField(
 					(PersistenceCapable) this, jdoFieldNumber)));
 			break;
 
@@ -365,7 +365,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			this.fin = (Timestamp) ((Timestamp) (sm.replacingObjectField(
+			this.fin = ((Timestamp) (sm.replacingObjectField(
 					(PersistenceCapable) this, jdoFieldNumber)));
 			break;
 
@@ -375,7 +375,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			this.id = (Long) ((Long) (sm.replacingObjectField(
+			this.id = ((Long) (sm.replacingObjectField(
 					(PersistenceCapable) this, jdoFieldNumber)));
 			break;
 
@@ -385,7 +385,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			this.inicio = (Timestamp) ((Timestamp) (sm.replacingObjectField(
+			this.inicio = ((Timestamp) (sm.replacingObjectField(
 					(PersistenceCapable) this, jdoFieldNumber)));
 			break;
 
@@ -395,7 +395,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			this.persona = (Persona) ((Persona) (sm.replacingObjectField(
+			this.persona = ((Persona) (sm.replacingObjectField(
 					(PersistenceCapable) this, jdoFieldNumber)));
 			break;
 
@@ -530,7 +530,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.chat;
 		}
 
-		return (Chat) ((Chat) (sm.getObjectField(
+		return ((Chat) (sm.getObjectField(
 				(PersistenceCapable) (instance), jdoInheritedFieldCount + 0,
 				instance.chat)));
 	}
@@ -567,7 +567,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.fin;
 		}
 
-		return (Timestamp) ((Timestamp) (sm.getObjectField(
+		return ((Timestamp) (sm.getObjectField(
 				(PersistenceCapable) (instance), jdoInheritedFieldCount + 1,
 				instance.fin)));
 	}
@@ -607,7 +607,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.id;
 		}
 
-		return (Long) ((Long) (sm.getObjectField(
+		return ((Long) (sm.getObjectField(
 				(PersistenceCapable) (instance), jdoInheritedFieldCount + 2,
 				instance.id)));
 	}
@@ -645,7 +645,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.inicio;
 		}
 
-		return (Timestamp) ((Timestamp) (sm.getObjectField(
+		return ((Timestamp) (sm.getObjectField(
 				(PersistenceCapable) (instance), jdoInheritedFieldCount + 3,
 				instance.inicio)));
 	}
@@ -679,7 +679,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.persona;
 		}
 
-		return (Persona) ((Persona) (sm.getObjectField(
+		return ((Persona) (sm.getObjectField(
 				(PersistenceCapable) (instance), jdoInheritedFieldCount + 4,
 				instance.persona)));
 	}

@@ -65,7 +65,7 @@ public class TemaTratadoGrupo implements ClaseDominio, PersistenceCapable {
 
     public final void jdoReplaceFlags() {
     if (this.jdoStateManager != null) {
-        this.jdoFlags = (byte)this.jdoStateManager.replacingFlags(this);
+        this.jdoFlags = this.jdoStateManager.replacingFlags(this);
     }
     }
 

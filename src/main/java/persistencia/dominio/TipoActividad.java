@@ -49,7 +49,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
 
     public final void jdoReplaceFlags() {
     if (this.jdoStateManager != null) {
-        this.jdoFlags = (byte)this.jdoStateManager.replacingFlags(this);
+        this.jdoFlags = this.jdoStateManager.replacingFlags(this);
     }
     }
 

@@ -98,7 +98,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 1)) {
 			return (packed_this.nombre);
 		}
-		return ((String) res.getStringField(packed_this, jdoInheritedFieldCount + 1, packed_this.nombre));
+		return res.getStringField(packed_this, jdoInheritedFieldCount + 1, packed_this.nombre);
 	}
 
 	private static final void jdoset_Nombre(TipoExclusion packed_this, String param) {
@@ -127,7 +127,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 2)) {
 			return (packed_this.nombrePlural);
 		}
-		return ((String) res.getStringField(packed_this, jdoInheritedFieldCount + 2, packed_this.nombrePlural));
+		return res.getStringField(packed_this, jdoInheritedFieldCount + 2, packed_this.nombrePlural);
 	}
 
 	private static final void jdoset_NombrePlural(TipoExclusion packed_this, String param) {

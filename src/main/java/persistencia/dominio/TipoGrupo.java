@@ -55,7 +55,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 0)) {
 			return (packed_this.descripcion);
 		}
-		return ((String) res.getStringField(packed_this, jdoInheritedFieldCount + 0, packed_this.descripcion));
+		return res.getStringField(packed_this, jdoInheritedFieldCount + 0, packed_this.descripcion);
 	}
 
 	/**

@@ -154,7 +154,7 @@ static {
         }
         // Lazy load path: the state manager supplies the value for field 0, with the current field
         // value passed along.
-        return (String)sm.getStringField(me, jdoInheritedFieldCount + 0, me.descripcion);
+        return sm.getStringField(me, jdoInheritedFieldCount + 0, me.descripcion);
     }
 
     //JDOPersistenceCapable@JDOEnhancer

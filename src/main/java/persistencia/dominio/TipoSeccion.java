@@ -185,7 +185,7 @@ static {
            return me.nombre;
         }
         // Lazy load of field 1 through the state manager when it is not yet loaded.
-        return (String)sm.getStringField(me, jdoInheritedFieldCount + 1, me.nombre);
+        return sm.getStringField(me, jdoInheritedFieldCount + 1, me.nombre);
     }
 
     //JDOPersistenceCapable@JDOEnhancer

@@ -411,25 +411,25 @@ protected final void jdoCopyField(ValorSeccion other, int index) {
             if (other == null) {
                 throw new IllegalArgumentException("arg1");
             }
-            aulaCompuesta = (AulaCompuesta)other.aulaCompuesta; 
+            aulaCompuesta = other.aulaCompuesta; 
             break; 
         case 1: 
             if (other == null) {
                 throw new IllegalArgumentException("arg1");
             }
-            id = (Long)other.id; 
+            id = other.id; 
             break; 
         case 2: 
             if (other == null) {
                 throw new IllegalArgumentException("arg1");
             }
-            tipoSeccion = (TipoSeccion)other.tipoSeccion; 
+            tipoSeccion = other.tipoSeccion; 
             break; 
         case 3: 
             if (other == null) {
                 throw new IllegalArgumentException("arg1");
             }
-            valor = (byte[])other.valor; 
+            valor = other.valor; 
             break; 
         default: 
             throw new IllegalArgumentException("arg2");

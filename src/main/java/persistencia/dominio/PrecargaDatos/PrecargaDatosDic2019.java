@@ -46,7 +46,7 @@ public class PrecargaDatosDic2019 {
            
             // This connection is never used for queries here; it is only closed again in commit or
             // rollback.
-            conexionSQL = (Connection) DriverManager.getConnection((String) Singleton.url, Singleton.userName, Singleton.password);
+            conexionSQL = DriverManager.getConnection(Singleton.url, Singleton.userName, Singleton.password);
         } catch (Exception e) {
             ImprimirReportes.ImprimirReporte(e);
         }

@@ -42,7 +42,7 @@ public class PrecargaDatosFeb2020 {
         conexionSQL = null;
         try {
            
-            conexionSQL = (Connection) DriverManager.getConnection((String) Singleton.url, Singleton.userName, Singleton.password);
+            conexionSQL = DriverManager.getConnection(Singleton.url, Singleton.userName, Singleton.password);
         } catch (Exception e) {
             ImprimirReportes.ImprimirReporte(e);
         }

@@ -270,43 +270,43 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   public void jdoProvideField(int param)
   {
-    StateManager param0state = this.jdoStateManager;
+    StateManager sm = this.jdoStateManager;
     // Subtracting the inherited count turns an absolute field number into this class's local
     // index; with zero inherited fields they coincide. Any number outside 0 to 4 is rejected.
     switch (param - jdoInheritedFieldCount) {
     case 0: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
-        param0state.providedObjectField(this,param, this.ayer);
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+        sm.providedObjectField(this,param, this.ayer);
         break;
       }  
     case 1: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
-        param0state.providedObjectField(this,param, this.fecha);
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+        sm.providedObjectField(this,param, this.fecha);
         break;
       }
     case 2: 
       {
             
-        if(param0state == null)  throw new IllegalStateException("arg0.jdoStateManager");
-        param0state.providedObjectField(this,param, this.hoy); 
+        if(sm == null)  throw new IllegalStateException("arg0.jdoStateManager");
+        sm.providedObjectField(this,param, this.hoy); 
         break;
       }
     case 3: 
       {
             
-        if(param0state == null)  throw new IllegalStateException("arg0.jdoStateManager"); 
-        param0state.providedObjectField(this,param,this.id);
+        if(sm == null)  throw new IllegalStateException("arg0.jdoStateManager"); 
+        sm.providedObjectField(this,param,this.id);
         break;
       }  
     case 4: 
       {
             
-        if(param0state == null)  throw new IllegalStateException("arg0.jdoStateManager");
-        param0state.providedObjectField(this,param, this.totalesHastaLaFecha); 
+        if(sm == null)  throw new IllegalStateException("arg0.jdoStateManager");
+        sm.providedObjectField(this,param, this.totalesHastaLaFecha); 
         break;
       }  
       default: {throw new IllegalArgumentException("arg1");}
@@ -315,43 +315,43 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   public void jdoReplaceField(int param)
   {
-    StateManager param0state = this.jdoStateManager;
+    StateManager sm = this.jdoStateManager;
     switch (param-jdoInheritedFieldCount) {
     case 0: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
         // The cast fails with ClassCastException if the state manager hands back a value of
         // another type than the field declares.
-        this.ayer = (java.lang.Integer)param0state.replacingObjectField(this,param);
+        this.ayer = (java.lang.Integer)sm.replacingObjectField(this,param);
         break;
       }
     case 1: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
-        this.fecha = (java.sql.Timestamp)param0state.replacingObjectField(this,param);
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+        this.fecha = (java.sql.Timestamp)sm.replacingObjectField(this,param);
         break;
       }
     case 2: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
-        this.hoy = (java.lang.Integer)param0state.replacingObjectField(this,param);
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+        this.hoy = (java.lang.Integer)sm.replacingObjectField(this,param);
         break;
       }
     case 3: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
-        this.id = (java.lang.Long)param0state.replacingObjectField(this,param);
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+        this.id = (java.lang.Long)sm.replacingObjectField(this,param);
         break;
       }
     case 4: 
       {
             
-        if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
-        this.totalesHastaLaFecha = (java.lang.Integer)param0state.replacingObjectField(this,param);
+        if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+        this.totalesHastaLaFecha = (java.lang.Integer)sm.replacingObjectField(this,param);
         break;
       }
     default: throw new IllegalArgumentException("arg1");
@@ -408,14 +408,14 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   public void jdoCopyFields(Object obj, int[] param)
   {
-    StateManager param0state = this.jdoStateManager;
-    if(param0state == null) throw new IllegalStateException("arg0.jdoStateManager");
+    StateManager sm = this.jdoStateManager;
+    if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
     if(!(obj instanceof AccesoSiat)) throw new IllegalArgumentException("arg1");
     if(param==null) throw new IllegalArgumentException("arg2");
     AccesoSiat type = (AccesoSiat) obj;
     // Copying is allowed only between instances managed by the same state manager, so that field
     // values never cross between persistence contexts.
-    if(type.jdoStateManager != param0state) throw new IllegalArgumentException("arg1.jdoStateManager");
+    if(type.jdoStateManager != sm) throw new IllegalArgumentException("arg1.jdoStateManager");
     // An empty index array copies nothing; an index outside 0 to 4 throws part way, leaving
     // earlier fields already copied.
     for (int i = 0; i < param.length; i++)
@@ -436,12 +436,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   {
   
   }
-  public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier param0, Object param1)
+  public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object oid)
   {
   
   }
   
-  public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer param0, Object param1)
+  public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object oid)
   {
   
   }
@@ -465,12 +465,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   // already loaded.
   if (simpleObj.jdoFlags <= 0 )
     return simpleObj.ayer;
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     return simpleObj.ayer;
-    if (param0state.isLoaded(simpleObj, jdoInheritedFieldCount + 0))
+    if (sm.isLoaded(simpleObj, jdoInheritedFieldCount + 0))
     return simpleObj.ayer;
-  return (java.lang.Integer)param0state.getObjectField(simpleObj, jdoInheritedFieldCount + 0, simpleObj.ayer);
+  return (java.lang.Integer)sm.getObjectField(simpleObj, jdoInheritedFieldCount + 0, simpleObj.ayer);
   }
   
   private static final void jdoSetayer(AccesoSiat simpleObj, java.lang.Integer param)
@@ -483,15 +483,15 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     simpleObj.ayer = param;
     return;
     }
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     {
     simpleObj.ayer = param;
     return;
     }
   // The field itself is not assigned here; the state manager is expected to call back
   // jdoReplaceField with the new value.
-  param0state.setObjectField(simpleObj, jdoInheritedFieldCount + 0, simpleObj.ayer, param);
+  sm.setObjectField(simpleObj, jdoInheritedFieldCount + 0, simpleObj.ayer, param);
   }
    
    
@@ -499,12 +499,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   {
   if (simpleObj.jdoFlags <= 0 )
     return simpleObj.fecha;
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     return simpleObj.fecha;
-    if (param0state.isLoaded(simpleObj, jdoInheritedFieldCount + 1))
+    if (sm.isLoaded(simpleObj, jdoInheritedFieldCount + 1))
     return simpleObj.fecha;
-  return (java.sql.Timestamp)param0state.getObjectField(simpleObj, jdoInheritedFieldCount + 1, simpleObj.fecha);
+  return (java.sql.Timestamp)sm.getObjectField(simpleObj, jdoInheritedFieldCount + 1, simpleObj.fecha);
   }
   
   private static final void jdoSetfecha(AccesoSiat simpleObj, java.sql.Timestamp param)
@@ -514,13 +514,13 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     simpleObj.fecha = param;
     return;
     }
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     {
     simpleObj.fecha = param;
     return;
     }
-  param0state.setObjectField(simpleObj, jdoInheritedFieldCount + 1, simpleObj.fecha, param);
+  sm.setObjectField(simpleObj, jdoInheritedFieldCount + 1, simpleObj.fecha, param);
   }
    
    
@@ -528,12 +528,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   {
   if (simpleObj.jdoFlags <= 0 )
     return simpleObj.hoy;
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     return simpleObj.hoy;
-    if (param0state.isLoaded(simpleObj, jdoInheritedFieldCount + 2))
+    if (sm.isLoaded(simpleObj, jdoInheritedFieldCount + 2))
     return simpleObj.hoy;
-  return (java.lang.Integer)param0state.getObjectField(simpleObj, jdoInheritedFieldCount + 2, simpleObj.hoy);
+  return (java.lang.Integer)sm.getObjectField(simpleObj, jdoInheritedFieldCount + 2, simpleObj.hoy);
   }
   
   private static final void jdoSethoy(AccesoSiat simpleObj, java.lang.Integer param)
@@ -543,13 +543,13 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     simpleObj.hoy = param;
     return;
     }
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     {
     simpleObj.hoy = param;
     return;
     }
-  param0state.setObjectField(simpleObj, jdoInheritedFieldCount + 2, simpleObj.hoy, param);
+  sm.setObjectField(simpleObj, jdoInheritedFieldCount + 2, simpleObj.hoy, param);
   }
    
    
@@ -557,12 +557,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   {
   if (simpleObj.jdoFlags <= 0 )
     return simpleObj.id;
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     return simpleObj.id;
-    if (param0state.isLoaded(simpleObj, jdoInheritedFieldCount + 3))
+    if (sm.isLoaded(simpleObj, jdoInheritedFieldCount + 3))
     return simpleObj.id;
-  return (java.lang.Long)param0state.getObjectField(simpleObj, jdoInheritedFieldCount + 3, simpleObj.id);
+  return (java.lang.Long)sm.getObjectField(simpleObj, jdoInheritedFieldCount + 3, simpleObj.id);
   }
   
   private static final void jdoSetid(AccesoSiat simpleObj, java.lang.Long param)
@@ -572,13 +572,13 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     simpleObj.id = param;
     return;
     }
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     {
     simpleObj.id = param;
     return;
     }
-  param0state.setObjectField(simpleObj, jdoInheritedFieldCount + 3, simpleObj.id, param);
+  sm.setObjectField(simpleObj, jdoInheritedFieldCount + 3, simpleObj.id, param);
   }
    
    
@@ -586,12 +586,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   {
   if (simpleObj.jdoFlags <= 0 )
     return simpleObj.totalesHastaLaFecha;
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     return simpleObj.totalesHastaLaFecha;
-    if (param0state.isLoaded(simpleObj, jdoInheritedFieldCount + 4))
+    if (sm.isLoaded(simpleObj, jdoInheritedFieldCount + 4))
     return simpleObj.totalesHastaLaFecha;
-  return (java.lang.Integer)param0state.getObjectField(simpleObj, jdoInheritedFieldCount + 4, simpleObj.totalesHastaLaFecha);
+  return (java.lang.Integer)sm.getObjectField(simpleObj, jdoInheritedFieldCount + 4, simpleObj.totalesHastaLaFecha);
   }
   
   private static final void jdoSettotalesHastaLaFecha(AccesoSiat simpleObj, java.lang.Integer param)
@@ -601,12 +601,12 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     simpleObj.totalesHastaLaFecha = param;
     return;
     }
-  StateManager param0state = simpleObj.jdoStateManager;
-  if (param0state == null)
+  StateManager sm = simpleObj.jdoStateManager;
+  if (sm == null)
     {
     simpleObj.totalesHastaLaFecha = param;
     return;
     }
-  param0state.setObjectField(simpleObj, jdoInheritedFieldCount + 4, simpleObj.totalesHastaLaFecha, param);
+  sm.setObjectField(simpleObj, jdoInheritedFieldCount + 4, simpleObj.totalesHastaLaFecha, param);
   }
 }

@@ -575,17 +575,17 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	 * The constructor calls this path with jdoFlags at 0, so the id is written directly into the
 	 * field.
 	 */
-	private static final void jdoSetid(ArchivoCompartidoAula archivocompartidoaula, Long long1) {
+	private static final void jdoSetid(ArchivoCompartidoAula archivocompartidoaula, Long val) {
 		if(archivocompartidoaula.jdoFlags == 0) {
-			archivocompartidoaula.id=long1;
+			archivocompartidoaula.id=val;
 			return;
 		}
 		StateManager statemanager = archivocompartidoaula.jdoStateManager;
 		if(statemanager == null) {
-			archivocompartidoaula.id=long1;
+			archivocompartidoaula.id=val;
 			return;
 		} else {
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 4, archivocompartidoaula.id, long1);
+			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 4, archivocompartidoaula.id, val);
 			return;
 		}
 	}

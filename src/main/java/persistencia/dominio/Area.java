@@ -192,41 +192,41 @@ public class  Area
     {
         // The constructor already assigned a fresh id; the state manager is expected to replace
         // fields as needed.
-        Area localArea = new Area();
-        localArea.jdoFlags = 1;
-        localArea.jdoStateManager = statemanager;
-        return localArea;
+        Area instance = new Area();
+        instance.jdoFlags = 1;
+        instance.jdoStateManager = statemanager;
+        return instance;
     }
 
     public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
     {
-        Area localArea = new Area();
+        Area instance = new Area();
         // Has no effect here because the key copy methods are empty.
-        localArea.jdoCopyKeyFieldsFromObjectId(obj);
-        localArea.jdoFlags = 1;
-        localArea.jdoStateManager = statemanager;
-        return localArea;
+        instance.jdoCopyKeyFieldsFromObjectId(obj);
+        instance.jdoFlags = 1;
+        instance.jdoStateManager = statemanager;
+        return instance;
     }
 
     public void jdoProvideField(int i)
     {
-        StateManager localStateManager = jdoStateManager;
+        StateManager sm = jdoStateManager;
         // The switch offsets match the order of jdoFieldNames; adding a field means updating both
         // together.
         switch(i - jdoInheritedFieldCount)
         {
         case 0:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                localStateManager.providedStringField(this, i, descripcion);
+                sm.providedStringField(this, i, descripcion);
             break;
 
         case 1:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                localStateManager.providedObjectField(this, i, id);
+                sm.providedObjectField(this, i, id);
             break;
 
         default:
@@ -236,21 +236,21 @@ public class  Area
 
     public void jdoReplaceField(int i)
     {
-        StateManager localStateManager = jdoStateManager;
+        StateManager sm = jdoStateManager;
         switch(i - jdoInheritedFieldCount)
         {
         case 0:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                descripcion = localStateManager.replacingStringField(this, i);
+                descripcion = sm.replacingStringField(this, i);
             break;
 
         case 1:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                id = (Long)localStateManager.replacingObjectField(this, i);
+                id = (Long)sm.replacingObjectField(this, i);
             break;
 
         default:
@@ -262,22 +262,22 @@ public class  Area
      * Copies raw fields without going through the state manager; only reached from jdoCopyFields,
      * which checks that both instances share one.
      */
-    protected final void jdoCopyField(Area localArea, int i)
+    protected final void jdoCopyField(Area other, int i)
     {
         switch(i - jdoInheritedFieldCount)
         {
         case 0:
-            if(localArea == null)
+            if(other == null)
                 throw new IllegalArgumentException("arg1");
             else
-                descripcion = localArea.descripcion;
+                descripcion = other.descripcion;
             break;
 
         case 1:
-            if(localArea == null)
+            if(other == null)
                 throw new IllegalArgumentException("arg1");
             else
-                id = localArea.id;
+                id = other.id;
             break;
 
         default:
@@ -293,12 +293,12 @@ public class  Area
             throw new IllegalArgumentException("arg1");
         if(fieldNumbers == null)
             throw new IllegalArgumentException("arg2");
-        Area localArea = (Area)obj;
+        Area other = (Area)obj;
         // Copying is allowed only between instances managed by the same state manager.
-        if(localArea.jdoStateManager != jdoStateManager)
+        if(other.jdoStateManager != jdoStateManager)
             throw new IllegalArgumentException("arg1.jdoStateManager");
         for(int i = 0; i < fieldNumbers.length; i++)
-            jdoCopyField(localArea, fieldNumbers[i]);
+            jdoCopyField(other, fieldNumbers[i]);
 
     }
 
@@ -332,76 +332,76 @@ public class  Area
     {
     }
 
-    private static final String jdoGetdescripcion(Area localArea)
+    private static final String jdoGetdescripcion(Area pc)
     {
         // Flags at or below zero mean the field can be read directly without asking the state
         // manager.
-        if(localArea.jdoFlags <= 0)
-            return localArea.descripcion;
-        StateManager localStateManager = localArea.jdoStateManager;
-        if(localStateManager == null)
-            return localArea.descripcion;
+        if(pc.jdoFlags <= 0)
+            return pc.descripcion;
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
+            return pc.descripcion;
         // An unloaded field is fetched through the state manager, which receives the current value
         // as a fallback.
-        if(localStateManager.isLoaded(localArea, jdoInheritedFieldCount + 0))
-            return localArea.descripcion;
+        if(sm.isLoaded(pc, jdoInheritedFieldCount + 0))
+            return pc.descripcion;
         else
-            return localStateManager.getStringField(localArea, jdoInheritedFieldCount + 0, localArea.descripcion);
+            return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion);
     }
 
-    private static final void jdoSetdescripcion(Area localArea, String descripcion)
+    private static final void jdoSetdescripcion(Area pc, String descripcion)
     {
         // Only a flag of exactly zero writes directly; any other value with a state manager routes
         // the write through it so the change is tracked.
-        if(localArea.jdoFlags == 0)
+        if(pc.jdoFlags == 0)
         {
-            localArea.descripcion = descripcion;
+            pc.descripcion = descripcion;
             return;
         }
-        StateManager localStateManager = localArea.jdoStateManager;
-        if(localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
         {
-            localArea.descripcion = descripcion;
+            pc.descripcion = descripcion;
             return;
         }
         else
         {
             // The state manager receives both the old and new value and is responsible for storing
             // the new one.
-            localStateManager.setStringField(localArea, jdoInheritedFieldCount + 0, localArea.descripcion, descripcion);
+            sm.setStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion, descripcion);
             return;
         }
     }
 
-    private static final Long jdoGetid(Area localArea)
+    private static final Long jdoGetid(Area pc)
     {
-        if(localArea.jdoFlags <= 0)
-            return localArea.id;
-        StateManager localStateManager = localArea.jdoStateManager;
-        if(localStateManager == null)
-            return localArea.id;
-        if(localStateManager.isLoaded(localArea, jdoInheritedFieldCount + 1))
-            return localArea.id;
+        if(pc.jdoFlags <= 0)
+            return pc.id;
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
+            return pc.id;
+        if(sm.isLoaded(pc, jdoInheritedFieldCount + 1))
+            return pc.id;
         else
-            return (Long)localStateManager.getObjectField(localArea, jdoInheritedFieldCount + 1, localArea.id);
+            return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
     }
 
-    private static final void jdoSetid(Area localArea, Long id)
+    private static final void jdoSetid(Area pc, Long id)
     {
-        if(localArea.jdoFlags == 0)
+        if(pc.jdoFlags == 0)
         {
-            localArea.id = id;
+            pc.id = id;
             return;
         }
-        StateManager localStateManager = localArea.jdoStateManager;
-        if(localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
         {
-            localArea.id = id;
+            pc.id = id;
             return;
         }
         else
         {
-            localStateManager.setObjectField(localArea, jdoInheritedFieldCount + 1, localArea.id, id);
+            sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.id, id);
             return;
         }
     }

@@ -204,48 +204,48 @@ public class AulaHerramienta
     {
         // The constructor assigns a new id and null references before the state manager is
         // attached.
-        AulaHerramienta localAulaHerramienta = new AulaHerramienta();
-        localAulaHerramienta.jdoFlags = 1;
-        localAulaHerramienta.jdoStateManager = statemanager;
-        return localAulaHerramienta;
+        AulaHerramienta instance = new AulaHerramienta();
+        instance.jdoFlags = 1;
+        instance.jdoStateManager = statemanager;
+        return instance;
     }
 
     public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
     {
-        AulaHerramienta localAulaHerramienta = new AulaHerramienta();
+        AulaHerramienta instance = new AulaHerramienta();
         // Has no effect here because the key copy methods are empty.
-        localAulaHerramienta.jdoCopyKeyFieldsFromObjectId(obj);        
-        localAulaHerramienta.jdoFlags = 1;
-        localAulaHerramienta.jdoStateManager = statemanager;        
-        return localAulaHerramienta;
+        instance.jdoCopyKeyFieldsFromObjectId(obj);        
+        instance.jdoFlags = 1;
+        instance.jdoStateManager = statemanager;        
+        return instance;
     }
 
     public void jdoProvideField(int i)
     {
-        StateManager localStateManager = jdoStateManager;
+        StateManager sm = jdoStateManager;
         // Case numbers must stay aligned with jdoFieldNames, jdoFieldTypes and jdoFieldFlags; for
         // example field 2 maps to tipoRecurso and TipoRecurso.
         switch(i - jdoInheritedFieldCount)
         {
         case 0:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                localStateManager.providedObjectField(this, i, aula);
+                sm.providedObjectField(this, i, aula);
             break;
 
         case 1:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                localStateManager.providedObjectField(this, i, id);
+                sm.providedObjectField(this, i, id);
             break;
 
         case 2:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                localStateManager.providedObjectField(this, i, tipoRecurso);
+                sm.providedObjectField(this, i, tipoRecurso);
             break;
 
         default:
@@ -255,28 +255,28 @@ public class AulaHerramienta
 
     public void jdoReplaceField(int i)
     {
-        StateManager localStateManager = jdoStateManager;
+        StateManager sm = jdoStateManager;
         switch(i - jdoInheritedFieldCount)
         {
         case 0:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                aula = (Aula)localStateManager.replacingObjectField(this, i);
+                aula = (Aula)sm.replacingObjectField(this, i);
             break;
 
         case 1:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                id = (Long)localStateManager.replacingObjectField(this, i);
+                id = (Long)sm.replacingObjectField(this, i);
             break;
 
         case 2:
-            if(localStateManager == null)
+            if(sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
             else
-                tipoRecurso = (TipoRecurso)localStateManager.replacingObjectField(this, i);
+                tipoRecurso = (TipoRecurso)sm.replacingObjectField(this, i);
             break;
 
         default:
@@ -288,29 +288,29 @@ public class AulaHerramienta
      * Copies raw field values without going through the state manager; only reached from
      * jdoCopyFields after it checks that both share one.
      */
-    protected final void jdoCopyField(AulaHerramienta localAulaHerramienta, int i)
+    protected final void jdoCopyField(AulaHerramienta other, int i)
     {
         switch(i - jdoInheritedFieldCount)
         {
         case 0:
-            if(localAulaHerramienta == null)
+            if(other == null)
                 throw new IllegalArgumentException("arg1");
             else
-                aula = localAulaHerramienta.aula;
+                aula = other.aula;
             break;
 
         case 1:
-            if(localAulaHerramienta == null)
+            if(other == null)
                 throw new IllegalArgumentException("arg1");
             else
-                id = localAulaHerramienta.id;
+                id = other.id;
             break;
 
         case 2:
-            if(localAulaHerramienta == null)
+            if(other == null)
                 throw new IllegalArgumentException("arg1");
             else
-                tipoRecurso = localAulaHerramienta.tipoRecurso;
+                tipoRecurso = other.tipoRecurso;
             break;
 
         default:
@@ -326,12 +326,12 @@ public class AulaHerramienta
             throw new IllegalArgumentException("arg1");
         if(fieldNumbers == null)
             throw new IllegalArgumentException("arg2");
-        AulaHerramienta localAulaHerramienta = (AulaHerramienta)obj;
+        AulaHerramienta other = (AulaHerramienta)obj;
         // Copying is allowed only between instances managed by the same state manager.
-        if(localAulaHerramienta.jdoStateManager != jdoStateManager)
+        if(other.jdoStateManager != jdoStateManager)
             throw new IllegalArgumentException("arg1.jdoStateManager");
         for(int i = 0; i < fieldNumbers.length; i++)
-            jdoCopyField(localAulaHerramienta, fieldNumbers[i]);
+            jdoCopyField(other, fieldNumbers[i]);
 
     }
 
@@ -369,68 +369,68 @@ public class AulaHerramienta
      * Unlike the id accessor, this does not check jdoFlags; any attached state manager is
      * consulted for unloaded values.
      */
-    private static final Aula jdoGetaula(AulaHerramienta localAulaHerramienta)
+    private static final Aula jdoGetaula(AulaHerramienta pc)
     {
-        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
-        if(localStateManager == null)
-            return localAulaHerramienta.aula;
-        if(localStateManager.isLoaded(localAulaHerramienta, jdoInheritedFieldCount + 0))
-            return localAulaHerramienta.aula;
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
+            return pc.aula;
+        if(sm.isLoaded(pc, jdoInheritedFieldCount + 0))
+            return pc.aula;
         else
-            return (Aula)localStateManager.getObjectField(localAulaHerramienta, jdoInheritedFieldCount + 0, localAulaHerramienta.aula);
+            return (Aula)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.aula);
     }
 
     /**
      * With a state manager attached, every write goes through it so the reference change can be
      * tracked.
      */
-    private static final void jdoSetaula(AulaHerramienta localAulaHerramienta, Aula aula)
+    private static final void jdoSetaula(AulaHerramienta pc, Aula aula)
     {
-        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
-        if(localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
         {
-            localAulaHerramienta.aula = aula;
+            pc.aula = aula;
             return;
         }
         else
         {
-            localStateManager.setObjectField(localAulaHerramienta, jdoInheritedFieldCount + 0, localAulaHerramienta.aula, aula);
+            sm.setObjectField(pc, jdoInheritedFieldCount + 0, pc.aula, aula);
             return;
         }
     }
 
-    private static final Long jdoGetid(AulaHerramienta localAulaHerramienta)
+    private static final Long jdoGetid(AulaHerramienta pc)
     {
         // Flags at or below zero allow a direct read; otherwise an unloaded id is fetched from the
         // state manager.
-        if(localAulaHerramienta.jdoFlags <= 0)
-            return localAulaHerramienta.id;
-        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
-        if(localStateManager == null)
-            return localAulaHerramienta.id;
-        if(localStateManager.isLoaded(localAulaHerramienta, jdoInheritedFieldCount + 1))
-            return localAulaHerramienta.id;
+        if(pc.jdoFlags <= 0)
+            return pc.id;
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
+            return pc.id;
+        if(sm.isLoaded(pc, jdoInheritedFieldCount + 1))
+            return pc.id;
         else
-            return (Long)localStateManager.getObjectField(localAulaHerramienta, jdoInheritedFieldCount + 1, localAulaHerramienta.id);
+            return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
     }
 
-    private static final void jdoSetid(AulaHerramienta localAulaHerramienta, Long id)
+    private static final void jdoSetid(AulaHerramienta pc, Long id)
     {
         // Only a flag of exactly zero writes directly, as in the constructor before attachment.
-        if(localAulaHerramienta.jdoFlags == 0)
+        if(pc.jdoFlags == 0)
         {
-            localAulaHerramienta.id = id;
+            pc.id = id;
             return;
         }
-        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
-        if(localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
         {
-            localAulaHerramienta.id = id;
+            pc.id = id;
             return;
         }
         else
         {
-            localStateManager.setObjectField(localAulaHerramienta, jdoInheritedFieldCount + 1, localAulaHerramienta.id, id);
+            sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.id, id);
             return;
         }
     }
@@ -439,31 +439,31 @@ public class AulaHerramienta
      * Reads directly only when detached or already loaded; otherwise the state manager supplies
      * the value, with the current field as fallback.
      */
-    private static final TipoRecurso jdoGettipoRecurso(AulaHerramienta localAulaHerramienta)
+    private static final TipoRecurso jdoGettipoRecurso(AulaHerramienta pc)
     {
-        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
-        if(localStateManager == null)
-            return localAulaHerramienta.tipoRecurso;
-        if(localStateManager.isLoaded(localAulaHerramienta, jdoInheritedFieldCount + 2))
-            return localAulaHerramienta.tipoRecurso;
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
+            return pc.tipoRecurso;
+        if(sm.isLoaded(pc, jdoInheritedFieldCount + 2))
+            return pc.tipoRecurso;
         else
-            return (TipoRecurso)localStateManager.getObjectField(localAulaHerramienta, jdoInheritedFieldCount + 2, localAulaHerramienta.tipoRecurso);
+            return (TipoRecurso)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.tipoRecurso);
     }
 
     /**
      * Ignores jdoFlags and writes directly only when no state manager is attached.
      */
-    private static final void jdoSettipoRecurso(AulaHerramienta localAulaHerramienta, TipoRecurso tipoRecurso)
+    private static final void jdoSettipoRecurso(AulaHerramienta pc, TipoRecurso tipoRecurso)
     {
-        StateManager localStateManager = localAulaHerramienta.jdoStateManager;
-        if(localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if(sm == null)
         {
-            localAulaHerramienta.tipoRecurso = tipoRecurso;
+            pc.tipoRecurso = tipoRecurso;
             return;
         }
         else
         {
-            localStateManager.setObjectField(localAulaHerramienta, jdoInheritedFieldCount + 2, localAulaHerramienta.tipoRecurso, tipoRecurso);
+            sm.setObjectField(pc, jdoInheritedFieldCount + 2, pc.tipoRecurso, tipoRecurso);
             return;
         }
     }

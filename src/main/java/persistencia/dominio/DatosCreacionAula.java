@@ -603,7 +603,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     {
         return null;
     }
-    public Object jdoNewObjectIdInstance(String paramString)
+    public Object jdoNewObjectIdInstance(String key)
     {
         return null;
     }
@@ -613,10 +613,10 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     protected void jdoCopyKeyFieldsFromObjectId(Object objectId)
     {
     }
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier paramObjectIdFieldSupplier, Object objectId)
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object objectId)
     {
     }
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer paramObjectIdFieldConsumer, Object objectId)
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object objectId)
     {
     }
 

@@ -449,9 +449,9 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
          */
         public final void jdoReplaceFlags()
      {
-         javax.jdo.spi.StateManager localSM = jdoStateManager;
-         if (localSM != null) {
-             jdoFlags = localSM.replacingFlags(this);
+         javax.jdo.spi.StateManager sm = jdoStateManager;
+         if (sm != null) {
+             jdoFlags = sm.replacingFlags(this);
          }
     }
 
@@ -464,9 +464,9 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
     public final synchronized void jdoReplaceStateManager(
      javax.jdo.spi.StateManager sm)
      {
-        javax.jdo.spi.StateManager localSM = jdoStateManager;
-        if (localSM != null) {
-             jdoStateManager = localSM.replacingStateManager(this,sm);
+        javax.jdo.spi.StateManager currentStateManager = jdoStateManager;
+        if (currentStateManager != null) {
+             jdoStateManager = currentStateManager.replacingStateManager(this,sm);
         } else {
              javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(sm);
              jdoStateManager = sm;

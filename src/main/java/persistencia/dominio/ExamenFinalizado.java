@@ -790,20 +790,20 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	 * Instances built for the state manager start with jdoFlags 1, so their accessors go through
 	 * the manager instead of the raw fields.
 	 */
-	public PersistenceCapable jdoNewInstance(StateManager paramStateManager) {
+	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		EvaluacionFinalizada fin = new ExamenFinalizado();
 		fin.jdoFlags = 1;
-		fin.jdoStateManager = paramStateManager;
+		fin.jdoStateManager = sm;
 		return fin;
 	}
 	/**
 	 * Key fields are copied from the object id before the state manager is attached.
 	 */
-	public PersistenceCapable jdoNewInstance(StateManager paramStateManager, Object paramObject){
+	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid){
 		EvaluacionFinalizada fin = new ExamenFinalizado();
-		fin.jdoCopyKeyFieldsFromObjectId(paramObject);
+		fin.jdoCopyKeyFieldsFromObjectId(oid);
 		fin.jdoFlags = 1;
-		fin.jdoStateManager = paramStateManager;
+		fin.jdoStateManager = sm;
 		return fin;
 	}
 	
@@ -980,103 +980,103 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 
 	/**
 	 * Copies the raw field without going through the state manager; the null check is made inside
-	 * each case, so an index for an inherited field reaches the superclass with paramObject
+	 * each case, so an index for an inherited field reaches the superclass with other
 	 * unchecked here.
 	 */
-	protected final void jdoCopyField(ExamenFinalizado paramObject, int i) {
+	protected final void jdoCopyField(ExamenFinalizado other, int i) {
 		switch ((i - jdoInheritedFieldCount)) {
 		case 0:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.cantidadIngresos = paramObject.cantidadIngresos;
+			this.cantidadIngresos = other.cantidadIngresos;
 			return;
 		case 1:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.corregido = paramObject.corregido;
+			this.corregido = other.corregido;
 			return;
 		case 2:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.descargaExamenes = paramObject.descargaExamenes;
+			this.descargaExamenes = other.descargaExamenes;
 			return;
 		case 3:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.fechaCalificado = paramObject.fechaCalificado;
+			this.fechaCalificado = other.fechaCalificado;
 			return;
 		case 4:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.fechaProrrogaFin = paramObject.fechaProrrogaFin;
+			this.fechaProrrogaFin = other.fechaProrrogaFin;
 			return;
 		case 5:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.fechaProrrogaInicio = paramObject.fechaProrrogaInicio;
+			this.fechaProrrogaInicio = other.fechaProrrogaInicio;
 			return;
 		case 6:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.guardadoDesde = paramObject.guardadoDesde;
+			this.guardadoDesde = other.guardadoDesde;
 			return;
 		case 7:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.host = paramObject.host;
+			this.host = other.host;
 			return;
 		case 8:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.notaFinal = paramObject.notaFinal;
+			this.notaFinal = other.notaFinal;
 			return;
 		case 9:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.persona = paramObject.persona;
+			this.persona = other.persona;
 			return;
 		case 10:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.primerIngreso = paramObject.primerIngreso;
+			this.primerIngreso = other.primerIngreso;
 			return;
 		case 11:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.reasignar = paramObject.reasignar;
+			this.reasignar = other.reasignar;
 			return;
 		case 12:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.tiempoRealizacion = paramObject.tiempoRealizacion;
+			this.tiempoRealizacion = other.tiempoRealizacion;
 			return;
 		case 13:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.tiempoRestante = paramObject.tiempoRestante;
+			this.tiempoRestante = other.tiempoRestante;
 			return;
 		case 14:
-			if (paramObject == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.ultimoIngreso = paramObject.ultimoIngreso;
+			this.ultimoIngreso = other.ultimoIngreso;
 			return;
 		}
-		super.jdoCopyField((EvaluacionFinalizadaConRespuestas) paramObject, i);
+		super.jdoCopyField((EvaluacionFinalizadaConRespuestas) other, i);
 	}
 
 }

@@ -67,70 +67,70 @@ implements ClaseDominio, PersistenceCapable
     protected transient byte jdoFlags;
 
     public final void jdoReplaceFlags() {
-        StateManager localStateManager = this.jdoStateManager;
-        if (localStateManager != null) {
-            this.jdoFlags = localStateManager.replacingFlags(this);
+        StateManager sm = this.jdoStateManager;
+        if (sm != null) {
+            this.jdoFlags = sm.replacingFlags(this);
         }
     }
 
     public final boolean jdoIsPersistent()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.isPersistent(this) : false;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.isPersistent(this) : false;
     }
 
     public final boolean jdoIsTransactional()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.isTransactional(this) : false;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.isTransactional(this) : false;
     }
 
     public final boolean jdoIsNew()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.isNew(this) : false;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.isNew(this) : false;
     }
 
     public final boolean jdoIsDeleted()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.isDeleted(this) : false;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.isDeleted(this) : false;
     }
 
     public final boolean jdoIsDirty()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.isDirty(this) : false;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.isDirty(this) : false;
     }
 
-    public final void jdoMakeDirty(String paramString)
+    public final void jdoMakeDirty(String fieldName)
     {
-        StateManager localStateManager = this.jdoStateManager;
-        if (localStateManager != null)
-            localStateManager.makeDirty(this, paramString);
+        StateManager sm = this.jdoStateManager;
+        if (sm != null)
+            sm.makeDirty(this, fieldName);
     }
 
     public final PersistenceManager jdoGetPersistenceManager()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.getPersistenceManager(this) : null;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.getPersistenceManager(this) : null;
     }
 
     public final Object jdoGetObjectId() {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.getObjectId(this) : null;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.getObjectId(this) : null;
     }
 
     public final Object jdoGetTransactionalObjectId() {
-        StateManager localStateManager = this.jdoStateManager;
-        return localStateManager != null ? localStateManager.getTransactionalObjectId(this) : null;
+        StateManager sm = this.jdoStateManager;
+        return sm != null ? sm.getTransactionalObjectId(this) : null;
     }
 
     protected final void jdoPreSerialize()
     {
-        StateManager localStateManager = this.jdoStateManager;
-        if (localStateManager != null)
-            localStateManager.preSerialize(this);
+        StateManager sm = this.jdoStateManager;
+        if (sm != null)
+            sm.preSerialize(this);
     }
 
     /**
@@ -139,14 +139,14 @@ implements ClaseDominio, PersistenceCapable
      * replacement and may keep itself. The method is synchronized so that two threads cannot
      * attach managers at the same time.
      */
-    public final synchronized void jdoReplaceStateManager(StateManager paramStateManager)
+    public final synchronized void jdoReplaceStateManager(StateManager sm)
     {
-        StateManager localStateManager = this.jdoStateManager;
-        if (localStateManager != null) {
-            this.jdoStateManager = localStateManager.replacingStateManager(this, paramStateManager);
+        StateManager currentStateManager = this.jdoStateManager;
+        if (currentStateManager != null) {
+            this.jdoStateManager = currentStateManager.replacingStateManager(this, sm);
         } else {
-            JDOImplHelper.checkAuthorizedStateManager(paramStateManager);
-            this.jdoStateManager = paramStateManager;
+            JDOImplHelper.checkAuthorizedStateManager(sm);
+            this.jdoStateManager = sm;
             this.jdoFlags = 1;
         }
     }
@@ -156,31 +156,31 @@ implements ClaseDominio, PersistenceCapable
      * jdoProvideField, so one bad index throws partway through, after the earlier fields have
      * already been provided.
      */
-    public final void jdoProvideFields(int[] paramArrayOfInt)
+    public final void jdoProvideFields(int[] fieldNumbers)
     {
-        if (paramArrayOfInt == null)
+        if (fieldNumbers == null)
             throw new IllegalArgumentException("arg1");
-        for (int i = 0; i < paramArrayOfInt.length; i++)
-        	jdoProvideField(paramArrayOfInt[i]);
+        for (int i = 0; i < fieldNumbers.length; i++)
+        	jdoProvideField(fieldNumbers[i]);
     }
 
-    public final void jdoReplaceFields(int[] paramArrayOfInt) {
-        if (paramArrayOfInt == null)
+    public final void jdoReplaceFields(int[] fieldNumbers) {
+        if (fieldNumbers == null)
             throw new IllegalArgumentException("arg1");
-        for (int i = 0; i < paramArrayOfInt.length; i++)
-        	jdoReplaceField(paramArrayOfInt[i]);
+        for (int i = 0; i < fieldNumbers.length; i++)
+        	jdoReplaceField(fieldNumbers[i]);
     }
 
     /**
      * Turns the checked ClassNotFoundException into an error so it can be used in static
      * initializers.
      */
-    protected static final Class sunjdo$classForName$(String paramString)
+    protected static final Class sunjdo$classForName$(String className)
     {
         try {
-            return Class.forName(paramString);
-        } catch (ClassNotFoundException localClassNotFoundException) {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage()); }
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage()); }
     }
 
     /**
@@ -216,23 +216,23 @@ implements ClaseDominio, PersistenceCapable
      * The StateManager and jdoFlags are assigned directly rather than through
      * jdoReplaceStateManager, so the authorization check does not happen here.
      */
-    public PersistenceCapable jdoNewInstance(StateManager paramStateManager)
+    public PersistenceCapable jdoNewInstance(StateManager sm)
     {
-        LecturasForo localLecturasForo = new LecturasForo();
-        localLecturasForo.jdoFlags = 1;
-        localLecturasForo.jdoStateManager = paramStateManager;
-        return localLecturasForo;
+        LecturasForo instance = new LecturasForo();
+        instance.jdoFlags = 1;
+        instance.jdoStateManager = sm;
+        return instance;
     }
 
-    public PersistenceCapable jdoNewInstance(StateManager paramStateManager, Object paramObject)
+    public PersistenceCapable jdoNewInstance(StateManager sm, Object oid)
     {
-        LecturasForo localLecturasForo = new LecturasForo();
+        LecturasForo instance = new LecturasForo();
         // The key-copy methods below have empty bodies, so the object id argument has no effect on
         // the new instance.
-        localLecturasForo.jdoCopyKeyFieldsFromObjectId(paramObject);
-        localLecturasForo.jdoFlags = 1;
-        localLecturasForo.jdoStateManager = paramStateManager;
-        return localLecturasForo;
+        instance.jdoCopyKeyFieldsFromObjectId(oid);
+        instance.jdoFlags = 1;
+        instance.jdoStateManager = sm;
+        return instance;
     }
 
     /**
@@ -240,30 +240,30 @@ implements ClaseDominio, PersistenceCapable
      * jdoInheritedFieldCount, which is 0 here. It throws IllegalStateException when no
      * StateManager is attached and IllegalArgumentException for numbers outside 0..3.
      */
-    public void jdoProvideField(int paramInt)
+    public void jdoProvideField(int fieldNumber)
     {
-        StateManager localStateManager = this.jdoStateManager;
-        switch (paramInt - jdoInheritedFieldCount)
+        StateManager sm = this.jdoStateManager;
+        switch (fieldNumber - jdoInheritedFieldCount)
         {
         case 0:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            localStateManager.providedObjectField(this, paramInt, this.fechaHora);
+            sm.providedObjectField(this, fieldNumber, this.fechaHora);
             break;
         case 1:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            localStateManager.providedObjectField(this, paramInt, this.foro);
+            sm.providedObjectField(this, fieldNumber, this.foro);
             break;
         case 2:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            localStateManager.providedObjectField(this, paramInt, this.id);
+            sm.providedObjectField(this, fieldNumber, this.id);
             break;
         case 3:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            localStateManager.providedObjectField(this, paramInt, this.participante);
+            sm.providedObjectField(this, fieldNumber, this.participante);
             break;
         default:
             throw new IllegalArgumentException("arg1");
@@ -274,30 +274,30 @@ implements ClaseDominio, PersistenceCapable
      * Reads one field's value from the StateManager and assigns it straight to the backing field,
      * without going through the setters, so no dirty marking happens here.
      */
-    public void jdoReplaceField(int paramInt)
+    public void jdoReplaceField(int fieldNumber)
     {
-        StateManager localStateManager = this.jdoStateManager;
-        switch (paramInt - jdoInheritedFieldCount)
+        StateManager sm = this.jdoStateManager;
+        switch (fieldNumber - jdoInheritedFieldCount)
         {
         case 0:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            this.fechaHora = ((Timestamp)localStateManager.replacingObjectField(this, paramInt));
+            this.fechaHora = ((Timestamp)sm.replacingObjectField(this, fieldNumber));
             break;
         case 1:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            this.foro = ((Foro)localStateManager.replacingObjectField(this, paramInt));
+            this.foro = ((Foro)sm.replacingObjectField(this, fieldNumber));
             break;
         case 2:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            this.id = ((Long)localStateManager.replacingObjectField(this, paramInt));
+            this.id = ((Long)sm.replacingObjectField(this, fieldNumber));
             break;
         case 3:
-            if (localStateManager == null)
+            if (sm == null)
                 throw new IllegalStateException("arg0.jdoStateManager");
-            this.participante = ((Participante)localStateManager.replacingObjectField(this, paramInt));
+            this.participante = ((Participante)sm.replacingObjectField(this, fieldNumber));
             break;
         default:
             throw new IllegalArgumentException("arg1");
@@ -309,29 +309,29 @@ implements ClaseDominio, PersistenceCapable
      * Timestamp objects are shared. A null source is reported only once the field number is
      * matched, so an invalid number fails first with "arg2".
      */
-    protected final void jdoCopyField(LecturasForo paramLecturasForo, int paramInt)
+    protected final void jdoCopyField(LecturasForo other, int fieldNumber)
     {
-        switch (paramInt - jdoInheritedFieldCount)
+        switch (fieldNumber - jdoInheritedFieldCount)
         {
         case 0:
-            if (paramLecturasForo == null)
+            if (other == null)
                 throw new IllegalArgumentException("arg1");
-            this.fechaHora = paramLecturasForo.fechaHora;
+            this.fechaHora = other.fechaHora;
             break;
         case 1:
-            if (paramLecturasForo == null)
+            if (other == null)
                 throw new IllegalArgumentException("arg1");
-            this.foro = paramLecturasForo.foro;
+            this.foro = other.foro;
             break;
         case 2:
-            if (paramLecturasForo == null)
+            if (other == null)
                 throw new IllegalArgumentException("arg1");
-            this.id = paramLecturasForo.id;
+            this.id = other.id;
             break;
         case 3:
-            if (paramLecturasForo == null)
+            if (other == null)
                 throw new IllegalArgumentException("arg1");
-            this.participante = paramLecturasForo.participante;
+            this.participante = other.participante;
             break;
         default:
             throw new IllegalArgumentException("arg2");
@@ -343,19 +343,19 @@ implements ClaseDominio, PersistenceCapable
      * LecturasForo, the index array must be non-null, and both objects must share the same
      * StateManager. Only then are any fields copied.
      */
-    public void jdoCopyFields(Object paramObject, int[] paramArrayOfInt)
+    public void jdoCopyFields(Object obj, int[] fieldNumbers)
     {
         if (this.jdoStateManager == null)
             throw new IllegalStateException("arg0.jdoStateManager");
-        if (!(paramObject instanceof LecturasForo))
+        if (!(obj instanceof LecturasForo))
             throw new IllegalArgumentException("arg1");
-        if (paramArrayOfInt == null)
+        if (fieldNumbers == null)
             throw new IllegalArgumentException("arg2");
-        LecturasForo localLecturasForo = (LecturasForo)paramObject;
-        if (localLecturasForo.jdoStateManager != this.jdoStateManager)
+        LecturasForo other = (LecturasForo)obj;
+        if (other.jdoStateManager != this.jdoStateManager)
             throw new IllegalArgumentException("arg1.jdoStateManager");
-        for (int i = 0; i < paramArrayOfInt.length; i++)
-            jdoCopyField(localLecturasForo, paramArrayOfInt[i]);
+        for (int i = 0; i < fieldNumbers.length; i++)
+            jdoCopyField(other, fieldNumbers[i]);
     }
 
     /**
@@ -366,134 +366,134 @@ implements ClaseDominio, PersistenceCapable
         return null;
     }
 
-    public Object jdoNewObjectIdInstance(String paramString) {
+    public Object jdoNewObjectIdInstance(String key) {
         return null;
     }
 
-    public void jdoCopyKeyFieldsToObjectId(Object paramObject)
+    public void jdoCopyKeyFieldsToObjectId(Object oid)
     {
     }
 
-    protected void jdoCopyKeyFieldsFromObjectId(Object paramObject)
+    protected void jdoCopyKeyFieldsFromObjectId(Object oid)
     {
     }
 
-    public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier paramObjectIdFieldSupplier, Object paramObject)
+    public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fs, Object oid)
     {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(ObjectIdFieldConsumer paramObjectIdFieldConsumer, Object paramObject)
+    public void jdoCopyKeyFieldsFromObjectId(ObjectIdFieldConsumer fc, Object oid)
     {
     }
 
-    private static final Timestamp jdoGetfechaHora(LecturasForo paramLecturasForo)
+    private static final Timestamp jdoGetfechaHora(LecturasForo pc)
     {
         // A value of 0 or less in jdoFlags means the field can be read directly without asking the
         // StateManager. Only a positive value, such as the 1 set when a StateManager is attached,
         // leads on to the loaded check.
-        if (paramLecturasForo.jdoFlags <= 0) {
-            return paramLecturasForo.fechaHora;
+        if (pc.jdoFlags <= 0) {
+            return pc.fechaHora;
         }
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null) {
-            return paramLecturasForo.fechaHora;
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null) {
+            return pc.fechaHora;
         }
-        if (localStateManager.isLoaded(paramLecturasForo, jdoInheritedFieldCount + 0))
-            return paramLecturasForo.fechaHora;
-        return (Timestamp)localStateManager.getObjectField(paramLecturasForo, jdoInheritedFieldCount + 0, paramLecturasForo.fechaHora);
+        if (sm.isLoaded(pc, jdoInheritedFieldCount + 0))
+            return pc.fechaHora;
+        return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.fechaHora);
     }
 
-    private static final void jdoSetfechaHora(LecturasForo paramLecturasForo, Timestamp paramTimestamp)
+    private static final void jdoSetfechaHora(LecturasForo pc, Timestamp val)
     {
         // This tests only for exactly 0. A negative flag value still goes on to the StateManager
         // path, unlike the <= 0 test in the getter.
-        if (paramLecturasForo.jdoFlags == 0)
+        if (pc.jdoFlags == 0)
         {
-            paramLecturasForo.fechaHora = paramTimestamp;
+            pc.fechaHora = val;
             return;
         }
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null)
         {
-            paramLecturasForo.fechaHora = paramTimestamp;
+            pc.fechaHora = val;
             return;
         }
         // The StateManager receives both the old and the new value and decides what to store. The
         // field itself is not assigned here.
-        localStateManager.setObjectField(paramLecturasForo, jdoInheritedFieldCount + 0, paramLecturasForo.fechaHora, paramTimestamp);
+        sm.setObjectField(pc, jdoInheritedFieldCount + 0, pc.fechaHora, val);
     }
 
-    private static final Foro jdoGetforo(LecturasForo paramLecturasForo)
+    private static final Foro jdoGetforo(LecturasForo pc)
     {
         // Unlike fechaHora and id, this field skips the jdoFlags check, so an attached
         // StateManager is always consulted.
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null)
-            return paramLecturasForo.foro;
-        if (localStateManager.isLoaded(paramLecturasForo, jdoInheritedFieldCount + 1))
-            return paramLecturasForo.foro;
-        return (Foro)localStateManager.getObjectField(paramLecturasForo, jdoInheritedFieldCount + 1, paramLecturasForo.foro);
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null)
+            return pc.foro;
+        if (sm.isLoaded(pc, jdoInheritedFieldCount + 1))
+            return pc.foro;
+        return (Foro)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.foro);
     }
 
-    private static final void jdoSetforo(LecturasForo paramLecturasForo, Foro paramForo)
+    private static final void jdoSetforo(LecturasForo pc, Foro val)
     {
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null)
         {
-            paramLecturasForo.foro = paramForo;
+            pc.foro = val;
             return;
         }
-        localStateManager.setObjectField(paramLecturasForo, jdoInheritedFieldCount + 1, paramLecturasForo.foro, paramForo);
+        sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.foro, val);
     }
 
-    private static final Long jdoGetid(LecturasForo paramLecturasForo)
+    private static final Long jdoGetid(LecturasForo pc)
     {
-        if (paramLecturasForo.jdoFlags <= 0) {
-            return paramLecturasForo.id;
+        if (pc.jdoFlags <= 0) {
+            return pc.id;
         }
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null) {
-            return paramLecturasForo.id;
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null) {
+            return pc.id;
         }
-        if (localStateManager.isLoaded(paramLecturasForo, jdoInheritedFieldCount + 2))
-            return paramLecturasForo.id;
-        return (Long)localStateManager.getObjectField(paramLecturasForo, jdoInheritedFieldCount + 2, paramLecturasForo.id);
+        if (sm.isLoaded(pc, jdoInheritedFieldCount + 2))
+            return pc.id;
+        return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.id);
     }
 
-    private static final void jdoSetid(LecturasForo paramLecturasForo, Long paramLong)
+    private static final void jdoSetid(LecturasForo pc, Long val)
     {
-        if (paramLecturasForo.jdoFlags == 0)
+        if (pc.jdoFlags == 0)
         {
-            paramLecturasForo.id = paramLong;
+            pc.id = val;
             return;
         }
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null)
         {
-            paramLecturasForo.id = paramLong;
+            pc.id = val;
             return;
         }
-        localStateManager.setObjectField(paramLecturasForo, jdoInheritedFieldCount + 2, paramLecturasForo.id, paramLong);
+        sm.setObjectField(pc, jdoInheritedFieldCount + 2, pc.id, val);
     }
 
-    private static final Participante jdoGetparticipante(LecturasForo paramLecturasForo)
+    private static final Participante jdoGetparticipante(LecturasForo pc)
     {
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null)
-            return paramLecturasForo.participante;
-        if (localStateManager.isLoaded(paramLecturasForo, jdoInheritedFieldCount + 3))
-            return paramLecturasForo.participante;
-        return (Participante)localStateManager.getObjectField(paramLecturasForo, jdoInheritedFieldCount + 3, paramLecturasForo.participante);
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null)
+            return pc.participante;
+        if (sm.isLoaded(pc, jdoInheritedFieldCount + 3))
+            return pc.participante;
+        return (Participante)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.participante);
     }
 
-    private static final void jdoSetparticipante(LecturasForo paramLecturasForo, Participante paramParticipante)
+    private static final void jdoSetparticipante(LecturasForo pc, Participante val)
     {
-        StateManager localStateManager = paramLecturasForo.jdoStateManager;
-        if (localStateManager == null)
+        StateManager sm = pc.jdoStateManager;
+        if (sm == null)
         {
-            paramLecturasForo.participante = paramParticipante;
+            pc.participante = val;
             return;
         }
-        localStateManager.setObjectField(paramLecturasForo, jdoInheritedFieldCount + 3, paramLecturasForo.participante, paramParticipante);
+        sm.setObjectField(pc, jdoInheritedFieldCount + 3, pc.participante, val);
     }
 }

@@ -79,93 +79,93 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 	protected transient byte jdoFlags;
 
 	public final void jdoReplaceFlags() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			jdoFlags = _jdoStateManager.replacingFlags(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			jdoFlags = sm.replacingFlags(this);
 	}
 
 	public final boolean jdoIsPersistent() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.isPersistent(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.isPersistent(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsTransactional() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.isTransactional(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.isTransactional(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsNew() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.isNew(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.isNew(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsDeleted() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.isDeleted(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.isDeleted(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsDirty() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.isDirty(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.isDirty(this);
 		else
 			return false;
 	}
 
 	public final void jdoMakeDirty(String fieldName) {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			_jdoStateManager.makeDirty(this, fieldName);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			sm.makeDirty(this, fieldName);
 	}
 
 	protected final void jdoPreSerialize() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			_jdoStateManager.preSerialize(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			sm.preSerialize(this);
 	}
 
 	public final PersistenceManager jdoGetPersistenceManager() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.getPersistenceManager(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.getPersistenceManager(this);
 		else
 			return null;
 	}
 
 	public final Object jdoGetObjectId() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.getObjectId(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.getObjectId(this);
 		else
 			return null;
 	}
 
 	public final Object jdoGetTransactionalObjectId() {
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null)
-			return _jdoStateManager.getTransactionalObjectId(this);
+		StateManager sm = this.jdoStateManager;
+		if (sm != null)
+			return sm.getTransactionalObjectId(this);
 		else
 			return null;
 	}
 
 	public final synchronized void jdoReplaceStateManager(StateManager sm){
-		StateManager _jdoStateManager = this.jdoStateManager;
-		if (_jdoStateManager != null) {
+		StateManager currentStateManager = this.jdoStateManager;
+		if (currentStateManager != null) {
 			// An existing manager decides on its own replacement; only a first attachment is
 			// checked through JDOImplHelper before being stored.
-			this.jdoStateManager = _jdoStateManager.replacingStateManager(this, sm);
+			this.jdoStateManager = currentStateManager.replacingStateManager(this, sm);
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;

@@ -128,9 +128,9 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	    return false;
 	  }
 
-	  public final void jdoMakeDirty(String paramString) {
+	  public final void jdoMakeDirty(String fieldName) {
 	    if (this.jdoStateManager != null)
-	      this.jdoStateManager.makeDirty(this, paramString);
+	      this.jdoStateManager.makeDirty(this, fieldName);
 	  }
 
 	  protected final void jdoPreSerialize()
@@ -168,39 +168,39 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	   * authorization check before it is stored. Setting flags to 1 makes the id and titulo
 	   * accessors stop taking their direct-field shortcut.
 	   */
-	  public final synchronized void jdoReplaceStateManager(StateManager paramStateManager) {
+	  public final synchronized void jdoReplaceStateManager(StateManager sm) {
 	    if (this.jdoStateManager != null) {
-	      this.jdoStateManager = this.jdoStateManager.replacingStateManager(this, paramStateManager);
+	      this.jdoStateManager = this.jdoStateManager.replacingStateManager(this, sm);
 	      return;
 	    }
-	    JDOImplHelper.checkAuthorizedStateManager(paramStateManager);
-	    this.jdoStateManager = paramStateManager;
+	    JDOImplHelper.checkAuthorizedStateManager(sm);
+	    this.jdoStateManager = sm;
 	    this.jdoFlags = 1;
 	  } 
 	  /**
 	   * A null array is rejected. Each number is checked by jdoProvideField, which also throws if
 	   * no manager is attached.
 	   */
-	  public final void jdoProvideFields(int[] paramArrayOfInt) {
-	    if (paramArrayOfInt == null)
+	  public final void jdoProvideFields(int[] fieldNumbers) {
+	    if (fieldNumbers == null)
 	      throw new IllegalArgumentException("arg1");
-	    for (int fieldNumber : paramArrayOfInt)
+	    for (int fieldNumber : fieldNumbers)
 	      jdoProvideField(fieldNumber);
 	  } 
-	  public final void jdoReplaceFields(int[] paramArrayOfInt) {
-	    if (paramArrayOfInt == null)
+	  public final void jdoReplaceFields(int[] fieldNumbers) {
+	    if (fieldNumbers == null)
 	      throw new IllegalArgumentException("arg1");
-	    for (int fieldNumber : paramArrayOfInt)
+	    for (int fieldNumber : fieldNumbers)
 	      jdoReplaceField(fieldNumber);
 	  }
 
-	  protected static final Class sunjdo$classForName$(String paramString) {
+	  protected static final Class sunjdo$classForName$(String className) {
 	    try {
-	      return Class.forName(paramString);
-	    } catch (ClassNotFoundException localClassNotFoundException) {
+	      return Class.forName(className);
+	    } catch (ClassNotFoundException e) {
 	      // Turns the checked exception into an Error, so a missing class fails class
 	      // initialization instead of needing a throws clause.
-	      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+	      throw new NoClassDefFoundError(e.getMessage());
 	    }
 	  }
 
@@ -210,118 +210,118 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	    return jdoInheritedFieldCount + 4;
 	  }
 
-	  public PersistenceCapable jdoNewInstance(StateManager paramStateManager) {
-	    Programa localPrograma = new Programa();
+	  public PersistenceCapable jdoNewInstance(StateManager sm) {
+	    Programa instance = new Programa();
 
 	    // Flags are set before the manager is attached, so the new instance's id and titulo
 	    // accessors go through the manager from the start.
-	    localPrograma.jdoFlags = 1;
-	    localPrograma.jdoStateManager = paramStateManager;
-	    return localPrograma;
+	    instance.jdoFlags = 1;
+	    instance.jdoStateManager = sm;
+	    return instance;
 	  }
 
-	  public PersistenceCapable jdoNewInstance(StateManager paramStateManager, Object paramObject) {
-	    Programa localPrograma = new Programa();
+	  public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
+	    Programa instance = new Programa();
 	    // jdoCopyKeyFieldsFromObjectId is empty, so the object id argument sets no fields. The
 	    // instance keeps the id from the constructor.
-	    localPrograma.jdoCopyKeyFieldsFromObjectId(paramObject);
-	    localPrograma.jdoFlags = 1;
-	    localPrograma.jdoStateManager = paramStateManager;
-	    return localPrograma;
+	    instance.jdoCopyKeyFieldsFromObjectId(oid);
+	    instance.jdoFlags = 1;
+	    instance.jdoStateManager = sm;
+	    return instance;
 	  }
 
 	  /**
 	   * Unlike id and titulo, this accessor and the descripcionOnLine ones ignore jdoFlags and
 	   * consult any attached manager.
 	   */
-	  private static final Set jdoGetarchivos(Programa paramPrograma) {
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	  private static final Set jdoGetarchivos(Programa pc) {
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null)
-	      return paramPrograma.archivos;
+	      return pc.archivos;
 	    // A loaded field is returned as is. Otherwise the manager supplies the value, given the
 	    // current one.
-	    if (stateManager.isLoaded(paramPrograma, jdoInheritedFieldCount + 0))
-	      return paramPrograma.archivos;
-	    return (Set) stateManager.getObjectField(paramPrograma, jdoInheritedFieldCount + 0, paramPrograma.archivos);
+	    if (stateManager.isLoaded(pc, jdoInheritedFieldCount + 0))
+	      return pc.archivos;
+	    return (Set) stateManager.getObjectField(pc, jdoInheritedFieldCount + 0, pc.archivos);
 	  }
 
-	  private static final void jdoSetarchivos(Programa paramPrograma, Set paramSet) {
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	  private static final void jdoSetarchivos(Programa pc, Set val) {
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null) {
-	      paramPrograma.archivos = paramSet;
+	      pc.archivos = val;
 	      return;
 	    }
 	    // With a manager attached the field is not assigned here. Old and new values go to the
 	    // manager instead.
-	    stateManager.setObjectField(paramPrograma, jdoInheritedFieldCount + 0, paramPrograma.archivos, paramSet);
+	    stateManager.setObjectField(pc, jdoInheritedFieldCount + 0, pc.archivos, val);
 	  }
 
-	  private static final byte[] jdoGetdescripcionOnLine(Programa paramPrograma) {
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	  private static final byte[] jdoGetdescripcionOnLine(Programa pc) {
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null)
-	      return paramPrograma.descripcionOnLine;
-	    if (stateManager.isLoaded(paramPrograma, jdoInheritedFieldCount + 1))
-	      return paramPrograma.descripcionOnLine;
-	    return (byte[]) stateManager.getObjectField(paramPrograma, jdoInheritedFieldCount + 1, paramPrograma.descripcionOnLine);
+	      return pc.descripcionOnLine;
+	    if (stateManager.isLoaded(pc, jdoInheritedFieldCount + 1))
+	      return pc.descripcionOnLine;
+	    return (byte[]) stateManager.getObjectField(pc, jdoInheritedFieldCount + 1, pc.descripcionOnLine);
 	  }
 
-	  private static final void jdoSetdescripcionOnLine(Programa paramPrograma, byte[] paramArrayOfByte) {
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	  private static final void jdoSetdescripcionOnLine(Programa pc, byte[] val) {
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null) {
-	      paramPrograma.descripcionOnLine = paramArrayOfByte;
+	      pc.descripcionOnLine = val;
 	      return;
 	    }
-	    stateManager.setObjectField(paramPrograma, jdoInheritedFieldCount + 1, paramPrograma.descripcionOnLine, paramArrayOfByte);
+	    stateManager.setObjectField(pc, jdoInheritedFieldCount + 1, pc.descripcionOnLine, val);
 	  }
 
-	  private static final Long jdoGetid(Programa paramPrograma) {
+	  private static final Long jdoGetid(Programa pc) {
 	    // With non-positive flags the field may be read directly
-	    if (paramPrograma.jdoFlags <= 0)
-	      return paramPrograma.id;
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	    if (pc.jdoFlags <= 0)
+	      return pc.id;
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null)
-	      return paramPrograma.id;
-	    if (stateManager.isLoaded(paramPrograma, jdoInheritedFieldCount + 2))
-	      return paramPrograma.id;
-	    return (Long) stateManager.getObjectField(paramPrograma, jdoInheritedFieldCount + 2, paramPrograma.id);
+	      return pc.id;
+	    if (stateManager.isLoaded(pc, jdoInheritedFieldCount + 2))
+	      return pc.id;
+	    return (Long) stateManager.getObjectField(pc, jdoInheritedFieldCount + 2, pc.id);
 	  }
 
-	  private static final void jdoSetid(Programa paramPrograma, Long paramLong) {
+	  private static final void jdoSetid(Programa pc, Long val) {
 	    // With zero flags the field may be written directly
-	    if (paramPrograma.jdoFlags == 0) {
-	      paramPrograma.id = paramLong;
+	    if (pc.jdoFlags == 0) {
+	      pc.id = val;
 	      return;
 	    }
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null) {
-	      paramPrograma.id = paramLong;
+	      pc.id = val;
 	      return;
 	    }
-	    stateManager.setObjectField(paramPrograma, jdoInheritedFieldCount + 2, paramPrograma.id, paramLong);
+	    stateManager.setObjectField(pc, jdoInheritedFieldCount + 2, pc.id, val);
 	  }
 
-	  private static final String jdoGettitulo(Programa paramPrograma) {
-	    if (paramPrograma.jdoFlags <= 0)
-	      return paramPrograma.titulo;
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	  private static final String jdoGettitulo(Programa pc) {
+	    if (pc.jdoFlags <= 0)
+	      return pc.titulo;
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null)
-	      return paramPrograma.titulo;
-	    if (stateManager.isLoaded(paramPrograma, jdoInheritedFieldCount + 3))
-	      return paramPrograma.titulo;
-	    return stateManager.getStringField(paramPrograma, jdoInheritedFieldCount + 3, paramPrograma.titulo);
+	      return pc.titulo;
+	    if (stateManager.isLoaded(pc, jdoInheritedFieldCount + 3))
+	      return pc.titulo;
+	    return stateManager.getStringField(pc, jdoInheritedFieldCount + 3, pc.titulo);
 	  }
 
-	  private static final void jdoSettitulo(Programa paramPrograma, String paramString) {
-	    if (paramPrograma.jdoFlags == 0) {
-	      paramPrograma.titulo = paramString;
+	  private static final void jdoSettitulo(Programa pc, String val) {
+	    if (pc.jdoFlags == 0) {
+	      pc.titulo = val;
 	      return;
 	    }
-	    StateManager stateManager = paramPrograma.jdoStateManager;
+	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null) {
-	      paramPrograma.titulo = paramString;
+	      pc.titulo = val;
 	      return;
 	    }
-	    stateManager.setStringField(paramPrograma, jdoInheritedFieldCount + 3, paramPrograma.titulo, paramString);
+	    stateManager.setStringField(pc, jdoInheritedFieldCount + 3, pc.titulo, val);
 	  }
 
 	  static
@@ -347,52 +347,52 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	   * persistent superclass) gives the local case. Unknown numbers throw
 	   * IllegalArgumentException.
 	   */
-	  public void jdoProvideField(int paramInt) { switch (paramInt - jdoInheritedFieldCount) {
+	  public void jdoProvideField(int fieldNumber) { switch (fieldNumber - jdoInheritedFieldCount) {
 	    case 0:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.jdoStateManager.providedObjectField(this, paramInt, this.archivos);
+	      this.jdoStateManager.providedObjectField(this, fieldNumber, this.archivos);
 	      break;
 	    case 1:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.jdoStateManager.providedObjectField(this, paramInt, this.descripcionOnLine);
+	      this.jdoStateManager.providedObjectField(this, fieldNumber, this.descripcionOnLine);
 	      break;
 	    case 2:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.jdoStateManager.providedObjectField(this, paramInt, this.id);
+	      this.jdoStateManager.providedObjectField(this, fieldNumber, this.id);
 	      break;
 	    case 3:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.jdoStateManager.providedStringField(this, paramInt, this.titulo);
+	      this.jdoStateManager.providedStringField(this, fieldNumber, this.titulo);
 	      break;
 	    default:
 	      throw new IllegalArgumentException("arg1");
 	    } }
 
-	  public void jdoReplaceField(int paramInt) {
-	    switch (paramInt - jdoInheritedFieldCount) {
+	  public void jdoReplaceField(int fieldNumber) {
+	    switch (fieldNumber - jdoInheritedFieldCount) {
 	    case 0:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.archivos = ((Set)this.jdoStateManager.replacingObjectField(this, paramInt));
+	      this.archivos = ((Set)this.jdoStateManager.replacingObjectField(this, fieldNumber));
 	      break;
 	    case 1:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.descripcionOnLine = ((byte[])this.jdoStateManager.replacingObjectField(this, paramInt));
+	      this.descripcionOnLine = ((byte[])this.jdoStateManager.replacingObjectField(this, fieldNumber));
 	      break;
 	    case 2:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.id = ((Long)this.jdoStateManager.replacingObjectField(this, paramInt));
+	      this.id = ((Long)this.jdoStateManager.replacingObjectField(this, fieldNumber));
 	      break;
 	    case 3:
 	      if (this.jdoStateManager == null)
 	        throw new IllegalStateException("arg0.jdoStateManager");
-	      this.titulo = this.jdoStateManager.replacingStringField(this, paramInt);
+	      this.titulo = this.jdoStateManager.replacingStringField(this, fieldNumber);
 	      break;
 	    default:
 	      throw new IllegalArgumentException("arg1");
@@ -402,47 +402,47 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	  /**
 	   * Copies references, not contents: both instances then share the same Set and byte array.
 	   */
-	  protected final void jdoCopyField(Programa paramPrograma, int paramInt) {
-	    switch (paramInt - jdoInheritedFieldCount) {
+	  protected final void jdoCopyField(Programa other, int fieldNumber) {
+	    switch (fieldNumber - jdoInheritedFieldCount) {
 	    case 0:
-	      if (paramPrograma == null)
+	      if (other == null)
 	        throw new IllegalArgumentException("arg1");
-	      this.archivos = paramPrograma.archivos;
+	      this.archivos = other.archivos;
 	      break;
 	    case 1:
-	      if (paramPrograma == null)
+	      if (other == null)
 	        throw new IllegalArgumentException("arg1");
-	      this.descripcionOnLine = paramPrograma.descripcionOnLine;
+	      this.descripcionOnLine = other.descripcionOnLine;
 	      break;
 	    case 2:
-	      if (paramPrograma == null)
+	      if (other == null)
 	        throw new IllegalArgumentException("arg1");
-	      this.id = paramPrograma.id;
+	      this.id = other.id;
 	      break;
 	    case 3:
-	      if (paramPrograma == null)
+	      if (other == null)
 	        throw new IllegalArgumentException("arg1");
-	      this.titulo = paramPrograma.titulo;
+	      this.titulo = other.titulo;
 	      break;
 	    default:
 	      throw new IllegalArgumentException("arg2");
 	    }
 	  }
 
-	  public void jdoCopyFields(Object paramObject, int[] paramArrayOfInt)
+	  public void jdoCopyFields(Object obj, int[] fieldNumbers)
 	  {
 	    if (this.jdoStateManager == null)
 	      throw new IllegalStateException("arg0.jdoStateManager");
-	    if (!(paramObject instanceof Programa))
+	    if (!(obj instanceof Programa))
 	      throw new IllegalArgumentException("arg1");
-	    if (paramArrayOfInt == null)
+	    if (fieldNumbers == null)
 	      throw new IllegalArgumentException("arg2");
-	    Programa localPrograma = (Programa)paramObject;
+	    Programa other = (Programa)obj;
 	    // Fields may be copied only between instances managed by the same state manager.
-	    if (localPrograma.jdoStateManager != this.jdoStateManager)
+	    if (other.jdoStateManager != this.jdoStateManager)
 	      throw new IllegalArgumentException("arg1.jdoStateManager");
-	    for (int fieldNumber : paramArrayOfInt)
-	      jdoCopyField(localPrograma, fieldNumber);
+	    for (int fieldNumber : fieldNumbers)
+	      jdoCopyField(other, fieldNumber);
 	  }
 
 	  public Object jdoNewObjectIdInstance()
@@ -450,23 +450,23 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	    return null;
 	  }
 
-	  public Object jdoNewObjectIdInstance(String paramString)
+	  public Object jdoNewObjectIdInstance(String key)
 	  {
 	    return null;
 	  }
 
-	  public void jdoCopyKeyFieldsToObjectId(Object paramObject)
+	  public void jdoCopyKeyFieldsToObjectId(Object oid)
 	  {
 	  }
 
-	  protected void jdoCopyKeyFieldsFromObjectId(Object paramObject) {
+	  protected void jdoCopyKeyFieldsFromObjectId(Object oid) {
 	  }
 
-	  public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier paramObjectIdFieldSupplier, Object paramObject)
+	  public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object oid)
 	  {
 	  }
 
-	  public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer paramObjectIdFieldConsumer, Object paramObject)
+	  public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object oid)
 	  {
 	  }
 }

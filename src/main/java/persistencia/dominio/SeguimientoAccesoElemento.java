@@ -105,76 +105,76 @@ public class SeguimientoAccesoElemento
   }
 
   public final void jdoReplaceFlags() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      this.jdoFlags = localStateManager.replacingFlags(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      this.jdoFlags = sm.replacingFlags(this);
   }
 
   public final boolean jdoIsPersistent() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.isPersistent(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.isPersistent(this);
     return false;
   }
 
   public final boolean jdoIsTransactional() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.isTransactional(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.isTransactional(this);
     return false;
   }
 
   public final boolean jdoIsNew() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.isNew(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.isNew(this);
     return false;
   }
 
   public final boolean jdoIsDeleted() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.isDeleted(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.isDeleted(this);
     return false;
   }
 
   public final boolean jdoIsDirty() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.isDirty(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.isDirty(this);
     return false;
   }
 
   public final void jdoMakeDirty(String fieldName) {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      localStateManager.makeDirty(this, fieldName);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      sm.makeDirty(this, fieldName);
   }
 
   protected final void jdoPreSerialize() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      localStateManager.preSerialize(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      sm.preSerialize(this);
   }
 
   public final PersistenceManager jdoGetPersistenceManager() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.getPersistenceManager(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.getPersistenceManager(this);
     return null;
   }
 
   public final Object jdoGetObjectId() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.getObjectId(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.getObjectId(this);
     return null;
   }
 
   public final Object jdoGetTransactionalObjectId() {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null)
-      return localStateManager.getTransactionalObjectId(this);
+    StateManager sm = this.jdoStateManager;
+    if (sm != null)
+      return sm.getTransactionalObjectId(this);
     return null;
   }
 
@@ -184,9 +184,9 @@ public class SeguimientoAccesoElemento
    * the new manager only after JDOImplHelper's authorization check, which throws if it fails.
    */
   public final synchronized void jdoReplaceStateManager(StateManager stateManager) {
-    StateManager localStateManager = this.jdoStateManager;
-    if (localStateManager != null) {
-      this.jdoStateManager = localStateManager.replacingStateManager(this,
+    StateManager currentStateManager = this.jdoStateManager;
+    if (currentStateManager != null) {
+      this.jdoStateManager = currentStateManager.replacingStateManager(this,
         stateManager);
       return;
     }
@@ -227,8 +227,8 @@ public class SeguimientoAccesoElemento
   protected static final Class sunjdo$classForName$(String className) {
     try {
       return Class.forName(className);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
 
   }
@@ -268,55 +268,55 @@ public class SeguimientoAccesoElemento
    */
   public void jdoProvideField(int fieldNumber)
   {
-    StateManager localStateManager = this.jdoStateManager;
+    StateManager sm = this.jdoStateManager;
     switch (fieldNumber - 0)
     {
     case 0:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedObjectField(this,
+      sm.providedObjectField(this,
         fieldNumber, this.fechaYHoraEntrada);
 
       break;
     case 1:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedObjectField(this,
+      sm.providedObjectField(this,
         fieldNumber, this.fechaYHoraSalida);
 
       break;
     case 2:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedStringField(this,
+      sm.providedStringField(this,
         fieldNumber, this.host);
 
       break;
     case 3:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedObjectField(this,
+      sm.providedObjectField(this,
         fieldNumber, this.id);
 
       break;
     case 4:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedObjectField(this,
+      sm.providedObjectField(this,
         fieldNumber, this.idElemento);
 
       break;
     case 5:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedObjectField(this,
+      sm.providedObjectField(this,
         fieldNumber, this.persona);
 
       break;
     case 6:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      localStateManager.providedObjectField(this,
+      sm.providedObjectField(this,
         fieldNumber, this.recurso);
 
       break;
@@ -331,55 +331,55 @@ public class SeguimientoAccesoElemento
    */
   public void jdoReplaceField(int fieldNumber)
   {
-    StateManager localStateManager = this.jdoStateManager;
+    StateManager sm = this.jdoStateManager;
     switch (fieldNumber - 0)
     {
     case 0:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.fechaYHoraEntrada = ((Timestamp)localStateManager
+      this.fechaYHoraEntrada = ((Timestamp)sm
         .replacingObjectField(this, fieldNumber));
 
       break;
     case 1:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.fechaYHoraSalida = ((Timestamp)localStateManager
+      this.fechaYHoraSalida = ((Timestamp)sm
         .replacingObjectField(this, fieldNumber));
 
       break;
     case 2:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.host = localStateManager.replacingStringField(this,
+      this.host = sm.replacingStringField(this,
         fieldNumber);
 
       break;
     case 3:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.id = ((Long)localStateManager
+      this.id = ((Long)sm
         .replacingObjectField(this, fieldNumber));
 
       break;
     case 4:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.idElemento = ((Long)localStateManager
+      this.idElemento = ((Long)sm
         .replacingObjectField(this, fieldNumber));
 
       break;
     case 5:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.persona = ((Persona)localStateManager
+      this.persona = ((Persona)sm
         .replacingObjectField(this, fieldNumber));
 
       break;
     case 6:
-      if (localStateManager == null)
+      if (sm == null)
         throw new IllegalStateException("arg0.jdoStateManager");
-      this.recurso = ((Recurso)localStateManager
+      this.recurso = ((Recurso)sm
         .replacingObjectField(this, fieldNumber));
 
       break;
@@ -499,12 +499,12 @@ public class SeguimientoAccesoElemento
     // loaded. The same rule holds for the other four flag-checked getters.
     if (elemento.jdoFlags <= 0)
       return elemento.fechaYHoraEntrada;
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.fechaYHoraEntrada;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 0))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 0))
       return elemento.fechaYHoraEntrada;
-    return (Timestamp)localStateManager.getObjectField(elemento,
+    return (Timestamp)sm.getObjectField(elemento,
       jdoInheritedFieldCount + 0, elemento.fechaYHoraEntrada);
   }
 
@@ -516,12 +516,12 @@ public class SeguimientoAccesoElemento
       elemento.fechaYHoraEntrada = value;
       return;
     }
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.fechaYHoraEntrada = value;
       return;
     }
-    localStateManager.setObjectField(elemento,
+    sm.setObjectField(elemento,
       jdoInheritedFieldCount + 0, elemento.fechaYHoraEntrada, value);
   }
 
@@ -529,12 +529,12 @@ public class SeguimientoAccesoElemento
   {
     if (elemento.jdoFlags <= 0)
       return elemento.fechaYHoraSalida;
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.fechaYHoraSalida;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 1))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 1))
       return elemento.fechaYHoraSalida;
-    return (Timestamp)localStateManager.getObjectField(elemento,
+    return (Timestamp)sm.getObjectField(elemento,
       jdoInheritedFieldCount + 1, elemento.fechaYHoraSalida);
   }
 
@@ -544,12 +544,12 @@ public class SeguimientoAccesoElemento
       elemento.fechaYHoraSalida = value;
       return;
     }
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.fechaYHoraSalida = value;
       return;
     }
-    localStateManager.setObjectField(elemento,
+    sm.setObjectField(elemento,
       jdoInheritedFieldCount + 1, elemento.fechaYHoraSalida, value);
   }
 
@@ -557,12 +557,12 @@ public class SeguimientoAccesoElemento
   {
     if (elemento.jdoFlags <= 0)
       return elemento.host;
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.host;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 2))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 2))
       return elemento.host;
-    return localStateManager.getStringField(elemento,
+    return sm.getStringField(elemento,
       jdoInheritedFieldCount + 2, elemento.host);
   }
 
@@ -572,12 +572,12 @@ public class SeguimientoAccesoElemento
       elemento.host = value;
       return;
     }
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.host = value;
       return;
     }
-    localStateManager.setStringField(elemento,
+    sm.setStringField(elemento,
       jdoInheritedFieldCount + 2, elemento.host, value);
   }
 
@@ -585,12 +585,12 @@ public class SeguimientoAccesoElemento
   {
     if (elemento.jdoFlags <= 0)
       return elemento.id;
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.id;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 3))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 3))
       return elemento.id;
-    return (Long)localStateManager.getObjectField(elemento,
+    return (Long)sm.getObjectField(elemento,
       jdoInheritedFieldCount + 3, elemento.id);
   }
 
@@ -600,12 +600,12 @@ public class SeguimientoAccesoElemento
       elemento.id = value;
       return;
     }
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.id = value;
       return;
     }
-    localStateManager.setObjectField(elemento,
+    sm.setObjectField(elemento,
       jdoInheritedFieldCount + 3, elemento.id, value);
   }
 
@@ -613,12 +613,12 @@ public class SeguimientoAccesoElemento
   {
     if (elemento.jdoFlags <= 0)
       return elemento.idElemento;
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.idElemento;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 4))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 4))
       return elemento.idElemento;
-    return (Long)localStateManager.getObjectField(elemento,
+    return (Long)sm.getObjectField(elemento,
       jdoInheritedFieldCount + 4, elemento.idElemento);
   }
 
@@ -628,12 +628,12 @@ public class SeguimientoAccesoElemento
       elemento.idElemento = value;
       return;
     }
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.idElemento = value;
       return;
     }
-    localStateManager.setObjectField(elemento,
+    sm.setObjectField(elemento,
       jdoInheritedFieldCount + 4, elemento.idElemento, value);
   }
 
@@ -641,12 +641,12 @@ public class SeguimientoAccesoElemento
   {
     // Unlike the first five fields, persona and recurso have no flag shortcut. Once a state
     // manager is attached, every read goes through it.
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.persona;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 5))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 5))
       return elemento.persona;
-    return (Persona)localStateManager.getObjectField(elemento,
+    return (Persona)sm.getObjectField(elemento,
       jdoInheritedFieldCount + 5, elemento.persona);
   }
 
@@ -654,34 +654,34 @@ public class SeguimientoAccesoElemento
   {
     // As with the getter, the flag is not consulted, so any managed instance reports this write to
     // the state manager.
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.persona = value;
       return;
     }
-    localStateManager.setObjectField(elemento,
+    sm.setObjectField(elemento,
       jdoInheritedFieldCount + 5, elemento.persona, value);
   }
 
   private static final Recurso jdoGetrecurso(SeguimientoAccesoElemento elemento)
   {
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null)
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null)
       return elemento.recurso;
-    if (localStateManager.isLoaded(elemento, jdoInheritedFieldCount + 6))
+    if (sm.isLoaded(elemento, jdoInheritedFieldCount + 6))
       return elemento.recurso;
-    return (Recurso)localStateManager.getObjectField(elemento,
+    return (Recurso)sm.getObjectField(elemento,
       jdoInheritedFieldCount + 6, elemento.recurso);
   }
 
   private static final void jdoSetrecurso(SeguimientoAccesoElemento elemento, Recurso value)
   {
-    StateManager localStateManager = elemento.jdoStateManager;
-    if (localStateManager == null) {
+    StateManager sm = elemento.jdoStateManager;
+    if (sm == null) {
       elemento.recurso = value;
       return;
     }
-    localStateManager.setObjectField(elemento,
+    sm.setObjectField(elemento,
       jdoInheritedFieldCount + 6, elemento.recurso, value);
   }
 

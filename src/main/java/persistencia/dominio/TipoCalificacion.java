@@ -194,14 +194,14 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * through the loaded check.
 	 */
 	public final synchronized void jdoReplaceStateManager(
-			StateManager elParam0) {
+			StateManager sm) {
 		if (jdoStateManager != null) {
 			jdoStateManager = jdoStateManager.replacingStateManager(this,
-					elParam0);
+					sm);
 			return;
 		}
-		JDOImplHelper.checkAuthorizedStateManager(elParam0);
-		jdoStateManager = elParam0;
+		JDOImplHelper.checkAuthorizedStateManager(sm);
+		jdoStateManager = sm;
 		jdoFlags = LOAD_REQUIRED;
 	}
 
@@ -212,10 +212,10 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 		if (elIntArray == null) {
 			throw new IllegalArgumentException("arg1");
 		}
-		int elParamInt;
+		int fieldNumber;
 		for (int i = 0; i < elIntArray.length; i++) {
-			elParamInt = elIntArray[i];
-			jdoProvideField(elParamInt);
+			fieldNumber = elIntArray[i];
+			jdoProvideField(fieldNumber);
 		}
 	}
 
@@ -223,10 +223,10 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 		if (elIntArray == null) {
 			throw new IllegalArgumentException("arg1");
 		}
-		int elParamInt;
+		int fieldNumber;
 		for (int i = 0; i < elIntArray.length; i++) {
-			elParamInt = elIntArray[i];
-			jdoReplaceField(elParamInt);
+			fieldNumber = elIntArray[i];
+			jdoReplaceField(fieldNumber);
 		}
 	}
 
@@ -252,15 +252,15 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * Both flags are set after construction. Until then the object acts as transient, so the
 	 * constructor's field writes go straight to the fields.
 	 */
-	public PersistenceCapable jdoNewInstance(StateManager elParam0) {
+	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		TipoCalificacion ret = new TipoCalificacion();
 
 		ret.jdoFlags = LOAD_REQUIRED;
-		ret.jdoStateManager = elParam0;
+		ret.jdoStateManager = sm;
 		return ret;
 	}
 
-	public PersistenceCapable jdoNewInstance(StateManager elParam0,
+	public PersistenceCapable jdoNewInstance(StateManager sm,
 			Object objID) {
 		TipoCalificacion ret = new TipoCalificacion();
 
@@ -268,7 +268,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 		// to the instance.
 		ret.jdoCopyKeyFieldsFromObjectId(objID);
 		ret.jdoFlags = LOAD_REQUIRED;
-		ret.jdoStateManager = elParam0;
+		ret.jdoStateManager = sm;
 		return ret;
 	}
 
@@ -276,48 +276,48 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * Hands the current field value to the state manager, using the type-specific call: object for
 	 * autor, id and the set; string for nombre and tipo. A number outside 0..4 is rejected.
 	 */
-	public void jdoProvideField(int elParamInt) {
-		StateManager localStateManager;
-		localStateManager = this.jdoStateManager;
-		switch (elParamInt - jdoInheritedFieldCount) {
+	public void jdoProvideField(int fieldNumber) {
+		StateManager sm;
+		sm = this.jdoStateManager;
+		switch (fieldNumber - jdoInheritedFieldCount) {
 		case 0:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			localStateManager.providedObjectField(this, elParamInt, this.autor);
+			sm.providedObjectField(this, fieldNumber, this.autor);
 			return;
 
 		case 1:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			localStateManager.providedObjectField(this, elParamInt, this.id);
+			sm.providedObjectField(this, fieldNumber, this.id);
 			return;
 
 		case 2:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			localStateManager.providedStringField(this, elParamInt, this.nombre);
+			sm.providedStringField(this, fieldNumber, this.nombre);
 			return;
 
 		case 3:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			localStateManager.providedStringField(this, elParamInt, this.tipo);
+			sm.providedStringField(this, fieldNumber, this.tipo);
 			return;
 
 		case 4:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			localStateManager.providedObjectField(this, elParamInt,
+			sm.providedObjectField(this, fieldNumber,
 					this.valorCalificaciones);
 			return;
 
@@ -330,52 +330,52 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * Fields are assigned directly, not through the setters, so the state manager is not notified
 	 * again about values it is supplying itself.
 	 */
-	public void jdoReplaceField(int elParamInt) {
-		StateManager localStateManager;
-		localStateManager = this.jdoStateManager;
-		switch (elParamInt - jdoInheritedFieldCount) {
+	public void jdoReplaceField(int fieldNumber) {
+		StateManager sm;
+		sm = this.jdoStateManager;
+		switch (fieldNumber - jdoInheritedFieldCount) {
 		case 0:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			this.autor = ((Persona) (localStateManager.replacingObjectField(
-					this, elParamInt)));
+			this.autor = ((Persona) (sm.replacingObjectField(
+					this, fieldNumber)));
 			return;
 
 		case 1:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			this.id = ((Long) (localStateManager.replacingObjectField(this,
-					elParamInt)));
+			this.id = ((Long) (sm.replacingObjectField(this,
+					fieldNumber)));
 			return;
 
 		case 2:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			this.nombre = localStateManager.replacingStringField(this,
-					elParamInt);
+			this.nombre = sm.replacingStringField(this,
+					fieldNumber);
 			return;
 
 		case 3:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			this.tipo = localStateManager.replacingStringField(this, elParamInt);
+			this.tipo = sm.replacingStringField(this, fieldNumber);
 			return;
 
 		case 4:
-			if (localStateManager == null) {
+			if (sm == null) {
 				throw new IllegalStateException(
 						"arg0.jdoStateManager");
 			}
-			this.valorCalificaciones = ((Set) (localStateManager
-					.replacingObjectField(this, elParamInt)));
+			this.valorCalificaciones = ((Set) (sm
+					.replacingObjectField(this, fieldNumber)));
 			return;
 
 		default:
@@ -386,42 +386,41 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	/**
 	 * Copies by reference. After copying field 4, both instances share the same Set.
 	 */
-	protected final void jdoCopyField(TipoCalificacion other, int elParamInt) {
-		TipoCalificacion localTipoCalificacion = other;
-		switch (elParamInt - jdoInheritedFieldCount) {
+	protected final void jdoCopyField(TipoCalificacion other, int fieldNumber) {
+		switch (fieldNumber - jdoInheritedFieldCount) {
 		case 0:
-			if (localTipoCalificacion == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.autor = localTipoCalificacion.autor;
+			this.autor = other.autor;
 			break;
 
 		case 1:
-			if (localTipoCalificacion == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.id = localTipoCalificacion.id;
+			this.id = other.id;
 			break;
 
 		case 2:
-			if (localTipoCalificacion == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.nombre = localTipoCalificacion.nombre;
+			this.nombre = other.nombre;
 			break;
 
 		case 3:
-			if (localTipoCalificacion == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.tipo = localTipoCalificacion.tipo;
+			this.tipo = other.tipo;
 			break;
 
 		case 4:
-			if (localTipoCalificacion == null) {
+			if (other == null) {
 				throw new IllegalArgumentException("arg1");
 			}
-			this.valorCalificaciones = localTipoCalificacion.valorCalificaciones;
+			this.valorCalificaciones = other.valorCalificaciones;
 			break;
 
 		default:
@@ -433,18 +432,18 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * Both objects must be managed by the same state manager; otherwise copying would mix state
 	 * between two persistence contexts.
 	 */
-	public void jdoCopyFields(Object elParamObject, int[] elIntArray) {
+	public void jdoCopyFields(Object obj, int[] elIntArray) {
 		if (jdoStateManager == null) {
 			throw new IllegalStateException(
 					"arg0.jdoStateManager");
 		}
-		if (!(elParamObject instanceof TipoCalificacion)) {
+		if (!(obj instanceof TipoCalificacion)) {
 			throw new IllegalArgumentException("arg1");
 		}
 		if (elIntArray == null) {
 			throw new IllegalArgumentException("arg2");
 		}
-		TipoCalificacion other = (TipoCalificacion) elParamObject;
+		TipoCalificacion other = (TipoCalificacion) obj;
 		if (other.jdoStateManager != this.jdoStateManager) {
 			throw new IllegalArgumentException(
 					"arg1.jdoStateManager");
@@ -461,7 +460,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 		return null;
 	}
 
-	public Object jdoNewObjectIdInstance(String elParamString) {
+	public Object jdoNewObjectIdInstance(String key) {
 		return null;
 	}
 
@@ -483,123 +482,123 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * autor is a mediated field and has no jdoFlags shortcut. With a state manager, a value that
 	 * is not loaded is fetched through it, and the current field value is passed as the fallback.
 	 */
-	private final static Persona jdoGetautor(TipoCalificacion localTipoCalificacion) {
-		if (localTipoCalificacion.jdoStateManager == null) {
-			return localTipoCalificacion.autor;
+	private final static Persona jdoGetautor(TipoCalificacion pc) {
+		if (pc.jdoStateManager == null) {
+			return pc.autor;
 		}
-		if (localTipoCalificacion.jdoStateManager.isLoaded(localTipoCalificacion,
+		if (pc.jdoStateManager.isLoaded(pc,
 				jdoInheritedFieldCount + 0)) {
-			return localTipoCalificacion.autor;
+			return pc.autor;
 		}
-		return (Persona) (localTipoCalificacion.jdoStateManager.getObjectField(localTipoCalificacion,
-				jdoInheritedFieldCount + 0, localTipoCalificacion.autor));
+		return (Persona) (pc.jdoStateManager.getObjectField(pc,
+				jdoInheritedFieldCount + 0, pc.autor));
 	}
 
-	private final static void jdoSetautor(TipoCalificacion localTipoCalificacion,
-			Persona paramString) {
-		if (localTipoCalificacion.jdoStateManager == null) {
-			localTipoCalificacion.autor = paramString;
+	private final static void jdoSetautor(TipoCalificacion pc,
+			Persona val) {
+		if (pc.jdoStateManager == null) {
+			pc.autor = val;
 			return;
 		}
-		localTipoCalificacion.jdoStateManager.setObjectField(localTipoCalificacion,
-				jdoInheritedFieldCount + 0, localTipoCalificacion.autor,
-				paramString);
+		pc.jdoStateManager.setObjectField(pc,
+				jdoInheritedFieldCount + 0, pc.autor,
+				val);
 	}
 
-	private final static Long jdoGetid(TipoCalificacion localTipoCalificacion) {
+	private final static Long jdoGetid(TipoCalificacion pc) {
 		// A jdoFlags value of zero or below means reads are allowed without asking the state
 		// manager: READ_OK is -1 and READ_WRITE_OK is 0. LOAD_REQUIRED (1) falls through to the
 		// loaded check.
-		if (localTipoCalificacion.jdoFlags <= 0) {
-			return localTipoCalificacion.id;
+		if (pc.jdoFlags <= 0) {
+			return pc.id;
 		}
-		if (localTipoCalificacion.jdoStateManager == null) {
-			return localTipoCalificacion.id;
+		if (pc.jdoStateManager == null) {
+			return pc.id;
 		}
-		if (localTipoCalificacion.jdoStateManager.isLoaded(localTipoCalificacion,
+		if (pc.jdoStateManager.isLoaded(pc,
 				jdoInheritedFieldCount + 1)) {
-			return localTipoCalificacion.id;
+			return pc.id;
 		}
-		return (Long) (localTipoCalificacion.jdoStateManager.getObjectField(
-				localTipoCalificacion, jdoInheritedFieldCount + 1,
-				localTipoCalificacion.id));
+		return (Long) (pc.jdoStateManager.getObjectField(
+				pc, jdoInheritedFieldCount + 1,
+				pc.id));
 	}
 
-	private final static void jdoSetid(TipoCalificacion localTipoCalificacion,
-			Long paramLong) {
+	private final static void jdoSetid(TipoCalificacion pc,
+			Long val) {
 		// Only READ_WRITE_OK (0) allows a direct write; READ_OK (-1) still has to notify the state
 		// manager so the change is tracked.
-		if (localTipoCalificacion.jdoFlags == 0) {
-			localTipoCalificacion.id = paramLong;
+		if (pc.jdoFlags == 0) {
+			pc.id = val;
 			return;
 		}
-		if (localTipoCalificacion.jdoStateManager == null) {
-			localTipoCalificacion.id = paramLong;
+		if (pc.jdoStateManager == null) {
+			pc.id = val;
 			return;
 		}
-		localTipoCalificacion.jdoStateManager.setObjectField(localTipoCalificacion,
-				jdoInheritedFieldCount + 1, localTipoCalificacion.id,
-				paramLong);
+		pc.jdoStateManager.setObjectField(pc,
+				jdoInheritedFieldCount + 1, pc.id,
+				val);
 	}
 
-	private final static String jdoGetnombre(TipoCalificacion localTipoCalificacion) {
-		if (localTipoCalificacion.jdoFlags <= 0) {
-			return localTipoCalificacion.nombre;
+	private final static String jdoGetnombre(TipoCalificacion pc) {
+		if (pc.jdoFlags <= 0) {
+			return pc.nombre;
 		}
-		if (localTipoCalificacion.jdoStateManager == null) {
-			return localTipoCalificacion.nombre;
+		if (pc.jdoStateManager == null) {
+			return pc.nombre;
 		}
-		if (localTipoCalificacion.jdoStateManager.isLoaded(localTipoCalificacion,
+		if (pc.jdoStateManager.isLoaded(pc,
 				jdoInheritedFieldCount + 2)) {
-			return localTipoCalificacion.nombre;
+			return pc.nombre;
 		}
-		return localTipoCalificacion.jdoStateManager.getStringField(localTipoCalificacion,
-				jdoInheritedFieldCount + 2, localTipoCalificacion.nombre);
+		return pc.jdoStateManager.getStringField(pc,
+				jdoInheritedFieldCount + 2, pc.nombre);
 	}
 
-	private final static void jdoSetnombre(TipoCalificacion localTipoCalificacion,
-			String paramString) {
-		if (localTipoCalificacion.jdoFlags == 0) {
-			localTipoCalificacion.nombre = paramString;
+	private final static void jdoSetnombre(TipoCalificacion pc,
+			String val) {
+		if (pc.jdoFlags == 0) {
+			pc.nombre = val;
 			return;
 		}
-		if (localTipoCalificacion.jdoStateManager == null) {
-			localTipoCalificacion.nombre = paramString;
+		if (pc.jdoStateManager == null) {
+			pc.nombre = val;
 			return;
 		}
-		localTipoCalificacion.jdoStateManager.setStringField(localTipoCalificacion,
-				jdoInheritedFieldCount + 2, localTipoCalificacion.nombre,
-				paramString);
+		pc.jdoStateManager.setStringField(pc,
+				jdoInheritedFieldCount + 2, pc.nombre,
+				val);
 	}
 
-	private final static String jdoGettipo(TipoCalificacion localTipoCalificacion) {
-		if (localTipoCalificacion.jdoFlags <= 0) {
-			return localTipoCalificacion.tipo;
+	private final static String jdoGettipo(TipoCalificacion pc) {
+		if (pc.jdoFlags <= 0) {
+			return pc.tipo;
 		}
-		if (localTipoCalificacion.jdoStateManager == null) {
-			return localTipoCalificacion.tipo;
+		if (pc.jdoStateManager == null) {
+			return pc.tipo;
 		}
-		if (localTipoCalificacion.jdoStateManager.isLoaded(localTipoCalificacion,
+		if (pc.jdoStateManager.isLoaded(pc,
 				jdoInheritedFieldCount + 3)) {
-			return localTipoCalificacion.tipo;
+			return pc.tipo;
 		}
-		return localTipoCalificacion.jdoStateManager.getStringField(localTipoCalificacion,
-				jdoInheritedFieldCount + 3, localTipoCalificacion.tipo);
+		return pc.jdoStateManager.getStringField(pc,
+				jdoInheritedFieldCount + 3, pc.tipo);
 	}
 
-	private final static void jdoSettipo(TipoCalificacion localTipoCalificacion,
-			String paramString) {
-		if (localTipoCalificacion.jdoFlags == 0) {
-			localTipoCalificacion.tipo = paramString;
+	private final static void jdoSettipo(TipoCalificacion pc,
+			String val) {
+		if (pc.jdoFlags == 0) {
+			pc.tipo = val;
 			return;
 		}
-		if (localTipoCalificacion.jdoStateManager == null) {
-			localTipoCalificacion.tipo = paramString;
+		if (pc.jdoStateManager == null) {
+			pc.tipo = val;
 			return;
 		}
-		localTipoCalificacion.jdoStateManager.setStringField(localTipoCalificacion,
-				jdoInheritedFieldCount + 3, localTipoCalificacion.tipo,
-				paramString);
+		pc.jdoStateManager.setStringField(pc,
+				jdoInheritedFieldCount + 3, pc.tipo,
+				val);
 	}
 
 	/**
@@ -607,17 +606,17 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * which starts as an empty HashSet.
 	 */
 	private final static Set jdoGetvalorCalificaciones(
-			TipoCalificacion localTipoCalificacion) {
-		if (localTipoCalificacion.jdoStateManager == null) {
-			return localTipoCalificacion.valorCalificaciones;
+			TipoCalificacion pc) {
+		if (pc.jdoStateManager == null) {
+			return pc.valorCalificaciones;
 		}
-		if (localTipoCalificacion.jdoStateManager.isLoaded(localTipoCalificacion,
+		if (pc.jdoStateManager.isLoaded(pc,
 				jdoInheritedFieldCount + 4)) {
-			return localTipoCalificacion.valorCalificaciones;
+			return pc.valorCalificaciones;
 		}
-		return (Set) (localTipoCalificacion.jdoStateManager.getObjectField(localTipoCalificacion,
+		return (Set) (pc.jdoStateManager.getObjectField(pc,
 				jdoInheritedFieldCount + 4,
-				localTipoCalificacion.valorCalificaciones));
+				pc.valorCalificaciones));
 	}
 
 	/**
@@ -625,13 +624,13 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	 * the old and the new set so it can record the change.
 	 */
 	private final static void jdoSetvalorCalificaciones(
-			TipoCalificacion localTipoCalificacion, Set paramSet) {
-		if (localTipoCalificacion.jdoStateManager == null) {
-			localTipoCalificacion.valorCalificaciones = paramSet;
+			TipoCalificacion pc, Set val) {
+		if (pc.jdoStateManager == null) {
+			pc.valorCalificaciones = val;
 			return;
 		}
-		localTipoCalificacion.jdoStateManager.setObjectField(localTipoCalificacion,
+		pc.jdoStateManager.setObjectField(pc,
 				jdoInheritedFieldCount + 4,
-				localTipoCalificacion.valorCalificaciones, paramSet);
+				pc.valorCalificaciones, val);
 	}
 }

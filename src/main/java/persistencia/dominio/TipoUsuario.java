@@ -351,8 +351,8 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     protected static final Class sunjdo$classForName$(String s) {
         try {
             return Class.forName(s);
-        } catch (ClassNotFoundException localThrowable) {
-            throw new NoClassDefFoundError(localThrowable.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
@@ -386,112 +386,112 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     public void jdoProvideField(int index) {
-        StateManager localStateManager = this.jdoStateManager;
+        StateManager sm = this.jdoStateManager;
 
         // Every case throws IllegalStateException when no manager is attached, and any number
         // outside 0 to 10 falls through to the IllegalArgumentException after the switch.
         switch (index - jdoInheritedFieldCount) {
         case 0:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedObjectField(this, index, this.categoria);
+            sm.providedObjectField(this, index, this.categoria);
 
             return;
 
         case 1:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedBooleanField(this, index,
+            sm.providedBooleanField(this, index,
                 this.habilitadoAula);
 
             return;
 
         case 2:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedBooleanField(this, index,
+            sm.providedBooleanField(this, index,
                 this.habilitadoCampus);
 
             return;
 
         case 3:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedBooleanField(this, index,
+            sm.providedBooleanField(this, index,
                 this.habilitadoCarrera);
 
             return;
 
         case 4:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedBooleanField(this, index,
+            sm.providedBooleanField(this, index,
                 this.habilitadoComision);
 
             return;
 
         case 5:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedBooleanField(this, index,
+            sm.providedBooleanField(this, index,
                 this.habilitadoGrupo);
 
             return;
 
         case 6:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedObjectField(this, index, this.id);
+            sm.providedObjectField(this, index, this.id);
 
             return;
 
         case 7:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedStringField(this, index, this.nombre);
+            sm.providedStringField(this, index, this.nombre);
 
             return;
 
         case 8:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedStringField(this, index, this.nombrePlural);
+            sm.providedStringField(this, index, this.nombrePlural);
 
             return;
 
         case 9:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedStringField(this, index, this.nombreSingular);
+            sm.providedStringField(this, index, this.nombreSingular);
 
             return;
 
         case 10:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            localStateManager.providedObjectField(this, index,
+            sm.providedObjectField(this, index,
                 this.tipoUsuariosEnNivel);
 
             return;
@@ -505,111 +505,111 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      * values without marking the object dirty.
      */
     public void jdoReplaceField(int index) {
-        StateManager localStateManager = this.jdoStateManager;
+        StateManager sm = this.jdoStateManager;
 
         switch (index - jdoInheritedFieldCount) {
         case 0:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.categoria = ((CategoriaUsuario) (localStateManager.replacingObjectField(
+            this.categoria = ((CategoriaUsuario) (sm.replacingObjectField(
                         this, index)));
 
             return;
 
         case 1:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.habilitadoAula = localStateManager.replacingBooleanField(this,
+            this.habilitadoAula = sm.replacingBooleanField(this,
                     index);
 
             return;
 
         case 2:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.habilitadoCampus = localStateManager.replacingBooleanField(this,
+            this.habilitadoCampus = sm.replacingBooleanField(this,
                     index);
 
             return;
 
         case 3:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.habilitadoCarrera = localStateManager.replacingBooleanField(this,
+            this.habilitadoCarrera = sm.replacingBooleanField(this,
                     index);
 
             return;
 
         case 4:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.habilitadoComision = localStateManager.replacingBooleanField(this,
+            this.habilitadoComision = sm.replacingBooleanField(this,
                     index);
 
             return;
 
         case 5:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.habilitadoGrupo = localStateManager.replacingBooleanField(this,
+            this.habilitadoGrupo = sm.replacingBooleanField(this,
                     index);
 
             return;
 
         case 6:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.id = ((Long) (localStateManager.replacingObjectField(this, index)));
+            this.id = ((Long) (sm.replacingObjectField(this, index)));
 
             return;
 
         case 7:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.nombre = localStateManager.replacingStringField(this, index);
+            this.nombre = sm.replacingStringField(this, index);
 
             return;
 
         case 8:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.nombrePlural = localStateManager.replacingStringField(this, index);
+            this.nombrePlural = sm.replacingStringField(this, index);
 
             return;
 
         case 9:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.nombreSingular = localStateManager.replacingStringField(this, index);
+            this.nombreSingular = sm.replacingStringField(this, index);
 
             return;
 
         case 10:
-            if (localStateManager == null) {
+            if (sm == null) {
                 throw new IllegalStateException("arg0.jdoStateManager");
             }
 
-            this.tipoUsuariosEnNivel = ((Set) (localStateManager.replacingObjectField(
+            this.tipoUsuariosEnNivel = ((Set) (sm.replacingObjectField(
                         this, index)));
 
             return;
@@ -788,17 +788,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      * is fetched from it.
      */
     private static final CategoriaUsuario jdoGetcategoria(TipoUsuario objPC) {
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.categoria;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 0)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 0)) {
             return objPC.categoria;
         }
 
-        return (CategoriaUsuario) localStateManager.getObjectField(objPC,
+        return (CategoriaUsuario) sm.getObjectField(objPC,
             jdoInheritedFieldCount + 0, objPC.categoria);
     }
 
@@ -808,15 +808,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      */
     private static final void jdoSetcategoria(TipoUsuario objPC,
         CategoriaUsuario val) {
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.categoria = val;
 
             return;
         }
 
-        localStateManager.setObjectField(objPC, jdoInheritedFieldCount + 0,
+        sm.setObjectField(objPC, jdoInheritedFieldCount + 0,
             objPC.categoria, val);
     }
 
@@ -828,17 +828,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.habilitadoAula;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.habilitadoAula;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 1)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 1)) {
             return objPC.habilitadoAula;
         }
 
-        return localStateManager.getBooleanField(objPC,
+        return sm.getBooleanField(objPC,
             jdoInheritedFieldCount + 1, objPC.habilitadoAula);
     }
 
@@ -852,15 +852,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.habilitadoAula = val;
 
             return;
         }
 
-        localStateManager.setBooleanField(objPC, jdoInheritedFieldCount + 1,
+        sm.setBooleanField(objPC, jdoInheritedFieldCount + 1,
             objPC.habilitadoAula, val);
     }
 
@@ -869,17 +869,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.habilitadoCampus;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.habilitadoCampus;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 2)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 2)) {
             return objPC.habilitadoCampus;
         }
 
-        return localStateManager.getBooleanField(objPC,
+        return sm.getBooleanField(objPC,
             jdoInheritedFieldCount + 2, objPC.habilitadoCampus);
     }
 
@@ -891,15 +891,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.habilitadoCampus = val;
 
             return;
         }
 
-        localStateManager.setBooleanField(objPC, jdoInheritedFieldCount + 2,
+        sm.setBooleanField(objPC, jdoInheritedFieldCount + 2,
             objPC.habilitadoCampus, val);
     }
 
@@ -908,17 +908,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.habilitadoCarrera;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.habilitadoCarrera;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 3)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 3)) {
             return objPC.habilitadoCarrera;
         }
 
-        return localStateManager.getBooleanField(objPC,
+        return sm.getBooleanField(objPC,
             jdoInheritedFieldCount + 3, objPC.habilitadoCarrera);
     }
 
@@ -930,15 +930,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.habilitadoCarrera = val;
 
             return;
         }
 
-        localStateManager.setBooleanField(objPC, jdoInheritedFieldCount + 3,
+        sm.setBooleanField(objPC, jdoInheritedFieldCount + 3,
             objPC.habilitadoCarrera, val);
     }
 
@@ -947,17 +947,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.habilitadoComision;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.habilitadoComision;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 4)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 4)) {
             return objPC.habilitadoComision;
         }
 
-        return localStateManager.getBooleanField(objPC,
+        return sm.getBooleanField(objPC,
             jdoInheritedFieldCount + 4, objPC.habilitadoComision);
     }
 
@@ -969,15 +969,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.habilitadoComision = val;
 
             return;
         }
 
-        localStateManager.setBooleanField(objPC, jdoInheritedFieldCount + 4,
+        sm.setBooleanField(objPC, jdoInheritedFieldCount + 4,
             objPC.habilitadoComision, val);
     }
 
@@ -986,17 +986,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.habilitadoGrupo;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.habilitadoGrupo;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 5)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 5)) {
             return objPC.habilitadoGrupo;
         }
 
-        return localStateManager.getBooleanField(objPC,
+        return sm.getBooleanField(objPC,
             jdoInheritedFieldCount + 5, objPC.habilitadoGrupo);
     }
 
@@ -1008,15 +1008,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.habilitadoGrupo = val;
 
             return;
         }
 
-        localStateManager.setBooleanField(objPC, jdoInheritedFieldCount + 5,
+        sm.setBooleanField(objPC, jdoInheritedFieldCount + 5,
             objPC.habilitadoGrupo, val);
     }
 
@@ -1029,17 +1029,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.id;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.id;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 6)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 6)) {
             return objPC.id;
         }
 
-        return (Long) localStateManager.getObjectField(objPC,
+        return (Long) sm.getObjectField(objPC,
             jdoInheritedFieldCount + 6, objPC.id);
     }
 
@@ -1050,15 +1050,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.id = val;
 
             return;
         }
 
-        localStateManager.setObjectField(objPC, jdoInheritedFieldCount + 6,
+        sm.setObjectField(objPC, jdoInheritedFieldCount + 6,
             objPC.id, val);
     }
 
@@ -1067,17 +1067,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.nombre;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.nombre;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 7)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 7)) {
             return objPC.nombre;
         }
 
-        return localStateManager.getStringField(objPC,
+        return sm.getStringField(objPC,
             jdoInheritedFieldCount + 7, objPC.nombre);
     }
 
@@ -1088,15 +1088,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.nombre = val;
 
             return;
         }
 
-        localStateManager.setStringField(objPC, jdoInheritedFieldCount + 7,
+        sm.setStringField(objPC, jdoInheritedFieldCount + 7,
             objPC.nombre, val);
     }
 
@@ -1105,17 +1105,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.nombrePlural;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.nombrePlural;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 8)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 8)) {
             return objPC.nombrePlural;
         }
 
-        return localStateManager.getStringField(objPC,
+        return sm.getStringField(objPC,
             jdoInheritedFieldCount + 8, objPC.nombrePlural);
     }
 
@@ -1126,15 +1126,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.nombrePlural = val;
 
             return;
         }
 
-        localStateManager.setStringField(objPC, jdoInheritedFieldCount + 8,
+        sm.setStringField(objPC, jdoInheritedFieldCount + 8,
             objPC.nombrePlural, val);
     }
 
@@ -1143,17 +1143,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return objPC.nombreSingular;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.nombreSingular;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 9)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 9)) {
             return objPC.nombreSingular;
         }
 
-        return localStateManager.getStringField(objPC,
+        return sm.getStringField(objPC,
             jdoInheritedFieldCount + 9, objPC.nombreSingular);
     }
 
@@ -1164,15 +1164,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
             return;
         }
 
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.nombreSingular = val;
 
             return;
         }
 
-        localStateManager.setStringField(objPC, jdoInheritedFieldCount + 9,
+        sm.setStringField(objPC, jdoInheritedFieldCount + 9,
             objPC.nombreSingular, val);
     }
 
@@ -1181,17 +1181,17 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      * always requested from it.
      */
     private static final Set jdoGettipoUsuariosEnNivel(TipoUsuario objPC) {
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             return objPC.tipoUsuariosEnNivel;
         }
 
-        if (localStateManager.isLoaded(objPC, jdoInheritedFieldCount + 10)) {
+        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 10)) {
             return objPC.tipoUsuariosEnNivel;
         }
 
-        return (Set) localStateManager.getObjectField(objPC,
+        return (Set) sm.getObjectField(objPC,
             jdoInheritedFieldCount + 10, objPC.tipoUsuariosEnNivel);
     }
 
@@ -1201,15 +1201,15 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      */
     private static final void jdoSettipoUsuariosEnNivel(TipoUsuario objPC,
         Set val) {
-        StateManager localStateManager = objPC.jdoStateManager;
+        StateManager sm = objPC.jdoStateManager;
 
-        if (localStateManager == null) {
+        if (sm == null) {
             objPC.tipoUsuariosEnNivel = val;
 
             return;
         }
 
-        localStateManager.setObjectField(objPC, jdoInheritedFieldCount + 10,
+        sm.setObjectField(objPC, jdoInheritedFieldCount + 10,
             objPC.tipoUsuariosEnNivel, val);
     }
 }

@@ -482,177 +482,177 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * Mediated field: with a StateManager attached, an unloaded value is fetched through it,
 	 * whatever jdoFlags holds.
 	 */
-	private static final Aula jdoGetaula(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.aula;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+0)) return jdo$dummy.aula;
-		return (Aula)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+0, jdo$dummy.aula);
+	private static final Aula jdoGetaula(PedidoInforme pc) {
+		if (pc.jdoStateManager == null) return pc.aula;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+0)) return pc.aula;
+		return (Aula)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+0, pc.aula);
 	}
 	/**
 	 * Mediated write: an attached StateManager receives both the old and the new value and decides
 	 * how to store it.
 	 */
-	private static final void jdoSetaula(PedidoInforme jdo$dummy, Aula newVal) {
-		if (jdo$dummy.jdoStateManager == null) jdo$dummy.aula = newVal;
-		else jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+0, jdo$dummy.aula, newVal);
+	private static final void jdoSetaula(PedidoInforme pc, Aula newVal) {
+		if (pc.jdoStateManager == null) pc.aula = newVal;
+		else pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+0, pc.aula, newVal);
 	}
 	/**
 	 * Checked field: jdoFlags <= 0 means the current value can be read without asking the
 	 * StateManager. Flag 1, set on attachment, forces the loaded check.
 	 */
-	private static final java.sql.Date jdoGetfecha(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.fecha;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.fecha;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+1)) return jdo$dummy.fecha;
-		return (java.sql.Date)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+1, jdo$dummy.fecha);
+	private static final java.sql.Date jdoGetfecha(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.fecha;
+		if (pc.jdoStateManager == null) return pc.fecha;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+1)) return pc.fecha;
+		return (java.sql.Date)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+1, pc.fecha);
 	}
 	/**
 	 * Checked write: flag 0 allows a direct write. Any other flag sends the write through the
 	 * StateManager, if one is attached, so the change is tracked.
 	 */
-	private static final void jdoSetfecha(PedidoInforme jdo$dummy, java.sql.Date newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.fecha = (newVal);
+	private static final void jdoSetfecha(PedidoInforme pc, java.sql.Date newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.fecha = (newVal);
 		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.fecha = newVal;
-		}
-		else {
-			jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+1, jdo$dummy.fecha, newVal);
-		}
-	}
-	private static final java.sql.Date jdoGetfechaDesde(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.fechaDesde;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.fechaDesde;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+2)) return jdo$dummy.fechaDesde;
-		return (java.sql.Date)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+2, jdo$dummy.fechaDesde);
-	}
-	private static final void jdoSetfechaDesde(PedidoInforme jdo$dummy, java.sql.Date newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.fechaDesde = (newVal);
-		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.fechaDesde = newVal;
+		else if (pc.jdoStateManager == null) {
+			pc.fecha = newVal;
 		}
 		else {
-			jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+2, jdo$dummy.fechaDesde, newVal);
+			pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+1, pc.fecha, newVal);
 		}
 	}
-	private static final java.sql.Date jdoGetfechaHasta(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.fechaHasta;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.fechaHasta;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+3)) return jdo$dummy.fechaHasta;
-		return (java.sql.Date)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+3, jdo$dummy.fechaHasta);
+	private static final java.sql.Date jdoGetfechaDesde(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.fechaDesde;
+		if (pc.jdoStateManager == null) return pc.fechaDesde;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+2)) return pc.fechaDesde;
+		return (java.sql.Date)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+2, pc.fechaDesde);
 	}
-	private static final void jdoSetfechaHasta(PedidoInforme jdo$dummy, java.sql.Date newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.fechaHasta = (newVal);
+	private static final void jdoSetfechaDesde(PedidoInforme pc, java.sql.Date newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.fechaDesde = (newVal);
 		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.fechaHasta = newVal;
+		else if (pc.jdoStateManager == null) {
+			pc.fechaDesde = newVal;
 		}
 		else {
-			jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+3, jdo$dummy.fechaHasta, newVal);
+			pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+2, pc.fechaDesde, newVal);
+		}
+	}
+	private static final java.sql.Date jdoGetfechaHasta(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.fechaHasta;
+		if (pc.jdoStateManager == null) return pc.fechaHasta;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+3)) return pc.fechaHasta;
+		return (java.sql.Date)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+3, pc.fechaHasta);
+	}
+	private static final void jdoSetfechaHasta(PedidoInforme pc, java.sql.Date newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.fechaHasta = (newVal);
+		}
+		else if (pc.jdoStateManager == null) {
+			pc.fechaHasta = newVal;
+		}
+		else {
+			pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+3, pc.fechaHasta, newVal);
 		}
 	}
 	/**
 	 * The id is a checked field like the dates and strings, so with a StateManager and flag 1 it
 	 * may be loaded lazily like any other value.
 	 */
-	private static final java.lang.Long jdoGetid(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.id;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.id;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+4)) return jdo$dummy.id;
-		return (java.lang.Long)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+4, jdo$dummy.id);
+	private static final java.lang.Long jdoGetid(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.id;
+		if (pc.jdoStateManager == null) return pc.id;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+4)) return pc.id;
+		return (java.lang.Long)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+4, pc.id);
 	}
-	private static final void jdoSetid(PedidoInforme jdo$dummy, java.lang.Long newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.id = (newVal);
+	private static final void jdoSetid(PedidoInforme pc, java.lang.Long newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.id = (newVal);
 		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.id = newVal;
+		else if (pc.jdoStateManager == null) {
+			pc.id = newVal;
 		}
 		else {
-			jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+4, jdo$dummy.id, newVal);
+			pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+4, pc.id, newVal);
 		}
 	}
 	/**
 	 * The collection is mediated, so reads with a StateManager attached always pass through it
 	 * when the set is not yet loaded.
 	 */
-	private static final java.util.Set jdoGetinformePedidoInformes(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.informePedidoInformes;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+5)) return jdo$dummy.informePedidoInformes;
-		return (java.util.Set)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+5, jdo$dummy.informePedidoInformes);
+	private static final java.util.Set jdoGetinformePedidoInformes(PedidoInforme pc) {
+		if (pc.jdoStateManager == null) return pc.informePedidoInformes;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+5)) return pc.informePedidoInformes;
+		return (java.util.Set)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+5, pc.informePedidoInformes);
 	}
-	private static final void jdoSetinformePedidoInformes(PedidoInforme jdo$dummy, java.util.Set newVal) {
-		if (jdo$dummy.jdoStateManager == null) jdo$dummy.informePedidoInformes = newVal;
-		else jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+5, jdo$dummy.informePedidoInformes, newVal);
+	private static final void jdoSetinformePedidoInformes(PedidoInforme pc, java.util.Set newVal) {
+		if (pc.jdoStateManager == null) pc.informePedidoInformes = newVal;
+		else pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+5, pc.informePedidoInformes, newVal);
 	}
 	/**
 	 * String fields use getStringField rather than getObjectField. That must agree with the String
 	 * calls in jdoProvideField and jdoReplaceField.
 	 */
-	private static final java.lang.String jdoGetnombre(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.nombre;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.nombre;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+6)) return jdo$dummy.nombre;
-		return jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+6, jdo$dummy.nombre);
+	private static final java.lang.String jdoGetnombre(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.nombre;
+		if (pc.jdoStateManager == null) return pc.nombre;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+6)) return pc.nombre;
+		return pc.jdoStateManager.getStringField(pc, jdoInheritedFieldCount+6, pc.nombre);
 	}
-	private static final void jdoSetnombre(PedidoInforme jdo$dummy, java.lang.String newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.nombre = (newVal);
+	private static final void jdoSetnombre(PedidoInforme pc, java.lang.String newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.nombre = (newVal);
 		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.nombre = newVal;
+		else if (pc.jdoStateManager == null) {
+			pc.nombre = newVal;
 		}
 		else {
-			jdo$dummy.jdoStateManager.setStringField(jdo$dummy, jdoInheritedFieldCount+6, jdo$dummy.nombre, newVal);
+			pc.jdoStateManager.setStringField(pc, jdoInheritedFieldCount+6, pc.nombre, newVal);
 		}
 	}
-	private static final java.lang.String jdoGetpathArchivoSalida(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.pathArchivoSalida;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.pathArchivoSalida;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+7)) return jdo$dummy.pathArchivoSalida;
-		return jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+7, jdo$dummy.pathArchivoSalida);
+	private static final java.lang.String jdoGetpathArchivoSalida(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.pathArchivoSalida;
+		if (pc.jdoStateManager == null) return pc.pathArchivoSalida;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+7)) return pc.pathArchivoSalida;
+		return pc.jdoStateManager.getStringField(pc, jdoInheritedFieldCount+7, pc.pathArchivoSalida);
 	}
-	private static final void jdoSetpathArchivoSalida(PedidoInforme jdo$dummy, java.lang.String newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.pathArchivoSalida = (newVal);
+	private static final void jdoSetpathArchivoSalida(PedidoInforme pc, java.lang.String newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.pathArchivoSalida = (newVal);
 		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.pathArchivoSalida = newVal;
+		else if (pc.jdoStateManager == null) {
+			pc.pathArchivoSalida = newVal;
 		}
 		else {
-			jdo$dummy.jdoStateManager.setStringField(jdo$dummy, jdoInheritedFieldCount+7, jdo$dummy.pathArchivoSalida, newVal);
+			pc.jdoStateManager.setStringField(pc, jdoInheritedFieldCount+7, pc.pathArchivoSalida, newVal);
 		}
 	}
-	private static final java.lang.String jdoGetpendiente(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoFlags <= 0) return jdo$dummy.pendiente;
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.pendiente;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+8)) return jdo$dummy.pendiente;
-		return jdo$dummy.jdoStateManager.getStringField(jdo$dummy, jdoInheritedFieldCount+8, jdo$dummy.pendiente);
+	private static final java.lang.String jdoGetpendiente(PedidoInforme pc) {
+		if (pc.jdoFlags <= 0) return pc.pendiente;
+		if (pc.jdoStateManager == null) return pc.pendiente;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+8)) return pc.pendiente;
+		return pc.jdoStateManager.getStringField(pc, jdoInheritedFieldCount+8, pc.pendiente);
 	}
-	private static final void jdoSetpendiente(PedidoInforme jdo$dummy, java.lang.String newVal) {
-		if (jdo$dummy.jdoFlags == 0) {
-			jdo$dummy.pendiente = (newVal);
+	private static final void jdoSetpendiente(PedidoInforme pc, java.lang.String newVal) {
+		if (pc.jdoFlags == 0) {
+			pc.pendiente = (newVal);
 		}
-		else if (jdo$dummy.jdoStateManager == null) {
-			jdo$dummy.pendiente = newVal;
+		else if (pc.jdoStateManager == null) {
+			pc.pendiente = newVal;
 		}
 		else {
-			jdo$dummy.jdoStateManager.setStringField(jdo$dummy, jdoInheritedFieldCount+8, jdo$dummy.pendiente, newVal);
+			pc.jdoStateManager.setStringField(pc, jdoInheritedFieldCount+8, pc.pendiente, newVal);
 		}
 	}
 	/**
 	 * The persona reference is mediated, in the same way as aula and the collection.
 	 */
-	private static final Persona jdoGetpersona(PedidoInforme jdo$dummy) {
-		if (jdo$dummy.jdoStateManager == null) return jdo$dummy.persona;
-		if (jdo$dummy.jdoStateManager.isLoaded(jdo$dummy, jdoInheritedFieldCount+9)) return jdo$dummy.persona;
-		return (Persona)jdo$dummy.jdoStateManager.getObjectField(jdo$dummy, jdoInheritedFieldCount+9, jdo$dummy.persona);
+	private static final Persona jdoGetpersona(PedidoInforme pc) {
+		if (pc.jdoStateManager == null) return pc.persona;
+		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+9)) return pc.persona;
+		return (Persona)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+9, pc.persona);
 	}
-	private static final void jdoSetpersona(PedidoInforme jdo$dummy, Persona newVal) {
-		if (jdo$dummy.jdoStateManager == null) jdo$dummy.persona = newVal;
-		else jdo$dummy.jdoStateManager.setObjectField(jdo$dummy, jdoInheritedFieldCount+9, jdo$dummy.persona, newVal);
+	private static final void jdoSetpersona(PedidoInforme pc, Persona newVal) {
+		if (pc.jdoStateManager == null) pc.persona = newVal;
+		else pc.jdoStateManager.setObjectField(pc, jdoInheritedFieldCount+9, pc.persona, newVal);
 	}
 }

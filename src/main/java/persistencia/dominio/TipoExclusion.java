@@ -53,94 +53,94 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	 * Reads the field directly while flags are zero or negative, or no StateManager is attached;
 	 * otherwise it asks the StateManager only when the field is not yet loaded.
 	 */
-	private static final Long jdoget_Id(TipoExclusion packed_this) {
-		if (packed_this.jdoFlags <= 0) {
-			return (packed_this.id);
+	private static final Long jdoget_Id(TipoExclusion pc) {
+		if (pc.jdoFlags <= 0) {
+			return (pc.id);
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			return (packed_this.id);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return (pc.id);
 		}
 		// Field number 0 must match the position of "id" in jdoFieldNames and the case numbers in
 		// jdoProvideField and jdoReplaceField.
-		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 0)) {
-			return (packed_this.id);
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 0)) {
+			return (pc.id);
 		}
-		return ((Long) res.getObjectField(packed_this, jdoInheritedFieldCount + 0, packed_this.id));
+		return ((Long) sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.id));
 	}
 
 	/**
 	 * Writes directly only when flags are exactly zero or no StateManager is attached; any other
 	 * flag value routes the change through the StateManager so it can be tracked.
 	 */
-	private static final void jdoset_Id(TipoExclusion packed_this, Long param) {
-		if (packed_this.jdoFlags == 0) {
-			packed_this.id = (param);
+	private static final void jdoset_Id(TipoExclusion pc, Long param) {
+		if (pc.jdoFlags == 0) {
+			pc.id = (param);
 			return;
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			packed_this.id = (param);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.id = (param);
 			return;
 		}
-		res.setObjectField(packed_this, jdoInheritedFieldCount + 0, packed_this.id, param);
+		sm.setObjectField(pc, jdoInheritedFieldCount + 0, pc.id, param);
 	}
 
-	private static final String jdoget_Nombre(TipoExclusion packed_this) {
-		if (packed_this.jdoFlags <= 0) {
-			return (packed_this.nombre);
+	private static final String jdoget_Nombre(TipoExclusion pc) {
+		if (pc.jdoFlags <= 0) {
+			return (pc.nombre);
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			return (packed_this.nombre);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return (pc.nombre);
 		}
 		// Field number 1 is "nombre"; keep it in step with jdoFieldNames and the switch cases.
-		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 1)) {
-			return (packed_this.nombre);
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 1)) {
+			return (pc.nombre);
 		}
-		return res.getStringField(packed_this, jdoInheritedFieldCount + 1, packed_this.nombre);
+		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.nombre);
 	}
 
-	private static final void jdoset_Nombre(TipoExclusion packed_this, String param) {
-		if (packed_this.jdoFlags == 0) {
-			packed_this.nombre = (param);
+	private static final void jdoset_Nombre(TipoExclusion pc, String param) {
+		if (pc.jdoFlags == 0) {
+			pc.nombre = (param);
 			return;
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			packed_this.nombre = (param);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.nombre = (param);
 			return;
 		}
-		res.setStringField(packed_this, jdoInheritedFieldCount + 1, packed_this.nombre, param);
+		sm.setStringField(pc, jdoInheritedFieldCount + 1, pc.nombre, param);
 	}
 
-	private static final String jdoget_NombrePlural(TipoExclusion packed_this) {
-		if (packed_this.jdoFlags <= 0) {
-			return (packed_this.nombrePlural);
+	private static final String jdoget_NombrePlural(TipoExclusion pc) {
+		if (pc.jdoFlags <= 0) {
+			return (pc.nombrePlural);
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			return (packed_this.nombrePlural);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return (pc.nombrePlural);
 		}
 		// Field number 2 is "nombrePlural"; adding a field means raising the count in
 		// jdoGetManagedFieldCount too.
-		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 2)) {
-			return (packed_this.nombrePlural);
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 2)) {
+			return (pc.nombrePlural);
 		}
-		return res.getStringField(packed_this, jdoInheritedFieldCount + 2, packed_this.nombrePlural);
+		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.nombrePlural);
 	}
 
-	private static final void jdoset_NombrePlural(TipoExclusion packed_this, String param) {
-		if (packed_this.jdoFlags == 0) {
-			packed_this.nombrePlural = (param);
+	private static final void jdoset_NombrePlural(TipoExclusion pc, String param) {
+		if (pc.jdoFlags == 0) {
+			pc.nombrePlural = (param);
 			return;
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			packed_this.nombrePlural = (param);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.nombrePlural = (param);
 			return;
 		}
-		res.setStringField(packed_this, jdoInheritedFieldCount + 2, packed_this.nombrePlural, param);
+		sm.setStringField(pc, jdoInheritedFieldCount + 2, pc.nombrePlural, param);
 	}
 
 	public final void jdoReplaceFlags() {

@@ -44,63 +44,63 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 	 * Direct read while flags are zero or negative, or no StateManager is attached; otherwise the
 	 * StateManager supplies the value when the field is not loaded.
 	 */
-	private static final String jdoget_Descripcion(TipoGrupo packed_this) {
-		if (packed_this.jdoFlags <= 0) {
-			return (packed_this.descripcion);
+	private static final String jdoget_Descripcion(TipoGrupo pc) {
+		if (pc.jdoFlags <= 0) {
+			return (pc.descripcion);
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			return (packed_this.descripcion);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return (pc.descripcion);
 		}
-		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 0)) {
-			return (packed_this.descripcion);
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 0)) {
+			return (pc.descripcion);
 		}
-		return res.getStringField(packed_this, jdoInheritedFieldCount + 0, packed_this.descripcion);
+		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion);
 	}
 
 	/**
 	 * Direct write only when flags are exactly zero or no StateManager is attached; otherwise the
 	 * StateManager receives both old and new values.
 	 */
-	private static final void jdoset_Descripcion(TipoGrupo packed_this, String param) {
-		if (packed_this.jdoFlags == 0) {
-			packed_this.descripcion = (param);
+	private static final void jdoset_Descripcion(TipoGrupo pc, String param) {
+		if (pc.jdoFlags == 0) {
+			pc.descripcion = (param);
 			return;
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			packed_this.descripcion = (param);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.descripcion = (param);
 			return;
 		}
-		res.setStringField(packed_this, jdoInheritedFieldCount + 0, packed_this.descripcion, param);
+		sm.setStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion, param);
 	}
 
-	private static final Long jdoget_Id(TipoGrupo packed_this) {
-		if (packed_this.jdoFlags <= 0) {
-			return (packed_this.id);
+	private static final Long jdoget_Id(TipoGrupo pc) {
+		if (pc.jdoFlags <= 0) {
+			return (pc.id);
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			return (packed_this.id);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			return (pc.id);
 		}
 		// "id" is field 1 here; the index must match jdoFieldNames and the switch cases below.
-		if (res.isLoaded(packed_this, jdoInheritedFieldCount + 1)) {
-			return (packed_this.id);
+		if (sm.isLoaded(pc, jdoInheritedFieldCount + 1)) {
+			return (pc.id);
 		}
-		return ((Long) res.getObjectField(packed_this, jdoInheritedFieldCount + 1, packed_this.id));
+		return ((Long) sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id));
 	}
 
-	private static final void jdoset_Id(TipoGrupo packed_this, Long param) {
-		if (packed_this.jdoFlags == 0) {
-			packed_this.id = (param);
+	private static final void jdoset_Id(TipoGrupo pc, Long param) {
+		if (pc.jdoFlags == 0) {
+			pc.id = (param);
 			return;
 		}
-		StateManager res = packed_this.jdoStateManager;
-		if (res == null) {
-			packed_this.id = (param);
+		StateManager sm = pc.jdoStateManager;
+		if (sm == null) {
+			pc.id = (param);
 			return;
 		}
-		res.setObjectField(packed_this, jdoInheritedFieldCount + 1, packed_this.id, param);
+		sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.id, param);
 	}
 
 	public final void jdoReplaceFlags() {

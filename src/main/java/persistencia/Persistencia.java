@@ -695,8 +695,8 @@ public class Persistencia {
 	 * Takes effect only at the next crearTransaccion. The setters below also change the current
 	 * transaction.
 	 */
-	public void setAislamiento(int ailamiento) {
-		this.aislamiento = ailamiento;
+	public void setAislamiento(int aislamiento) {
+		this.aislamiento = aislamiento;
 	}
 
 	/**

@@ -533,11 +533,10 @@ public class Persistencia {
 		try {
 			Class clase = Class.forName(nombreClase);
 			Extent clnObjeto = pm.getExtent(clase, extend);
-			String filter = filtro;
 
 			Query query = null;
 			
-			query = this.pm.newQuery(clnObjeto, filter);
+			query = this.pm.newQuery(clnObjeto, filtro);
 			
 			if (vars != null) {
 				query.declareVariables(vars);

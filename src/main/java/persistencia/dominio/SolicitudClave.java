@@ -74,8 +74,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
   	   	  
   	  // Decodes with the platform default charset, the same one setObservacion encodes with. Text
   	  // written under one default and read under another may not round-trip.
-  	  String str = new String(jdoGetobservacion(this));
-  	  return str;
+  	  return new String(jdoGetobservacion(this));
   	}
 
   	/**

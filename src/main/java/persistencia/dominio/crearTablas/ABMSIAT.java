@@ -113,8 +113,7 @@ public class ABMSIAT {
 		try {
 			Ciudad ciudad = (Ciudad) persistencia.getObjectoPorId("persistencia.dominio.Ciudad", idCiudad);
 			ciudad.setNombre(nombre);
-			Long id = ciudad.getId();
-			return id;
+			return ciudad.getId();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			persistencia.rollback();
@@ -138,8 +137,7 @@ public class ABMSIAT {
 
 	public static Ciudad getCiudad(Long idCiudad) throws java.lang.Exception {
 		try {
-			Ciudad ciudad = (Ciudad) persistencia.getObjectoPorId("persistencia.dominio.Ciudad", idCiudad);
-			return ciudad;
+			return (Ciudad) persistencia.getObjectoPorId("persistencia.dominio.Ciudad", idCiudad);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			persistencia.rollback();
@@ -149,8 +147,7 @@ public class ABMSIAT {
 
 	public static Vector getCiudades() throws java.lang.Exception {
 		try {
-			Vector ciudades = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Ciudad", "nombre", null);
-			return ciudades;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Ciudad", "nombre", null);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			throw ex;
@@ -161,8 +158,7 @@ public class ABMSIAT {
 		try {
 			// The id is concatenated into the filter text; a null idProvincia yields
 			// "provincia.id==null".
-			Vector ciudades = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Ciudad", "nombre", "provincia.id==" + idProvincia);
-			return ciudades;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Ciudad", "nombre", "provincia.id==" + idProvincia);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			throw ex;

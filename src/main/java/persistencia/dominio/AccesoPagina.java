@@ -159,7 +159,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -338,20 +338,20 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		AccesoPagina t = new AccesoPagina();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		AccesoPagina t = new AccesoPagina();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Timestamp jdoGetfechaHoraEntrada(AccesoPagina pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaHoraEntrada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -364,7 +364,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.fechaHoraEntrada);
 	}
 	private static final void jdoSetfechaHoraEntrada(AccesoPagina pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaHoraEntrada = val;
 			return;
 		}
@@ -377,7 +377,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaHoraSalida(AccesoPagina pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaHoraSalida;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -390,7 +390,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.fechaHoraSalida);
 	}
 	private static final void jdoSetfechaHoraSalida(AccesoPagina pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaHoraSalida = val;
 			return;
 		}
@@ -403,7 +403,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGethost(AccesoPagina pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.host;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -416,7 +416,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.host);
 	}
 	private static final void jdoSethost(AccesoPagina pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.host = val;
 			return;
 		}
@@ -429,7 +429,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(AccesoPagina pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -442,7 +442,7 @@ public class AccesoPagina implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.id);
 	}
 	private static final void jdoSetid(AccesoPagina pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}

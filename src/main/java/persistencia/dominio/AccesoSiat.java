@@ -203,7 +203,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     JDOImplHelper.checkAuthorizedStateManager(stateManager);
     this.jdoStateManager = stateManager;
     // Flags of 1 make later field reads and writes go through the state manager.
-    this.jdoFlags = 1;
+    this.jdoFlags = LOAD_REQUIRED;
   }
   
   public final void jdoProvideFields(int[] param)
@@ -251,7 +251,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     AccesoSiat instance = new AccesoSiat();
     // Flags and state manager are set after construction, so the constructor's id assignment is a
     // direct write and not reported to the state manager.
-    instance.jdoFlags = 1;
+    instance.jdoFlags = LOAD_REQUIRED;
     instance.jdoStateManager = param;
     return instance;
   }
@@ -262,7 +262,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
     // The key-copy methods are empty, so the object id passed in does not change the id drawn by
     // the constructor.
     instance.jdoCopyKeyFieldsFromObjectId(obj);
-    instance.jdoFlags = 1;
+    instance.jdoFlags = LOAD_REQUIRED;
     instance.jdoStateManager = param;
     return instance;
   }
@@ -463,7 +463,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   // (READ_OK is not enough here) sends the read through the state manager. Flags become 1 when a
   // state manager is attached, so managed instances always take the slow path unless the field is
   // already loaded.
-  if (simpleObj.jdoFlags <= 0 )
+  if (simpleObj.jdoFlags <= READ_WRITE_OK )
     return simpleObj.ayer;
   StateManager sm = simpleObj.jdoStateManager;
   if (sm == null)
@@ -478,7 +478,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   // Writes bypass the state manager only when jdoFlags is exactly 0; any other value, including 1
   // set on attach, routes the change through setObjectField so the state manager can record the
   // old and new value and mark the field dirty.
-  if (simpleObj.jdoFlags == 0 )
+  if (simpleObj.jdoFlags == READ_WRITE_OK )
     {
     simpleObj.ayer = param;
     return;
@@ -497,7 +497,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
    
   private static final java.sql.Timestamp jdoGetfecha(AccesoSiat simpleObj)
   {
-  if (simpleObj.jdoFlags <= 0 )
+  if (simpleObj.jdoFlags <= READ_WRITE_OK )
     return simpleObj.fecha;
   StateManager sm = simpleObj.jdoStateManager;
   if (sm == null)
@@ -509,7 +509,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   private static final void jdoSetfecha(AccesoSiat simpleObj, java.sql.Timestamp param)
   {
-  if (simpleObj.jdoFlags == 0 )
+  if (simpleObj.jdoFlags == READ_WRITE_OK )
     {
     simpleObj.fecha = param;
     return;
@@ -526,7 +526,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
    
   private static final java.lang.Integer jdoGethoy(AccesoSiat simpleObj)
   {
-  if (simpleObj.jdoFlags <= 0 )
+  if (simpleObj.jdoFlags <= READ_WRITE_OK )
     return simpleObj.hoy;
   StateManager sm = simpleObj.jdoStateManager;
   if (sm == null)
@@ -538,7 +538,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   private static final void jdoSethoy(AccesoSiat simpleObj, java.lang.Integer param)
   {
-  if (simpleObj.jdoFlags == 0 )
+  if (simpleObj.jdoFlags == READ_WRITE_OK )
     {
     simpleObj.hoy = param;
     return;
@@ -555,7 +555,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
    
   private static final java.lang.Long jdoGetid(AccesoSiat simpleObj)
   {
-  if (simpleObj.jdoFlags <= 0 )
+  if (simpleObj.jdoFlags <= READ_WRITE_OK )
     return simpleObj.id;
   StateManager sm = simpleObj.jdoStateManager;
   if (sm == null)
@@ -567,7 +567,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   private static final void jdoSetid(AccesoSiat simpleObj, java.lang.Long param)
   {
-  if (simpleObj.jdoFlags == 0 )
+  if (simpleObj.jdoFlags == READ_WRITE_OK )
     {
     simpleObj.id = param;
     return;
@@ -584,7 +584,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
    
   private static final java.lang.Integer jdoGettotalesHastaLaFecha(AccesoSiat simpleObj)
   {
-  if (simpleObj.jdoFlags <= 0 )
+  if (simpleObj.jdoFlags <= READ_WRITE_OK )
     return simpleObj.totalesHastaLaFecha;
   StateManager sm = simpleObj.jdoStateManager;
   if (sm == null)
@@ -596,7 +596,7 @@ public class AccesoSiat implements ClaseDominio, PersistenceCapable
   
   private static final void jdoSettotalesHastaLaFecha(AccesoSiat simpleObj, java.lang.Integer param)
   {
-  if (simpleObj.jdoFlags == 0 )
+  if (simpleObj.jdoFlags == READ_WRITE_OK )
     {
     simpleObj.totalesHastaLaFecha = param;
     return;

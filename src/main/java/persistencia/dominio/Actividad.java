@@ -475,7 +475,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
    */
   public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
     Actividad result = new Actividad();
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoStateManager = sm;
     return result;
   }
@@ -486,7 +486,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm, java.lang.Object key) {
     Actividad result = new Actividad();
     result.jdoCopyKeyFieldsFromObjectId(key);
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoStateManager = sm;
     return result;
   }
@@ -920,7 +920,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
    * consulting the manager.
    */
   private static final java.lang.String jdoGetalcance(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.alcance;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -935,7 +935,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
    * through the manager so the change is tracked.
    */
   private static final void jdoSetalcance(Actividad o, java.lang.String v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.alcance = v;
       return;
     }
@@ -984,7 +984,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final boolean jdoGetborrador(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.borrador;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -995,7 +995,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetborrador(Actividad o, boolean v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.borrador = v;
       return;
     }
@@ -1008,7 +1008,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final java.lang.String jdoGetdescripcion(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.descripcion;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1019,7 +1019,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetdescripcion(Actividad o, java.lang.String v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.descripcion = v;
       return;
     }
@@ -1054,7 +1054,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final boolean jdoGetduplicado(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.duplicado;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1065,7 +1065,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetduplicado(Actividad o, boolean v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.duplicado = v;
       return;
     }
@@ -1096,7 +1096,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final java.sql.Timestamp jdoGetfechaApertura(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.fechaApertura;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1107,7 +1107,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetfechaApertura(Actividad o, java.sql.Timestamp v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.fechaApertura = v;
       return;
     }
@@ -1120,7 +1120,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final java.sql.Timestamp jdoGetfechaCierre(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.fechaCierre;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1131,7 +1131,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetfechaCierre(Actividad o, java.sql.Timestamp v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.fechaCierre = v;
       return;
     }
@@ -1144,7 +1144,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final boolean jdoGetgenerarEvento(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.generarEvento;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1155,7 +1155,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetgenerarEvento(Actividad o, boolean v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.generarEvento = v;
       return;
     }
@@ -1172,7 +1172,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
    * asking the manager.
    */
   private static final java.lang.Long jdoGetid(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.id;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1187,7 +1187,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
    * itself does nothing to prevent it.
    */
   private static final void jdoSetid(Actividad o, java.lang.Long v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.id = v;
       return;
     }
@@ -1200,7 +1200,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final java.lang.String jdoGetmodoRespuesta(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.modoRespuesta;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1211,7 +1211,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetmodoRespuesta(Actividad o, java.lang.String v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.modoRespuesta = v;
       return;
     }
@@ -1265,7 +1265,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final java.lang.String jdoGetparaQuien(Actividad o) {
-    if (o.jdoFlags <= 0)
+    if (o.jdoFlags <= READ_WRITE_OK)
       return o.paraQuien;
     javax.jdo.spi.StateManager sm = o.jdoStateManager;
     if (sm == null)
@@ -1276,7 +1276,7 @@ public class Actividad implements ClaseDominio, PersistenceCapable {
   }
 
   private static final void jdoSetparaQuien(Actividad o, java.lang.String v) {
-    if (o.jdoFlags == 0) {
+    if (o.jdoFlags == READ_WRITE_OK) {
       o.paraQuien = v;
       return;
     }

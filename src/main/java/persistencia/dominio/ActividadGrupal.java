@@ -166,7 +166,7 @@ public class ActividadGrupal implements ClaseDominio, PersistenceCapable
 			// jdoFlags is then set to 1.
 			JDOImplHelper.checkAuthorizedStateManager(stateManager);	
 			this.jdoStateManager = stateManager;
-			this.jdoFlags = 1;		
+			this.jdoFlags = LOAD_REQUIRED;		
 		}
 	}
 	
@@ -215,7 +215,7 @@ public class ActividadGrupal implements ClaseDominio, PersistenceCapable
 		ActividadGrupal instance = new ActividadGrupal();
 		// The flag and manager are set directly, without the authorization check that
 		// jdoReplaceStateManager does, so the caller supplies the manager.
-		instance.jdoFlags = 1;
+		instance.jdoFlags = LOAD_REQUIRED;
 		instance.jdoStateManager = stateManager;
 		return instance;
 	}
@@ -223,7 +223,7 @@ public class ActividadGrupal implements ClaseDominio, PersistenceCapable
 	public PersistenceCapable jdoNewInstance(StateManager stateManager, Object oid) {
 			ActividadGrupal instance = new ActividadGrupal();
 			instance.jdoCopyKeyFieldsFromObjectId(oid);
-			instance.jdoFlags = 1;
+			instance.jdoFlags = LOAD_REQUIRED;
 			instance.jdoStateManager = stateManager;
 			return instance;
 		}
@@ -364,7 +364,7 @@ public class ActividadGrupal implements ClaseDominio, PersistenceCapable
 	private static final Long jdoGetid(ActividadGrupal instance) {
 		// When jdoFlags is zero or negative, the field is read directly with no state manager
 		// call.
-		if (instance.jdoFlags <= 0) {
+		if (instance.jdoFlags <= READ_WRITE_OK) {
 			return instance.id;
 		}
 		StateManager sm = instance.jdoStateManager;
@@ -378,7 +378,7 @@ public class ActividadGrupal implements ClaseDominio, PersistenceCapable
 	
 	private static final void jdoSetid(ActividadGrupal instance, Long id) {
 		// Only a jdoFlags of exactly zero bypasses the state manager here.
-		if (instance.jdoFlags == 0) {
+		if (instance.jdoFlags == READ_WRITE_OK) {
 			instance.id = id;		
 			return;
 		}

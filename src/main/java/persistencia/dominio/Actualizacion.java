@@ -393,7 +393,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
         // jdoFlags at zero or below means the field may be read straight from memory with no
         // StateManager call; LOAD_REQUIRED, set when a manager is bound, forces the load check
         // below.
-        if(actualizacion.jdoFlags <= 0) return actualizacion.estado;
+        if(actualizacion.jdoFlags <= READ_WRITE_OK) return actualizacion.estado;
         StateManager sm = actualizacion.jdoStateManager;
         if(sm == null) return actualizacion.estado;
         if(sm.isLoaded(actualizacion, jdoInheritedFieldCount + 1))
@@ -403,7 +403,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
     private static final void jdoSetestado(Actualizacion actualizacion, String param){
         // Only a flags value of exactly zero writes directly; any other value goes to the
         // StateManager when one is bound, so the change is recorded.
-        if(actualizacion.jdoFlags == 0){
+        if(actualizacion.jdoFlags == READ_WRITE_OK){
             actualizacion.estado = param;
             return;
         }
@@ -416,7 +416,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
     }
     private static final Timestamp jdoGetfecha(Actualizacion actualizacion)
     {
-        if(actualizacion.jdoFlags <= 0) return actualizacion.fecha;
+        if(actualizacion.jdoFlags <= READ_WRITE_OK) return actualizacion.fecha;
         StateManager sm = actualizacion.jdoStateManager;
         if(sm == null) return actualizacion.fecha;
         if(sm.isLoaded(actualizacion, jdoInheritedFieldCount + 2))
@@ -425,7 +425,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
     }
     private static final void jdoSetfecha(Actualizacion actualizacion, Timestamp param)
     {
-        if(actualizacion.jdoFlags == 0){
+        if(actualizacion.jdoFlags == READ_WRITE_OK){
             actualizacion.fecha = param;
             return;
         }
@@ -439,7 +439,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
     }
     private static final Long jdoGetid(Actualizacion actualizacion)
     {
-        if(actualizacion.jdoFlags <= 0) return actualizacion.id;
+        if(actualizacion.jdoFlags <= READ_WRITE_OK) return actualizacion.id;
         StateManager sm = actualizacion.jdoStateManager;
         if(sm == null) return actualizacion.id;
         if(sm.isLoaded(actualizacion, jdoInheritedFieldCount + 3))
@@ -448,7 +448,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
     }
     private static final void jdoSetid(Actualizacion actualizacion, Long param)
     {
-        if(actualizacion.jdoFlags == 0){
+        if(actualizacion.jdoFlags == READ_WRITE_OK){
             actualizacion.id = param;
             return;
         }
@@ -479,7 +479,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
                 param);
     }
     private static final String jdoGetnombre(Actualizacion actualizacion){
-        if(actualizacion.jdoFlags <= 0) return actualizacion.nombre;
+        if(actualizacion.jdoFlags <= READ_WRITE_OK) return actualizacion.nombre;
         StateManager sm = actualizacion.jdoStateManager;
         if(sm == null) return actualizacion.nombre;
         if(sm.isLoaded(actualizacion, jdoInheritedFieldCount + 5))
@@ -487,7 +487,7 @@ public class Actualizacion implements ClaseDominio, PersistenceCapable{
         return sm.getStringField(actualizacion, jdoInheritedFieldCount + 5, actualizacion.nombre);
     }
     private static final void jdoSetnombre(Actualizacion actualizacion, String param){
-        if(actualizacion.jdoFlags == 0){
+        if(actualizacion.jdoFlags == READ_WRITE_OK){
             actualizacion.nombre = param;
             return;
         }

@@ -169,7 +169,7 @@ public class Agenda implements ClaseDominio, PersistenceCapable
 			this.jdoStateManager = sm;
 			// Flag value 1 marks the fields as needing state-manager mediation. jdoGetid and
 			// jdoSetid read the field directly only when the flag is 0 or below.
-			this.jdoFlags = (byte)1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -221,7 +221,7 @@ public class Agenda implements ClaseDominio, PersistenceCapable
 	public PersistenceCapable jdoNewInstance(StateManager sm)
 	{
 		Agenda result = new Agenda();
-		result.jdoFlags = (byte)1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -230,7 +230,7 @@ public class Agenda implements ClaseDominio, PersistenceCapable
 	{
 		Agenda result = new Agenda();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = (byte)1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -426,7 +426,7 @@ public class Agenda implements ClaseDominio, PersistenceCapable
 	 */
 	private static final Long jdoGetid(Agenda gcObj)
 	{
-		if (gcObj.jdoFlags <= (byte)0)
+		if (gcObj.jdoFlags <= READ_WRITE_OK)
 		{
 			return gcObj.id;
 		}
@@ -446,7 +446,7 @@ public class Agenda implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSetid(Agenda gcObj, Long newValue)
 	{
-		if (gcObj.jdoFlags == (byte)0)
+		if (gcObj.jdoFlags == READ_WRITE_OK)
 		{
 			gcObj.id = newValue;
 			return;

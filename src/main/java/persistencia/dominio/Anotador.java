@@ -42,7 +42,7 @@ public class Anotador extends Comunicacion implements ClaseDominio , Persistence
 		        persistencia.dominio.Anotador persistencecapable = new persistencia.dominio.Anotador();
 		        // Flag value 1 marks the new instance as managed before it is handed to the state
 		        // manager.
-		        persistencecapable.jdoFlags = 1;
+		        persistencecapable.jdoFlags = LOAD_REQUIRED;
 		        persistencecapable.jdoStateManager = stateManager;
 		        return persistencecapable;
 		    }
@@ -50,7 +50,7 @@ public class Anotador extends Comunicacion implements ClaseDominio , Persistence
 		    public PersistenceCapable jdoNewInstance(StateManager stateManager, Object obj) {
 		        persistencia.dominio.Anotador persistencecapable = new persistencia.dominio.Anotador();
 		        persistencecapable.jdoCopyKeyFieldsFromObjectId(obj);
-		        persistencecapable.jdoFlags = 1;
+		        persistencecapable.jdoFlags = LOAD_REQUIRED;
 		        persistencecapable.jdoStateManager = stateManager;
 		        return persistencecapable;
 		    }

@@ -273,7 +273,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -301,14 +301,14 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Archivo result = new Archivo();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Archivo result = new Archivo();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -764,7 +764,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Integer jdoGetcantidadDownloads(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.cantidadDownloads;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -777,7 +777,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return (Integer)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.cantidadDownloads);
 	}
 	private static final void jdoSetcantidadDownloads(Archivo pc, Integer val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.cantidadDownloads = val;
 			return;
 		}
@@ -809,7 +809,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetcompartido(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.compartido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -822,7 +822,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.compartido);
 	}
 	private static final void jdoSetcompartido(Archivo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.compartido = val;
 			return;
 		}
@@ -835,7 +835,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdescripcion(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.descripcion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -848,7 +848,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 6, pc.descripcion);
 	}
 	private static final void jdoSetdescripcion(Archivo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = val;
 			return;
 		}
@@ -861,7 +861,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetescaneadoOk(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.escaneadoOk;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -874,7 +874,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 7, pc.escaneadoOk);
 	}
 	private static final void jdoSetescaneadoOk(Archivo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.escaneadoOk = val;
 			return;
 		}
@@ -887,7 +887,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaUp(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaUp;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -900,7 +900,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 8, pc.fechaUp);
 	}
 	private static final void jdoSetfechaUp(Archivo pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaUp = val;
 			return;
 		}
@@ -913,7 +913,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -926,7 +926,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 9, pc.id);
 	}
 	private static final void jdoSetid(Archivo pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -939,7 +939,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -952,7 +952,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 10, pc.nombre);
 	}
 	private static final void jdoSetnombre(Archivo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -965,7 +965,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombreReal(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombreReal;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -978,7 +978,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 11, pc.nombreReal);
 	}
 	private static final void jdoSetnombreReal(Archivo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombreReal = val;
 			return;
 		}
@@ -991,7 +991,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetpath(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.path;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1004,7 +1004,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 12, pc.path);
 	}
 	private static final void jdoSetpath(Archivo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.path = val;
 			return;
 		}
@@ -1036,7 +1036,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Float jdoGettamanio(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tamanio;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1049,7 +1049,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return (Float)sm.getObjectField(pc, jdoInheritedFieldCount + 14, pc.tamanio);
 	}
 	private static final void jdoSettamanio(Archivo pc, Float val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tamanio = val;
 			return;
 		}
@@ -1062,7 +1062,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettiempoEstimado(Archivo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tiempoEstimado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1075,7 +1075,7 @@ public class Archivo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 15, pc.tiempoEstimado);
 	}
 	private static final void jdoSettiempoEstimado(Archivo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tiempoEstimado = val;
 			return;
 		}

@@ -181,7 +181,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 			jdoStateManager = statemanager;
 			// Setting the flags to 1 means later reads of compartido and id consult the state
 			// manager instead of taking the flag shortcut.
-			jdoFlags = (byte)1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -285,7 +285,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 
 	public PersistenceCapable jdoNewInstance(StateManager statemanager) {
 		ArchivoCompartidoAula archivocompartidoaula1 = new ArchivoCompartidoAula();
-		archivocompartidoaula1.jdoFlags=(byte)1;
+		archivocompartidoaula1.jdoFlags=LOAD_REQUIRED;
 		archivocompartidoaula1.jdoStateManager=statemanager;
 		return archivocompartidoaula1;
 	}
@@ -295,7 +295,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 		// Since key copying is empty, the object id argument leaves the new instance's fields
 		// unchanged.
 		archivocompartidoaula1.jdoCopyKeyFieldsFromObjectId(obj);
-		archivocompartidoaula1.jdoFlags=(byte)1;
+		archivocompartidoaula1.jdoFlags=LOAD_REQUIRED;
 		archivocompartidoaula1.jdoStateManager=statemanager;
 		return archivocompartidoaula1;
 	}
@@ -531,7 +531,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 
 	private static final Boolean jdoGetcompartido(ArchivoCompartidoAula archivocompartidoaula) {
 		// Flags of 0 or below skip the manager for this read; a fresh unmanaged instance has 0.
-		if(archivocompartidoaula.jdoFlags <= 0)
+		if(archivocompartidoaula.jdoFlags <= READ_WRITE_OK)
 			return archivocompartidoaula.compartido;
 		StateManager statemanager = archivocompartidoaula.jdoStateManager;
 		if(statemanager == null)
@@ -545,7 +545,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	private static final void jdoSetcompartido(ArchivoCompartidoAula archivocompartidoaula, Boolean bool) {
 		// Only exactly 0 takes the direct-write shortcut, unlike the getter, which also accepts
 		// negative values.
-		if(archivocompartidoaula.jdoFlags == 0) {
+		if(archivocompartidoaula.jdoFlags == READ_WRITE_OK) {
 			archivocompartidoaula.compartido=bool;
 			return;
 		}
@@ -560,7 +560,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	}
 
 	private static final Long jdoGetid(ArchivoCompartidoAula archivocompartidoaula) {
-		if(archivocompartidoaula.jdoFlags <= 0)
+		if(archivocompartidoaula.jdoFlags <= READ_WRITE_OK)
 			return archivocompartidoaula.id;
 		StateManager statemanager = archivocompartidoaula.jdoStateManager;
 		if(statemanager == null)
@@ -576,7 +576,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	 * field.
 	 */
 	private static final void jdoSetid(ArchivoCompartidoAula archivocompartidoaula, Long val) {
-		if(archivocompartidoaula.jdoFlags == 0) {
+		if(archivocompartidoaula.jdoFlags == READ_WRITE_OK) {
 			archivocompartidoaula.id=val;
 			return;
 		}

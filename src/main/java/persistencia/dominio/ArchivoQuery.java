@@ -231,7 +231,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
         } else {
             javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(sm);
             jdoStateManager = sm;
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -281,7 +281,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
      */
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
         ArchivoQuery result = new ArchivoQuery();
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -291,7 +291,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
         // jdoCopyKeyFieldsFromObjectId is empty in this class, so oid has no effect and the id
         // from the constructor is kept.
         result.jdoCopyKeyFieldsFromObjectId(oid);
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -565,7 +565,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
      * state manager, and the current value is passed along as well.
      */
     private static final Integer jdoGetcantidadDownloads(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.cantidadDownloads;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -584,7 +584,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
      * new values to the manager, which performs the assignment and can track the change.
      */
     private static final void jdoSetcantidadDownloads(ArchivoQuery obj, Integer val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.cantidadDownloads = val;
             return;
         }
@@ -597,7 +597,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final Boolean jdoGetcompartido(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.compartido;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -611,7 +611,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetcompartido(ArchivoQuery obj, Boolean val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.compartido = val;
             return;
         }
@@ -624,7 +624,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final String jdoGetdescripcion(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.descripcion;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -638,7 +638,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetdescripcion(ArchivoQuery obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.descripcion = val;
             return;
         }
@@ -651,7 +651,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final Boolean jdoGetescaneadoOk(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.escaneadoOk;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -665,7 +665,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetescaneadoOk(ArchivoQuery obj, Boolean val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.escaneadoOk = val;
             return;
         }
@@ -678,7 +678,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final Timestamp jdoGetfechaUp(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.fechaUp;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -692,7 +692,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetfechaUp(ArchivoQuery obj, Timestamp val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.fechaUp = val;
             return;
         }
@@ -705,7 +705,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final Long jdoGetid(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.id;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -719,7 +719,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetid(ArchivoQuery obj, Long val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.id = val;
             return;
         }
@@ -732,7 +732,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final String jdoGetnombre(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.nombre;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -746,7 +746,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetnombre(ArchivoQuery obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.nombre = val;
             return;
         }
@@ -759,7 +759,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final String jdoGetpath(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.path;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -773,7 +773,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSetpath(ArchivoQuery obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.path = val;
             return;
         }
@@ -786,7 +786,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final Float jdoGettamanio(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.tamanio;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -800,7 +800,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSettamanio(ArchivoQuery obj, Float val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.tamanio = val;
             return;
         }
@@ -813,7 +813,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final String jdoGettiempoEstimado(ArchivoQuery obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.tiempoEstimado;
         }
         javax.jdo.spi.StateManager sm = obj.jdoStateManager;
@@ -827,7 +827,7 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     }
 
     private static final void jdoSettiempoEstimado(ArchivoQuery obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.tiempoEstimado = val;
             return;
         }

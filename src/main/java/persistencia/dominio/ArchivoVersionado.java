@@ -258,7 +258,7 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 	ArchivoVersionado newObj= new ArchivoVersionado();
-	newObj.jdoFlags= 1;
+	newObj.jdoFlags= LOAD_REQUIRED;
 	newObj.jdoStateManager= sm;
 	return newObj;
 	}
@@ -267,7 +267,7 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	// This call is a no-op here, so nothing from oid reaches any field. The id keeps the value the
 	// constructor gave it.
 	newObj.jdoCopyKeyFieldsFromObjectId(oid);
-	newObj.jdoFlags= 1;
+	newObj.jdoFlags= LOAD_REQUIRED;
 	newObj.jdoStateManager= sm;
 	return newObj;
 	}
@@ -282,7 +282,7 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	} else {
 	JDOImplHelper.checkAuthorizedStateManager(sm);
 	jdoStateManager= sm;
-	jdoFlags= 1;
+	jdoFlags= LOAD_REQUIRED;
 	}
 	}
 	public void jdoProvideField(int fieldnumber) {
@@ -521,7 +521,7 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	// A jdoFlags of 0 or any negative value lets reads go straight to the field. Only a positive
 	// value, set to 1 when a state manager attaches, asks the manager whether the field is loaded
 	// and fetches it if not.
-	if (objPC.jdoFlags <= 0) return objPC.cantidadDownloads;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantidadDownloads;
 	if (objPC.jdoStateManager == null) return objPC.cantidadDownloads;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 2)) return objPC.cantidadDownloads;
 	return (Integer) objPC.jdoStateManager.getObjectField(objPC,jdoInheritedFieldCount + 2,objPC.cantidadDownloads);
@@ -529,7 +529,7 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	private static final  void jdoSetcantidadDownloads(ArchivoVersionado objPC,Integer val) {
 	// Writes skip the state manager only when jdoFlags is exactly 0, whereas reads also skip it
 	// for negative values. A negative flag therefore mediates writes but not reads.
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.cantidadDownloads= val;
 	return ;
 	}
@@ -544,13 +544,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	
 	
 	private static final  Boolean jdoGetcompartido(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.compartido;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.compartido;
 	if (objPC.jdoStateManager == null) return objPC.compartido;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 3)) return objPC.compartido;
 	return (Boolean) objPC.jdoStateManager.getObjectField(objPC,jdoInheritedFieldCount + 3,objPC.compartido);
 	}
 	private static final  void jdoSetcompartido(ArchivoVersionado objPC,Boolean val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.compartido= val;
 	return ;
 	}
@@ -566,13 +566,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	
 	
 	private static final  String jdoGetdescripcion(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.descripcion;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.descripcion;
 	if (objPC.jdoStateManager == null) return objPC.descripcion;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 4)) return objPC.descripcion;
 	return objPC.jdoStateManager.getStringField(objPC,jdoInheritedFieldCount + 4,objPC.descripcion);
 	}
 	private static final  void jdoSetdescripcion(ArchivoVersionado objPC,String val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.descripcion= val;
 	return ;
 	}
@@ -588,13 +588,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	
 	
 	private static final  Boolean jdoGetescaneadoOk(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.escaneadoOk;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.escaneadoOk;
 	if (objPC.jdoStateManager == null) return objPC.escaneadoOk;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 5)) return objPC.escaneadoOk;
 	return (Boolean) objPC.jdoStateManager.getObjectField(objPC,jdoInheritedFieldCount + 5,objPC.escaneadoOk);
 	}
 	private static final  void jdoSetescaneadoOk(ArchivoVersionado objPC,Boolean val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.escaneadoOk= val;
 	return ;
 	}
@@ -609,13 +609,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	
 	
 	private static final  Timestamp jdoGetfechaUp(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.fechaUp;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.fechaUp;
 	if (objPC.jdoStateManager == null) return objPC.fechaUp;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 6)) return objPC.fechaUp;
 	return (Timestamp) objPC.jdoStateManager.getObjectField(objPC,jdoInheritedFieldCount + 6,objPC.fechaUp);
 	}
 	private static final  void jdoSetfechaUp(ArchivoVersionado objPC,Timestamp val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.fechaUp= val;
 	return ;
 	}
@@ -631,13 +631,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	
 	
 	private static final  Long jdoGetid(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.id;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.id;
 	if (objPC.jdoStateManager == null) return objPC.id;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 7)) return objPC.id;
 	return (Long) objPC.jdoStateManager.getObjectField(objPC,jdoInheritedFieldCount + 7,objPC.id);
 	}
 	private static final  void jdoSetid(ArchivoVersionado objPC,Long val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.id= val;
 	return ;
 	}
@@ -648,13 +648,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	}
 	}
 	private static final  String jdoGetnombre(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.nombre;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.nombre;
 	if (objPC.jdoStateManager == null) return objPC.nombre;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 8)) return objPC.nombre;
 	return objPC.jdoStateManager.getStringField(objPC,jdoInheritedFieldCount + 8,objPC.nombre);
 	}
 	private static final  void jdoSetnombre(ArchivoVersionado objPC,String val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.nombre= val;
 	return ;
 	}
@@ -665,13 +665,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	}
 	}
 	private static final  int jdoGetnroVersion(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.nroVersion;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.nroVersion;
 	if (objPC.jdoStateManager == null) return objPC.nroVersion;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 9)) return objPC.nroVersion;
 	return objPC.jdoStateManager.getIntField(objPC,jdoInheritedFieldCount + 9,objPC.nroVersion);
 	}
 	private static final  void jdoSetnroVersion(ArchivoVersionado objPC,int val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.nroVersion= val;
 	return ;
 	}
@@ -682,13 +682,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	}
 	}
 	private static final  Float jdoGettamanio(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.tamanio;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.tamanio;
 	if (objPC.jdoStateManager == null) return objPC.tamanio;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 10)) return objPC.tamanio;
 	return (Float) objPC.jdoStateManager.getObjectField(objPC,jdoInheritedFieldCount + 10,objPC.tamanio);
 	}
 	private static final  void jdoSettamanio(ArchivoVersionado objPC,Float val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.tamanio= val;
 	return ;
 	}
@@ -699,13 +699,13 @@ public class ArchivoVersionado implements ClaseDominio, PersistenceCapable {
 	}
 	}
 	private static final  String jdoGettiempoEstimado(ArchivoVersionado objPC) {
-	if (objPC.jdoFlags <= 0) return objPC.tiempoEstimado;
+	if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.tiempoEstimado;
 	if (objPC.jdoStateManager == null) return objPC.tiempoEstimado;
 	if (objPC.jdoStateManager.isLoaded(objPC,jdoInheritedFieldCount + 11)) return objPC.tiempoEstimado;
 	return objPC.jdoStateManager.getStringField(objPC,jdoInheritedFieldCount + 11,objPC.tiempoEstimado);
 	}
 	private static final  void jdoSettiempoEstimado(ArchivoVersionado objPC,String val) {
-	if (objPC.jdoFlags == 0) {
+	if (objPC.jdoFlags == READ_WRITE_OK) {
 	objPC.tiempoEstimado= val;
 	return ;
 	}

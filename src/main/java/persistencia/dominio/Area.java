@@ -143,7 +143,7 @@ public class  Area
             jdoStateManager = statemanager;
             // A nonzero flag makes the accessors consult the state manager instead of reading
             // fields directly.
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
             return;
         }
     }
@@ -193,7 +193,7 @@ public class  Area
         // The constructor already assigned a fresh id; the state manager is expected to replace
         // fields as needed.
         Area instance = new Area();
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = statemanager;
         return instance;
     }
@@ -203,7 +203,7 @@ public class  Area
         Area instance = new Area();
         // Has no effect here because the key copy methods are empty.
         instance.jdoCopyKeyFieldsFromObjectId(obj);
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = statemanager;
         return instance;
     }
@@ -336,7 +336,7 @@ public class  Area
     {
         // Flags at or below zero mean the field can be read directly without asking the state
         // manager.
-        if(pc.jdoFlags <= 0)
+        if(pc.jdoFlags <= READ_WRITE_OK)
             return pc.descripcion;
         StateManager sm = pc.jdoStateManager;
         if(sm == null)
@@ -353,7 +353,7 @@ public class  Area
     {
         // Only a flag of exactly zero writes directly; any other value with a state manager routes
         // the write through it so the change is tracked.
-        if(pc.jdoFlags == 0)
+        if(pc.jdoFlags == READ_WRITE_OK)
         {
             pc.descripcion = descripcion;
             return;
@@ -375,7 +375,7 @@ public class  Area
 
     private static final Long jdoGetid(Area pc)
     {
-        if(pc.jdoFlags <= 0)
+        if(pc.jdoFlags <= READ_WRITE_OK)
             return pc.id;
         StateManager sm = pc.jdoStateManager;
         if(sm == null)
@@ -388,7 +388,7 @@ public class  Area
 
     private static final void jdoSetid(Area pc, Long id)
     {
-        if(pc.jdoFlags == 0)
+        if(pc.jdoFlags == READ_WRITE_OK)
         {
             pc.id = id;
             return;

@@ -364,7 +364,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -392,14 +392,14 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Aula result = new Aula();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Aula result = new Aula();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -1160,7 +1160,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetenviarMailsNotificacion(Aula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.enviarMailsNotificacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1173,7 +1173,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 8, pc.enviarMailsNotificacion);
 	}
 	private static final void jdoSetenviarMailsNotificacion(Aula pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.enviarMailsNotificacion = val;
 			return;
 		}
@@ -1186,7 +1186,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Float jdoGetespacioFisicoDisponible(Aula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.espacioFisicoDisponible;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1199,7 +1199,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		return (Float)sm.getObjectField(pc, jdoInheritedFieldCount + 9, pc.espacioFisicoDisponible);
 	}
 	private static final void jdoSetespacioFisicoDisponible(Aula pc, Float val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.espacioFisicoDisponible = val;
 			return;
 		}
@@ -1231,7 +1231,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaCreacion(Aula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaCreacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1244,7 +1244,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 11, pc.fechaCreacion);
 	}
 	private static final void jdoSetfechaCreacion(Aula pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaCreacion = val;
 			return;
 		}
@@ -1257,7 +1257,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Aula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1270,7 +1270,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 12, pc.id);
 	}
 	private static final void jdoSetid(Aula pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -1378,7 +1378,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(Aula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1391,7 +1391,7 @@ public class Aula implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 18, pc.nombre);
 	}
 	private static final void jdoSetnombre(Aula pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}

@@ -978,7 +978,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 */
 	private static final int jdoGetcantDiasAlertaActividad(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantDiasAlertaActividad;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantDiasAlertaActividad;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantDiasAlertaActividad;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 2)) return objPC.cantDiasAlertaActividad;
@@ -993,7 +993,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 * pattern repeats for every setter of these field types below.
 	 */
 	private static final void jdoSetcantDiasAlertaActividad(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantDiasAlertaActividad = val;
 			return;
 		}
@@ -1011,7 +1011,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final int jdoGetcantDiasAlertaCalendario(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantDiasAlertaCalendario;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantDiasAlertaCalendario;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantDiasAlertaCalendario;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 3)) return objPC.cantDiasAlertaCalendario;
@@ -1021,7 +1021,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcantDiasAlertaCalendario(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantDiasAlertaCalendario = val;
 			return;
 		}
@@ -1037,7 +1037,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final int jdoGetcantDiasAlertaEvaluacion(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantDiasAlertaEvaluacion;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantDiasAlertaEvaluacion;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantDiasAlertaEvaluacion;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 4)) return objPC.cantDiasAlertaEvaluacion;
@@ -1047,7 +1047,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcantDiasAlertaEvaluacion(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantDiasAlertaEvaluacion = val;
 			return;
 		}
@@ -1063,7 +1063,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final int jdoGetcantDiasAlertaFinForo(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantDiasAlertaFinForo;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantDiasAlertaFinForo;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantDiasAlertaFinForo;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 5)) return objPC.cantDiasAlertaFinForo;
@@ -1073,7 +1073,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcantDiasAlertaFinForo(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantDiasAlertaFinForo = val;
 			return;
 		}
@@ -1089,7 +1089,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final int jdoGetcantDiasAlertaIniForo(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantDiasAlertaIniForo;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantDiasAlertaIniForo;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantDiasAlertaIniForo;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 6)) return objPC.cantDiasAlertaIniForo;
@@ -1099,7 +1099,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcantDiasAlertaIniForo(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantDiasAlertaIniForo = val;
 			return;
 		}
@@ -1115,7 +1115,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final int jdoGetcantMensajesMostrar(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantMensajesMostrar;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantMensajesMostrar;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantMensajesMostrar;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 7)) return objPC.cantMensajesMostrar;
@@ -1125,7 +1125,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcantMensajesMostrar(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantMensajesMostrar = val;
 			return;
 		}
@@ -1141,7 +1141,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final int jdoGetcantNoticiasMostrar(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.cantNoticiasMostrar;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.cantNoticiasMostrar;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.cantNoticiasMostrar;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 8)) return objPC.cantNoticiasMostrar;
@@ -1151,7 +1151,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcantNoticiasMostrar(AulaCompuesta objPC, int val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.cantNoticiasMostrar = val;
 			return;
 		}
@@ -1170,7 +1170,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 */
 	private static final String jdoGetcodigo(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.codigo;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.codigo;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.codigo;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 9)) return objPC.codigo;
@@ -1180,7 +1180,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetcodigo(AulaCompuesta objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.codigo = val;
 			return;
 		}
@@ -1200,7 +1200,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 */
 	private static final Boolean jdoGetesOferta(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.esOferta;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.esOferta;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.esOferta;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 10)) return objPC.esOferta;
@@ -1210,7 +1210,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetesOferta(AulaCompuesta objPC, Boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.esOferta = val;
 			return;
 		}
@@ -1250,7 +1250,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final Timestamp jdoGetfechaInicioUso(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.fechaInicioUso;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.fechaInicioUso;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.fechaInicioUso;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 12)) return objPC.fechaInicioUso;
@@ -1260,7 +1260,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetfechaInicioUso(AulaCompuesta objPC, Timestamp val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.fechaInicioUso = val;
 			return;
 		}
@@ -1276,7 +1276,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final Timestamp jdoGetfechaModifInformacion(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.fechaModifInformacion;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.fechaModifInformacion;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.fechaModifInformacion;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 13)) return objPC.fechaModifInformacion;
@@ -1286,7 +1286,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetfechaModifInformacion(AulaCompuesta objPC, Timestamp val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.fechaModifInformacion = val;
 			return;
 		}
@@ -1302,7 +1302,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final Timestamp jdoGetfechaPasoHistorial(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.fechaPasoHistorial;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.fechaPasoHistorial;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.fechaPasoHistorial;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 14)) return objPC.fechaPasoHistorial;
@@ -1312,7 +1312,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetfechaPasoHistorial(AulaCompuesta objPC, Timestamp val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.fechaPasoHistorial = val;
 			return;
 		}
@@ -1349,7 +1349,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final boolean jdoGetinfoBorrador(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.infoBorrador;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.infoBorrador;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.infoBorrador;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 16)) return objPC.infoBorrador;
@@ -1359,7 +1359,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetinfoBorrador(AulaCompuesta objPC, boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.infoBorrador = val;
 			return;
 		}
@@ -1375,7 +1375,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final boolean jdoGetinfoDuplicado(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.infoDuplicado;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.infoDuplicado;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.infoDuplicado;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 17)) return objPC.infoDuplicado;
@@ -1385,7 +1385,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetinfoDuplicado(AulaCompuesta objPC, boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.infoDuplicado = val;
 			return;
 		}
@@ -1433,7 +1433,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 */
 	private static final boolean jdoGetinformacionPublica(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.informacionPublica;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.informacionPublica;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.informacionPublica;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 19)) return objPC.informacionPublica;
@@ -1443,7 +1443,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetinformacionPublica(AulaCompuesta objPC, boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.informacionPublica = val;
 			return;
 		}
@@ -1459,7 +1459,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final boolean jdoGetinscripcionComisiones(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.inscripcionComisiones;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.inscripcionComisiones;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.inscripcionComisiones;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 20)) return objPC.inscripcionComisiones;
@@ -1469,7 +1469,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetinscripcionComisiones(AulaCompuesta objPC, boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.inscripcionComisiones = val;
 			return;
 		}
@@ -1506,7 +1506,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final boolean jdoGetinscripcionUnicaComision(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.inscripcionUnicaComision;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.inscripcionUnicaComision;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.inscripcionUnicaComision;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 22)) return objPC.inscripcionUnicaComision;
@@ -1516,7 +1516,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetinscripcionUnicaComision(AulaCompuesta objPC, boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.inscripcionUnicaComision = val;
 			return;
 		}
@@ -1532,7 +1532,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final String jdoGetmodalidad(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.modalidad;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.modalidad;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.modalidad;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 23)) return objPC.modalidad;
@@ -1542,7 +1542,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetmodalidad(AulaCompuesta objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.modalidad = val;
 			return;
 		}
@@ -1558,7 +1558,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final boolean jdoGetmostrarMiniCalendario(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.mostrarMiniCalendario;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.mostrarMiniCalendario;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.mostrarMiniCalendario;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 24)) return objPC.mostrarMiniCalendario;
@@ -1568,7 +1568,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetmostrarMiniCalendario(AulaCompuesta objPC, boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.mostrarMiniCalendario = val;
 			return;
 		}
@@ -1584,7 +1584,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final String jdoGetpathLogo(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.pathLogo;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.pathLogo;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.pathLogo;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 25)) return objPC.pathLogo;
@@ -1594,7 +1594,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetpathLogo(AulaCompuesta objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.pathLogo = val;
 			return;
 		}
@@ -1676,7 +1676,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	private static final String jdoGettipoAcceso(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.tipoAcceso;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.tipoAcceso;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.tipoAcceso;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 29)) return objPC.tipoAcceso;
@@ -1686,7 +1686,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSettipoAcceso(AulaCompuesta objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.tipoAcceso = val;
 			return;
 		}
@@ -1731,7 +1731,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 */
 	private static final String jdoGetversionSiat(AulaCompuesta objPC)
 	{
-		if (objPC.jdoFlags <= 0) return objPC.versionSiat;
+		if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.versionSiat;
 		StateManager sm = objPC.jdoStateManager;		 
 		if (sm == null) return objPC.versionSiat;
 		if (sm.isLoaded(objPC, jdoInheritedFieldCount + 31)) return objPC.versionSiat;
@@ -1741,7 +1741,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	
 	
 	private static final void jdoSetversionSiat(AulaCompuesta objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.versionSiat = val;
 			return;
 		}

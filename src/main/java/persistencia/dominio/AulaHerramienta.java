@@ -155,7 +155,7 @@ public class AulaHerramienta
             jdoStateManager = statemanager;
             // A nonzero flag makes the id accessors consult the state manager rather than the raw
             // field.
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
             return;
         }
     }
@@ -205,7 +205,7 @@ public class AulaHerramienta
         // The constructor assigns a new id and null references before the state manager is
         // attached.
         AulaHerramienta instance = new AulaHerramienta();
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = statemanager;
         return instance;
     }
@@ -215,7 +215,7 @@ public class AulaHerramienta
         AulaHerramienta instance = new AulaHerramienta();
         // Has no effect here because the key copy methods are empty.
         instance.jdoCopyKeyFieldsFromObjectId(obj);        
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = statemanager;        
         return instance;
     }
@@ -403,7 +403,7 @@ public class AulaHerramienta
     {
         // Flags at or below zero allow a direct read; otherwise an unloaded id is fetched from the
         // state manager.
-        if(pc.jdoFlags <= 0)
+        if(pc.jdoFlags <= READ_WRITE_OK)
             return pc.id;
         StateManager sm = pc.jdoStateManager;
         if(sm == null)
@@ -417,7 +417,7 @@ public class AulaHerramienta
     private static final void jdoSetid(AulaHerramienta pc, Long id)
     {
         // Only a flag of exactly zero writes directly, as in the constructor before attachment.
-        if(pc.jdoFlags == 0)
+        if(pc.jdoFlags == READ_WRITE_OK)
         {
             pc.id = id;
             return;

@@ -195,7 +195,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
         if (jdoStateManager == null) {
             javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(stateManager);
             jdoStateManager = stateManager;
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
         } else {
             jdoStateManager = jdoStateManager.replacingStateManager(this, stateManager);
         }
@@ -225,7 +225,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
         AulaTipoUsuario auxAula = new AulaTipoUsuario();
         // Flags are set to 1 after the constructor has run, so the constructor's field writes go
         // straight to the fields and only later accesses are mediated.
-        auxAula.jdoFlags = 1;
+        auxAula.jdoFlags = LOAD_REQUIRED;
         auxAula.jdoStateManager = stateManager;
         return auxAula;
     }
@@ -235,7 +235,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
         // The key-copy methods below are empty, so the objectId passed in does not change any
         // field of the new instance.
         auxAula.jdoCopyKeyFieldsFromObjectId(objectId);
-        auxAula.jdoFlags = 1;
+        auxAula.jdoFlags = LOAD_REQUIRED;
         auxAula.jdoStateManager = stateManager;
         return auxAula;
     }
@@ -448,7 +448,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
      * positive flag and no manager it is read directly as well.
      */
     private static final java.lang.Long jdoGetid(AulaTipoUsuario instance) {
-        if (instance.jdoFlags <= 0) {
+        if (instance.jdoFlags <= READ_WRITE_OK) {
             return instance.id;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -465,7 +465,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
      * so a negative flag still goes through the state manager when one is present.
      */
     private static final void jdoSetid(AulaTipoUsuario instance, java.lang.Long value) {
-        if (instance.jdoFlags == 0) {
+        if (instance.jdoFlags == READ_WRITE_OK) {
             instance.id = value;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -480,7 +480,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
     }
 
     private static final String jdoGetnomenclaturaPlural(AulaTipoUsuario instance) {
-        if (instance.jdoFlags <= 0) {
+        if (instance.jdoFlags <= READ_WRITE_OK) {
             return instance.nomenclaturaPlural;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -493,7 +493,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
     }
 
     private static final void jdoSetnomenclaturaPlural(AulaTipoUsuario instance, String value) {
-        if (instance.jdoFlags == 0) {
+        if (instance.jdoFlags == READ_WRITE_OK) {
             instance.nomenclaturaPlural = value;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -506,7 +506,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
     }
 
     private static final String jdoGetnomenclaturaSingular(AulaTipoUsuario instance) {
-        if (instance.jdoFlags <= 0) {
+        if (instance.jdoFlags <= READ_WRITE_OK) {
             return instance.nomenclaturaSingular;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -519,7 +519,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
     }
 
     private static final void jdoSetnomenclaturaSingular(AulaTipoUsuario instance, String value) {
-        if (instance.jdoFlags == 0) {
+        if (instance.jdoFlags == READ_WRITE_OK) {
             instance.nomenclaturaSingular = value;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -532,7 +532,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
     }
 
     private static final java.lang.Integer jdoGetorden(AulaTipoUsuario instance) {
-        if (instance.jdoFlags <= 0) {
+        if (instance.jdoFlags <= READ_WRITE_OK) {
             return instance.orden;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;
@@ -545,7 +545,7 @@ public class AulaTipoUsuario implements ClaseDominio, javax.jdo.spi.PersistenceC
     }
 
     private static final void jdoSetorden(AulaTipoUsuario instance, java.lang.Integer value) {
-        if (instance.jdoFlags == 0) {
+        if (instance.jdoFlags == READ_WRITE_OK) {
             instance.orden = value;
         } else {
             javax.jdo.spi.StateManager auxAula = instance.jdoStateManager;

@@ -57,14 +57,14 @@ public class Autoexamen extends Evaluacion implements ClaseDominio, PersistenceC
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Autoexamen result = new Autoexamen();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Autoexamen result = new Autoexamen();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -152,7 +152,7 @@ public class Autoexamen extends Evaluacion implements ClaseDominio, PersistenceC
 	}
 
 	private static final int jdoGetintentos(Autoexamen pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.intentos;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -165,7 +165,7 @@ public class Autoexamen extends Evaluacion implements ClaseDominio, PersistenceC
 		return sm.getIntField(pc, jdoInheritedFieldCount + 0, pc.intentos);
 	}
 	private static final void jdoSetintentos(Autoexamen pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.intentos = val;
 			return;
 		}
@@ -178,7 +178,7 @@ public class Autoexamen extends Evaluacion implements ClaseDominio, PersistenceC
 	}
 
 	private static final boolean jdoGetmostrarRtasSiempre(Autoexamen pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.mostrarRtasSiempre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -191,7 +191,7 @@ public class Autoexamen extends Evaluacion implements ClaseDominio, PersistenceC
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 1, pc.mostrarRtasSiempre);
 	}
 	private static final void jdoSetmostrarRtasSiempre(Autoexamen pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.mostrarRtasSiempre = val;
 			return;
 		}

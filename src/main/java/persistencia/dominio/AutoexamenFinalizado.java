@@ -67,14 +67,14 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		AutoexamenFinalizado result = new AutoexamenFinalizado();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		AutoexamenFinalizado result = new AutoexamenFinalizado();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -183,7 +183,7 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 	}
 
 	private static final int jdoGetintentosRealizados(AutoexamenFinalizado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.intentosRealizados;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -196,7 +196,7 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 		return sm.getIntField(pc, jdoInheritedFieldCount + 0, pc.intentosRealizados);
 	}
 	private static final void jdoSetintentosRealizados(AutoexamenFinalizado pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.intentosRealizados = val;
 			return;
 		}
@@ -209,7 +209,7 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 	}
 
 	private static final int jdoGetintentosRestantes(AutoexamenFinalizado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.intentosRestantes;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -222,7 +222,7 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 		return sm.getIntField(pc, jdoInheritedFieldCount + 1, pc.intentosRestantes);
 	}
 	private static final void jdoSetintentosRestantes(AutoexamenFinalizado pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.intentosRestantes = val;
 			return;
 		}
@@ -235,7 +235,7 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 	}
 
 	private static final double jdoGetnotaFinal(AutoexamenFinalizado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.notaFinal;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -248,7 +248,7 @@ public class AutoexamenFinalizado extends EvaluacionFinalizada implements ClaseD
 		return sm.getDoubleField(pc, jdoInheritedFieldCount + 2, pc.notaFinal);
 	}
 	private static final void jdoSetnotaFinal(AutoexamenFinalizado pc, double val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.notaFinal = val;
 			return;
 		}

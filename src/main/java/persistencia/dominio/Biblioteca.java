@@ -46,14 +46,14 @@ public class Biblioteca extends Link implements ClaseDominio, PersistenceCapable
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Biblioteca result = new Biblioteca();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Biblioteca result = new Biblioteca();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

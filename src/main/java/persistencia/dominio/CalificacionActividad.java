@@ -207,7 +207,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -235,14 +235,14 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		CalificacionActividad result = new CalificacionActividad();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		CalificacionActividad result = new CalificacionActividad();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -572,7 +572,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdevolucionTexto(CalificacionActividad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.devolucionTexto;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -585,7 +585,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 3, pc.devolucionTexto);
 	}
 	private static final void jdoSetdevolucionTexto(CalificacionActividad pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.devolucionTexto = val;
 			return;
 		}
@@ -617,7 +617,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaCalificacion(CalificacionActividad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaCalificacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -630,7 +630,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.fechaCalificacion);
 	}
 	private static final void jdoSetfechaCalificacion(CalificacionActividad pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaCalificacion = val;
 			return;
 		}
@@ -643,7 +643,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaDevolucion(CalificacionActividad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaDevolucion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -656,7 +656,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 6, pc.fechaDevolucion);
 	}
 	private static final void jdoSetfechaDevolucion(CalificacionActividad pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaDevolucion = val;
 			return;
 		}
@@ -669,7 +669,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(CalificacionActividad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -682,7 +682,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 7, pc.id);
 	}
 	private static final void jdoSetid(CalificacionActividad pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -695,7 +695,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnota(CalificacionActividad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nota;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -708,7 +708,7 @@ public class CalificacionActividad implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 8, pc.nota);
 	}
 	private static final void jdoSetnota(CalificacionActividad pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nota = val;
 			return;
 		}

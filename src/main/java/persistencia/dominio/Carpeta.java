@@ -280,7 +280,7 @@ public class Carpeta implements PersistenceCapable {
         }
         JDOImplHelper.checkAuthorizedStateManager(stateManager);
         this.jdoStateManager = stateManager;
-        this.jdoFlags = 1;
+        this.jdoFlags = LOAD_REQUIRED;
     }
 
     /**
@@ -347,7 +347,7 @@ public class Carpeta implements PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager stateManager)
     {
         Carpeta carpeta = new Carpeta();
-        carpeta.jdoFlags = 1;
+        carpeta.jdoFlags = LOAD_REQUIRED;
         carpeta.jdoStateManager = stateManager;
         return carpeta;
     }
@@ -360,7 +360,7 @@ public class Carpeta implements PersistenceCapable {
     {
         Carpeta carpeta = new Carpeta();
         carpeta.jdoCopyKeyFieldsFromObjectId(objectId);
-        carpeta.jdoFlags = 1;
+        carpeta.jdoFlags = LOAD_REQUIRED;
         carpeta.jdoStateManager = stateManager;
         return carpeta;
     }
@@ -621,7 +621,7 @@ public class Carpeta implements PersistenceCapable {
      */
     private static final Timestamp jdoGetfechaCreacion(Carpeta carpeta)
     {
-        if (carpeta.jdoFlags <= 0)
+        if (carpeta.jdoFlags <= READ_WRITE_OK)
             return carpeta.fechaCreacion;
         StateManager stateManager = carpeta.jdoStateManager;
         if (stateManager == null)
@@ -638,7 +638,7 @@ public class Carpeta implements PersistenceCapable {
      */
     private static final void jdoSetfechaCreacion(Carpeta carpeta, Timestamp fechaCreacion)
     {
-        if (carpeta.jdoFlags == 0) {
+        if (carpeta.jdoFlags == READ_WRITE_OK) {
             carpeta.fechaCreacion = fechaCreacion;
             return;
         }
@@ -676,7 +676,7 @@ public class Carpeta implements PersistenceCapable {
 
     private static final Long jdoGetid(Carpeta carpeta)
     {
-        if (carpeta.jdoFlags <= 0)
+        if (carpeta.jdoFlags <= READ_WRITE_OK)
             return carpeta.id;
         StateManager stateManager = carpeta.jdoStateManager;
         if (stateManager == null)
@@ -689,7 +689,7 @@ public class Carpeta implements PersistenceCapable {
 
     private static final void jdoSetid(Carpeta carpeta, Long id)
     {
-        if (carpeta.jdoFlags == 0) {
+        if (carpeta.jdoFlags == READ_WRITE_OK) {
             carpeta.id = id;
             return;
         }
@@ -728,7 +728,7 @@ public class Carpeta implements PersistenceCapable {
 
     private static final String jdoGetnombre(Carpeta carpeta)
     {
-        if (carpeta.jdoFlags <= 0)
+        if (carpeta.jdoFlags <= READ_WRITE_OK)
             return carpeta.nombre;
         StateManager stateManager = carpeta.jdoStateManager;
         if (stateManager == null)
@@ -741,7 +741,7 @@ public class Carpeta implements PersistenceCapable {
 
     private static final void jdoSetnombre(Carpeta carpeta, String nombre)
     {
-        if (carpeta.jdoFlags == 0) {
+        if (carpeta.jdoFlags == READ_WRITE_OK) {
             carpeta.nombre = nombre;
             return;
         }
@@ -756,7 +756,7 @@ public class Carpeta implements PersistenceCapable {
 
     private static final String jdoGetnombreReal(Carpeta carpeta)
     {
-        if (carpeta.jdoFlags <= 0)
+        if (carpeta.jdoFlags <= READ_WRITE_OK)
             return carpeta.nombreReal;
         StateManager stateManager = carpeta.jdoStateManager;
         if (stateManager == null)
@@ -769,7 +769,7 @@ public class Carpeta implements PersistenceCapable {
 
     private static final void jdoSetnombreReal(Carpeta carpeta, String nombreReal)
     {
-        if (carpeta.jdoFlags == 0) {
+        if (carpeta.jdoFlags == READ_WRITE_OK) {
             carpeta.nombreReal = nombreReal;
             return;
         }

@@ -191,7 +191,7 @@ public class CategoriaPregunta implements PersistenceCapable {
       } else {
          JDOImplHelper.checkAuthorizedStateManager(nuevoStateManager);
          this.jdoStateManager = nuevoStateManager;
-         this.jdoFlags = 1;
+         this.jdoFlags = LOAD_REQUIRED;
       }
    }
 
@@ -218,7 +218,7 @@ public class CategoriaPregunta implements PersistenceCapable {
    private static final Long jdoGetid(CategoriaPregunta categoria) {
       // When the flags are 0 or below, the field is read straight from memory without asking the
       // state manager whether it is loaded.
-      if (categoria.jdoFlags <= 0) {
+      if (categoria.jdoFlags <= READ_WRITE_OK) {
          return categoria.id;
       } else if (categoria.jdoStateManager == null) {
          return categoria.id;
@@ -231,7 +231,7 @@ public class CategoriaPregunta implements PersistenceCapable {
       // Setters bypass the state manager only when the flags are exactly 0. Getters bypass it for
       // any value of 0 or below, so a negative flag reads directly but still routes writes through
       // the manager.
-      if (categoria.jdoFlags == 0) {
+      if (categoria.jdoFlags == READ_WRITE_OK) {
          categoria.id = id;
       } else if (categoria.jdoStateManager == null) {
          categoria.id = id;
@@ -241,7 +241,7 @@ public class CategoriaPregunta implements PersistenceCapable {
    }
 
    private static final int jdoGetorden(CategoriaPregunta categoria) {
-      if (categoria.jdoFlags <= 0) {
+      if (categoria.jdoFlags <= READ_WRITE_OK) {
          return categoria.orden;
       } else if (categoria.jdoStateManager == null) {
          return categoria.orden;
@@ -251,7 +251,7 @@ public class CategoriaPregunta implements PersistenceCapable {
    }
 
    private static final void jdoSetorden(CategoriaPregunta categoria, int orden) {
-      if (categoria.jdoFlags == 0) {
+      if (categoria.jdoFlags == READ_WRITE_OK) {
          categoria.orden = orden;
       } else if (categoria.jdoStateManager == null) {
          categoria.orden = orden;
@@ -261,7 +261,7 @@ public class CategoriaPregunta implements PersistenceCapable {
    }
 
    private static final String jdoGettitulo(CategoriaPregunta categoria) {
-      if (categoria.jdoFlags <= 0) {
+      if (categoria.jdoFlags <= READ_WRITE_OK) {
          return categoria.titulo;
       } else if (categoria.jdoStateManager == null) {
          return categoria.titulo;
@@ -271,7 +271,7 @@ public class CategoriaPregunta implements PersistenceCapable {
    }
 
    private static final void jdoSettitulo(CategoriaPregunta categoria, String titulo) {
-      if (categoria.jdoFlags == 0) {
+      if (categoria.jdoFlags == READ_WRITE_OK) {
          categoria.titulo = titulo;
       } else if (categoria.jdoStateManager == null) {
          categoria.titulo = titulo;
@@ -296,7 +296,7 @@ public class CategoriaPregunta implements PersistenceCapable {
     */
    public PersistenceCapable jdoNewInstance(StateManager stateManager) {
       CategoriaPregunta categoria = new CategoriaPregunta();
-      categoria.jdoFlags = 1;
+      categoria.jdoFlags = LOAD_REQUIRED;
       categoria.jdoStateManager = stateManager;
       return categoria;
    }
@@ -305,7 +305,7 @@ public class CategoriaPregunta implements PersistenceCapable {
       CategoriaPregunta categoria = new CategoriaPregunta();
       // The key copy runs before the flags and manager are set, so it writes plain fields.
       categoria.jdoCopyKeyFieldsFromObjectId(oid);
-      categoria.jdoFlags = 1;
+      categoria.jdoFlags = LOAD_REQUIRED;
       categoria.jdoStateManager = stateManager;
       return categoria;
    }

@@ -149,7 +149,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -177,14 +177,14 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Ciudad result = new Ciudad();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Ciudad result = new Ciudad();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -331,7 +331,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetcodigoPostal(Ciudad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.codigoPostal;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -344,7 +344,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.codigoPostal);
 	}
 	private static final void jdoSetcodigoPostal(Ciudad pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.codigoPostal = val;
 			return;
 		}
@@ -357,7 +357,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Ciudad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -370,7 +370,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(Ciudad pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -383,7 +383,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(Ciudad pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -396,7 +396,7 @@ public class Ciudad implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.nombre);
 	}
 	private static final void jdoSetnombre(Ciudad pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}

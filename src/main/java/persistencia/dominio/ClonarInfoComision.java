@@ -337,7 +337,7 @@ public class ClonarInfoComision implements ClaseDominio, javax.jdo.spi.Persisten
 	 * avoid a load in that state.
 	 */
 	private static final Long jdoGetid(ClonarInfoComision acfc) {
-		if (acfc.jdoFlags <= 0) return acfc.id;
+		if (acfc.jdoFlags <= READ_WRITE_OK) return acfc.id;
 		if (acfc.jdoStateManager == null) return acfc.id;
 		if (acfc.jdoStateManager.isLoaded(acfc, jdoInheritedFieldCount + 2)) return acfc.id;
 		return (Long)acfc.jdoStateManager.getObjectField(acfc, jdoInheritedFieldCount + 2, acfc.id);
@@ -348,7 +348,7 @@ public class ClonarInfoComision implements ClaseDominio, javax.jdo.spi.Persisten
 	 * constructor relies on this to set the id before any manager exists.
 	 */
 	private static final void jdoSetid(ClonarInfoComision acfc, Long id) {
-		if (acfc.jdoFlags == 0) acfc.id = id;
+		if (acfc.jdoFlags == READ_WRITE_OK) acfc.id = id;
 		else if (acfc.jdoStateManager == null) acfc.id = id;
 		else acfc.jdoStateManager.setObjectField(acfc, jdoInheritedFieldCount + 2, acfc.id, id);
 	}

@@ -311,7 +311,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
             this.jdoStateManager = stateManager;
             // Flag 1 (LOAD_REQUIRED) makes the checked accessors consult the state manager until
             // it resets the flags.
-            this.jdoFlags = (byte) 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -359,7 +359,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager stateManager) {
         Comentario comentario = new Comentario();
-        comentario.jdoFlags = (byte) 1;
+        comentario.jdoFlags = LOAD_REQUIRED;
         comentario.jdoStateManager = stateManager;
         return comentario;
     }
@@ -371,7 +371,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager stateManager, java.lang.Object objectId) {
         Comentario comentario = new Comentario();
         comentario.jdoCopyKeyFieldsFromObjectId(objectId);
-        comentario.jdoFlags = (byte) 1;
+        comentario.jdoFlags = LOAD_REQUIRED;
         comentario.jdoStateManager = stateManager;
         return comentario;
     }
@@ -741,7 +741,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
      * asking the manager. The fecha, id and principal getters behave the same way.
      */
     final static private boolean jdoGeteliminado(Comentario comentario) {
-        if (comentario.jdoFlags <= 0) {
+        if (comentario.jdoFlags <= READ_WRITE_OK) {
             return comentario.eliminado;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -755,7 +755,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
      * setters follow the same rule.
      */
     final static private void jdoSeteliminado(Comentario comentario, boolean value) {
-        if (comentario.jdoFlags == 0) {
+        if (comentario.jdoFlags == READ_WRITE_OK) {
             comentario.eliminado = value;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -768,7 +768,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     }
 
     final static private Timestamp jdoGetfecha(Comentario comentario) {
-        if (comentario.jdoFlags <= 0) {
+        if (comentario.jdoFlags <= READ_WRITE_OK) {
             return comentario.fecha;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -777,7 +777,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     }
 
     final static private void jdoSetfecha(Comentario comentario, Timestamp value) {
-        if (comentario.jdoFlags == 0) {
+        if (comentario.jdoFlags == READ_WRITE_OK) {
             comentario.fecha = value;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -790,7 +790,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     }
 
     final static private Long jdoGetid(Comentario comentario) {
-        if (comentario.jdoFlags <= 0) {
+        if (comentario.jdoFlags <= READ_WRITE_OK) {
             return comentario.id;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -799,7 +799,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     }
 
     final static private void jdoSetid(Comentario comentario, Long value) {
-        if (comentario.jdoFlags == 0) {
+        if (comentario.jdoFlags == READ_WRITE_OK) {
             comentario.id = value;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -826,7 +826,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     }
 
     final static private boolean jdoGetprincipal(Comentario comentario) {
-        if (comentario.jdoFlags <= 0) {
+        if (comentario.jdoFlags <= READ_WRITE_OK) {
             return comentario.principal;
         } else {
             StateManager stateManager = comentario.jdoStateManager;
@@ -835,7 +835,7 @@ public class Comentario implements ClaseDominio, PersistenceCapable {
     }
 
     final static private void jdoSetprincipal(Comentario comentario, boolean value) {
-        if (comentario.jdoFlags == 0) {
+        if (comentario.jdoFlags == READ_WRITE_OK) {
             comentario.principal = value;
         } else {
             StateManager stateManager = comentario.jdoStateManager;

@@ -126,7 +126,7 @@ public class Comision extends Aula implements ClaseDominio, PersistenceCapable {
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
 		Comision comision = new Comision();
-		((Aula) comision).jdoFlags = 1;
+		((Aula) comision).jdoFlags = LOAD_REQUIRED;
 		((Aula) comision).jdoStateManager = stateManager;
 		return comision;
 	}
@@ -136,7 +136,7 @@ public class Comision extends Aula implements ClaseDominio, PersistenceCapable {
 		Comision comision = new Comision();
 		// Key fields are copied from the oid before the state manager is attached.
 		comision.jdoCopyKeyFieldsFromObjectId(oid);
-		((Aula) comision).jdoFlags = 1;
+		((Aula) comision).jdoFlags = LOAD_REQUIRED;
 		((Aula) comision).jdoStateManager = stateManager;
 		return comision;
 	}
@@ -274,7 +274,7 @@ public class Comision extends Aula implements ClaseDominio, PersistenceCapable {
 	  private static final int jdoGetcupo(Comision comision) {
 	    // Flags of zero or less read the field directly without consulting the state manager. Only
 	    // cupo is guarded this way; the object fields check only the state manager.
-	    if (((Aula)comision).jdoFlags <= 0) {
+	    if (((Aula)comision).jdoFlags <= READ_WRITE_OK) {
 	      return comision.cupo;
 	    }
 	    StateManager stateManager = ((Aula)comision).jdoStateManager;
@@ -290,7 +290,7 @@ public class Comision extends Aula implements ClaseDominio, PersistenceCapable {
 	  private static final void jdoSetcupo(Comision comision, int cupo) {
 	    // Only a flag of exactly 0 writes directly. A negative flag still goes through the state
 	    // manager when one is attached.
-	    if (((Aula)comision).jdoFlags == 0) {
+	    if (((Aula)comision).jdoFlags == READ_WRITE_OK) {
 	      comision.cupo = cupo;
 	      return;
 	    }

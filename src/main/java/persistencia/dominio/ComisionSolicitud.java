@@ -223,7 +223,7 @@ public class ComisionSolicitud implements ClaseDominio,
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -268,7 +268,7 @@ public class ComisionSolicitud implements ClaseDominio,
 		// The constructor runs with no state manager, so its raw field writes and its new id take
 		// effect before the manager and flags are assigned here.
 		final ComisionSolicitud result = new ComisionSolicitud();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = arg0;
 		return result;
 	}
@@ -278,7 +278,7 @@ public class ComisionSolicitud implements ClaseDominio,
 		// The key copy that jdoCopyKeyFieldsFromObjectId(Object) makes is done before the state
 		// manager is attached.
 		result.jdoCopyKeyFieldsFromObjectId(arg1);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = arg0;
 		return result;
 	}
@@ -497,7 +497,7 @@ public class ComisionSolicitud implements ClaseDominio,
 	private static final Long jdoGetid(final ComisionSolicitud jdoThis) {
 		// With jdoFlags at 0 or below the field is read directly. Any other value consults the
 		// state manager, which may load an unloaded field.
-		if (jdoThis.jdoFlags <= 0) {
+		if (jdoThis.jdoFlags <= READ_WRITE_OK) {
 			return jdoThis.id;
 		}
 		final StateManager jdoStateManager = jdoThis.jdoStateManager;
@@ -514,7 +514,7 @@ public class ComisionSolicitud implements ClaseDominio,
 	private static final void jdoSetid(final ComisionSolicitud jdoThis, final Long jdoNew) {
 		// Only a jdoFlags of exactly 0 lets the write bypass the state manager. The getter's check
 		// is "<= 0", so the two tests are not the same.
-		if (jdoThis.jdoFlags == 0) {
+		if (jdoThis.jdoFlags == READ_WRITE_OK) {
 			jdoThis.id = jdoNew;
 			return;
 		}
@@ -530,7 +530,7 @@ public class ComisionSolicitud implements ClaseDominio,
 	}
 
 	private static final String jdoGetnombre(final ComisionSolicitud jdoThis) {
-		if (jdoThis.jdoFlags <= 0) {
+		if (jdoThis.jdoFlags <= READ_WRITE_OK) {
 			return jdoThis.nombre;
 		}
 		final StateManager jdoStateManager = jdoThis.jdoStateManager;
@@ -545,7 +545,7 @@ public class ComisionSolicitud implements ClaseDominio,
 	}
 
 	private static final void jdoSetnombre(final ComisionSolicitud jdoThis, final String jdoNew) {
-		if (jdoThis.jdoFlags == 0) {
+		if (jdoThis.jdoFlags == READ_WRITE_OK) {
 			jdoThis.nombre = jdoNew;
 			return;
 		}
@@ -559,7 +559,7 @@ public class ComisionSolicitud implements ClaseDominio,
 	}
 
 	private static final Integer jdoGetnumero(final ComisionSolicitud jdoThis) {
-		if (jdoThis.jdoFlags <= 0) {
+		if (jdoThis.jdoFlags <= READ_WRITE_OK) {
 			return jdoThis.numero;
 		}
 		final StateManager jdoStateManager = jdoThis.jdoStateManager;
@@ -574,7 +574,7 @@ public class ComisionSolicitud implements ClaseDominio,
 	}
 
 	private static final void jdoSetnumero(final ComisionSolicitud jdoThis, final Integer jdoNew) {
-		if (jdoThis.jdoFlags == 0) {
+		if (jdoThis.jdoFlags == READ_WRITE_OK) {
 			jdoThis.numero = jdoNew;
 			return;
 		}

@@ -162,7 +162,7 @@ public class ComisionSolicitudDocenteAula implements ClaseDominio ,PersistenceCa
 			jdoStateManager = sm;
 			// Setting jdoFlags to 1 makes later id reads and writes go through the state manager
 			// instead of the field.
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields (int[] fieldNumbers) {
@@ -193,7 +193,7 @@ public class ComisionSolicitudDocenteAula implements ClaseDominio ,PersistenceCa
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ComisionSolicitudDocenteAula result = new ComisionSolicitudDocenteAula();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}	
@@ -202,7 +202,7 @@ public class ComisionSolicitudDocenteAula implements ClaseDominio ,PersistenceCa
 		// does nothing in this class.
 		ComisionSolicitudDocenteAula result = new ComisionSolicitudDocenteAula();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}	
@@ -328,7 +328,7 @@ public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fs, Object oid) {
 		// Reads the field directly while jdoFlags is zero or negative, so the id is served from
 		// memory without consulting the state manager; in this class a managed instance has
 		// jdoFlags set to 1, which falls through to the checks below.
-		if (obj.jdoFlags <= 0) return obj.id;
+		if (obj.jdoFlags <= READ_WRITE_OK) return obj.id;
 		if (obj.jdoStateManager == null)
 			return obj.id;
 		if (obj.jdoStateManager.isLoaded(obj, jdoInheritedFieldCount + 1))
@@ -338,7 +338,7 @@ public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fs, Object oid) {
 	private static final void jdoSetid(ComisionSolicitudDocenteAula obj, Long val) {
 		// While jdoFlags is 0 the id is written straight to the field, so the constructor can
 		// assign a generated id before any state manager is attached.
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.id = val;
 			return;
 		}

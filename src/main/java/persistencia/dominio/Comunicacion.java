@@ -130,7 +130,7 @@ public class Comunicacion implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -158,14 +158,14 @@ public class Comunicacion implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Comunicacion result = new Comunicacion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Comunicacion result = new Comunicacion();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -270,7 +270,7 @@ public class Comunicacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Comunicacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -283,7 +283,7 @@ public class Comunicacion implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.id);
 	}
 	private static final void jdoSetid(Comunicacion pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -296,7 +296,7 @@ public class Comunicacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipo(Comunicacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -309,7 +309,7 @@ public class Comunicacion implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.tipo);
 	}
 	private static final void jdoSettipo(Comunicacion pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipo = val;
 			return;
 		}

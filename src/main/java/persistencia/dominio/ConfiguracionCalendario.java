@@ -161,7 +161,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -340,14 +340,14 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ConfiguracionCalendario t = new ConfiguracionCalendario();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ConfiguracionCalendario t = new ConfiguracionCalendario();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -372,7 +372,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 	}
 
 	private static final String jdoGetcolor(ConfiguracionCalendario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.color;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -385,7 +385,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.color);
 	}
 	private static final void jdoSetcolor(ConfiguracionCalendario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.color = val;
 			return;
 		}
@@ -417,7 +417,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 	}
 
 	private static final Long jdoGetid(ConfiguracionCalendario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -430,7 +430,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.id);
 	}
 	private static final void jdoSetid(ConfiguracionCalendario pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -443,7 +443,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 	}
 
 	private static final boolean jdoGetmostrar(ConfiguracionCalendario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.mostrar;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -456,7 +456,7 @@ public class ConfiguracionCalendario implements ClaseDominio, PersistenceCapable
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 4, pc.mostrar);
 	}
 	private static final void jdoSetmostrar(ConfiguracionCalendario pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.mostrar = val;
 			return;
 		}

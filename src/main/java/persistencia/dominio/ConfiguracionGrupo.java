@@ -266,7 +266,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -634,20 +634,20 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ConfiguracionGrupo t = new ConfiguracionGrupo();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ConfiguracionGrupo t = new ConfiguracionGrupo();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Integer jdoGetatributoGralCupo(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.atributoGralCupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -660,7 +660,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Integer)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.atributoGralCupo);
 	}
 	private static final void jdoSetatributoGralCupo(ConfiguracionGrupo pc, Integer val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.atributoGralCupo = val;
 			return;
 		}
@@ -673,7 +673,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetatributoGralCurioso(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.atributoGralCurioso;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -686,7 +686,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.atributoGralCurioso);
 	}
 	private static final void jdoSetatributoGralCurioso(ConfiguracionGrupo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.atributoGralCurioso = val;
 			return;
 		}
@@ -699,7 +699,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetatributoGralMultigrupo(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.atributoGralMultigrupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -712,7 +712,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.atributoGralMultigrupo);
 	}
 	private static final void jdoSetatributoGralMultigrupo(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.atributoGralMultigrupo = val;
 			return;
 		}
@@ -725,7 +725,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetatributoGralProhibido(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.atributoGralProhibido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -738,7 +738,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 3, pc.atributoGralProhibido);
 	}
 	private static final void jdoSetatributoGralProhibido(ConfiguracionGrupo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.atributoGralProhibido = val;
 			return;
 		}
@@ -751,7 +751,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetatributoGralRechazado(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.atributoGralRechazado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -764,7 +764,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 4, pc.atributoGralRechazado);
 	}
 	private static final void jdoSetatributoGralRechazado(ConfiguracionGrupo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.atributoGralRechazado = val;
 			return;
 		}
@@ -777,7 +777,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetatributoGralTipo(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.atributoGralTipo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -790,7 +790,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 5, pc.atributoGralTipo);
 	}
 	private static final void jdoSetatributoGralTipo(ConfiguracionGrupo pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.atributoGralTipo = val;
 			return;
 		}
@@ -803,7 +803,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralAtributoCupo(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralAtributoCupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -816,7 +816,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 6, pc.configuracionGralAtributoCupo);
 	}
 	private static final void jdoSetconfiguracionGralAtributoCupo(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralAtributoCupo = val;
 			return;
 		}
@@ -829,7 +829,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralAtributoCurioso(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralAtributoCurioso;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -842,7 +842,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 7, pc.configuracionGralAtributoCurioso);
 	}
 	private static final void jdoSetconfiguracionGralAtributoCurioso(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralAtributoCurioso = val;
 			return;
 		}
@@ -855,7 +855,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralAtributoMultigrupo(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralAtributoMultigrupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -868,7 +868,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 8, pc.configuracionGralAtributoMultigrupo);
 	}
 	private static final void jdoSetconfiguracionGralAtributoMultigrupo(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralAtributoMultigrupo = val;
 			return;
 		}
@@ -881,7 +881,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralAtributoProhibido(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralAtributoProhibido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -894,7 +894,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 9, pc.configuracionGralAtributoProhibido);
 	}
 	private static final void jdoSetconfiguracionGralAtributoProhibido(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralAtributoProhibido = val;
 			return;
 		}
@@ -907,7 +907,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralAtributoRechazado(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralAtributoRechazado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -920,7 +920,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 10, pc.configuracionGralAtributoRechazado);
 	}
 	private static final void jdoSetconfiguracionGralAtributoRechazado(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralAtributoRechazado = val;
 			return;
 		}
@@ -933,7 +933,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralAtributoTipo(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralAtributoTipo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -946,7 +946,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 11, pc.configuracionGralAtributoTipo);
 	}
 	private static final void jdoSetconfiguracionGralAtributoTipo(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralAtributoTipo = val;
 			return;
 		}
@@ -959,7 +959,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetconfiguracionGralHerramientas(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.configuracionGralHerramientas;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -972,7 +972,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 12, pc.configuracionGralHerramientas);
 	}
 	private static final void jdoSetconfiguracionGralHerramientas(ConfiguracionGrupo pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.configuracionGralHerramientas = val;
 			return;
 		}
@@ -985,7 +985,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(ConfiguracionGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -998,7 +998,7 @@ public class ConfiguracionGrupo implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 13, pc.id);
 	}
 	private static final void jdoSetid(ConfiguracionGrupo pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}

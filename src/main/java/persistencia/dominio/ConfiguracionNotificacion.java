@@ -566,7 +566,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -1438,20 +1438,20 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ConfiguracionNotificacion t = new ConfiguracionNotificacion();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ConfiguracionNotificacion t = new ConfiguracionNotificacion();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final boolean jdoGetactividadCalificada(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadCalificada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1464,7 +1464,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 0, pc.actividadCalificada);
 	}
 	private static final void jdoSetactividadCalificada(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadCalificada = val;
 			return;
 		}
@@ -1477,7 +1477,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadCambioEstado(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadCambioEstado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1490,7 +1490,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 1, pc.actividadCambioEstado);
 	}
 	private static final void jdoSetactividadCambioEstado(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadCambioEstado = val;
 			return;
 		}
@@ -1503,7 +1503,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadCreada(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadCreada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1516,7 +1516,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 2, pc.actividadCreada);
 	}
 	private static final void jdoSetactividadCreada(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadCreada = val;
 			return;
 		}
@@ -1529,7 +1529,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadDevolucion(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadDevolucion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1542,7 +1542,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.actividadDevolucion);
 	}
 	private static final void jdoSetactividadDevolucion(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadDevolucion = val;
 			return;
 		}
@@ -1555,7 +1555,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadEntregas(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadEntregas;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1568,7 +1568,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 4, pc.actividadEntregas);
 	}
 	private static final void jdoSetactividadEntregas(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadEntregas = val;
 			return;
 		}
@@ -1581,7 +1581,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadModificada(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadModificada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1594,7 +1594,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 5, pc.actividadModificada);
 	}
 	private static final void jdoSetactividadModificada(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadModificada = val;
 			return;
 		}
@@ -1607,7 +1607,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadProrroga(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadProrroga;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1620,7 +1620,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 6, pc.actividadProrroga);
 	}
 	private static final void jdoSetactividadProrroga(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadProrroga = val;
 			return;
 		}
@@ -1633,7 +1633,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadRehacer(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadRehacer;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1646,7 +1646,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 7, pc.actividadRehacer);
 	}
 	private static final void jdoSetactividadRehacer(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadRehacer = val;
 			return;
 		}
@@ -1659,7 +1659,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactividadResumenEntregas(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actividadResumenEntregas;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1672,7 +1672,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 8, pc.actividadResumenEntregas);
 	}
 	private static final void jdoSetactividadResumenEntregas(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actividadResumenEntregas = val;
 			return;
 		}
@@ -1685,7 +1685,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetactualizacionesSiat(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.actualizacionesSiat;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1698,7 +1698,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 9, pc.actualizacionesSiat);
 	}
 	private static final void jdoSetactualizacionesSiat(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.actualizacionesSiat = val;
 			return;
 		}
@@ -1711,7 +1711,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetaltaEnAula(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.altaEnAula;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1724,7 +1724,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 10, pc.altaEnAula);
 	}
 	private static final void jdoSetaltaEnAula(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.altaEnAula = val;
 			return;
 		}
@@ -1737,7 +1737,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetdesactivarNotificaciones(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.desactivarNotificaciones;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1750,7 +1750,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 11, pc.desactivarNotificaciones);
 	}
 	private static final void jdoSetdesactivarNotificaciones(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.desactivarNotificaciones = val;
 			return;
 		}
@@ -1763,7 +1763,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoCerrado(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroCerrado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1776,7 +1776,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 12, pc.foroCerrado);
 	}
 	private static final void jdoSetforoCerrado(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroCerrado = val;
 			return;
 		}
@@ -1789,7 +1789,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoModificado(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroModificado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1802,7 +1802,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 13, pc.foroModificado);
 	}
 	private static final void jdoSetforoModificado(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroModificado = val;
 			return;
 		}
@@ -1815,7 +1815,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoNuevaOpinion(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroNuevaOpinion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1828,7 +1828,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 14, pc.foroNuevaOpinion);
 	}
 	private static final void jdoSetforoNuevaOpinion(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroNuevaOpinion = val;
 			return;
 		}
@@ -1841,7 +1841,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoNuevaRespuesta(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroNuevaRespuesta;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1854,7 +1854,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 15, pc.foroNuevaRespuesta);
 	}
 	private static final void jdoSetforoNuevaRespuesta(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroNuevaRespuesta = val;
 			return;
 		}
@@ -1867,7 +1867,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoNuevo(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroNuevo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1880,7 +1880,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 16, pc.foroNuevo);
 	}
 	private static final void jdoSetforoNuevo(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroNuevo = val;
 			return;
 		}
@@ -1893,7 +1893,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoNuevoComentario(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroNuevoComentario;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1906,7 +1906,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 17, pc.foroNuevoComentario);
 	}
 	private static final void jdoSetforoNuevoComentario(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroNuevoComentario = val;
 			return;
 		}
@@ -1919,7 +1919,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoOpinionEliminada(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroOpinionEliminada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1932,7 +1932,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 18, pc.foroOpinionEliminada);
 	}
 	private static final void jdoSetforoOpinionEliminada(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroOpinionEliminada = val;
 			return;
 		}
@@ -1945,7 +1945,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoPorCerrar(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroPorCerrar;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1958,7 +1958,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 19, pc.foroPorCerrar);
 	}
 	private static final void jdoSetforoPorCerrar(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroPorCerrar = val;
 			return;
 		}
@@ -1971,7 +1971,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoResumenComentarios(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroResumenComentarios;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1984,7 +1984,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 20, pc.foroResumenComentarios);
 	}
 	private static final void jdoSetforoResumenComentarios(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroResumenComentarios = val;
 			return;
 		}
@@ -1997,7 +1997,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoResumenOpiniones(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroResumenOpiniones;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2010,7 +2010,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 21, pc.foroResumenOpiniones);
 	}
 	private static final void jdoSetforoResumenOpiniones(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroResumenOpiniones = val;
 			return;
 		}
@@ -2023,7 +2023,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetforoResumenRespuestas(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.foroResumenRespuestas;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2036,7 +2036,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 22, pc.foroResumenRespuestas);
 	}
 	private static final void jdoSetforoResumenRespuestas(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.foroResumenRespuestas = val;
 			return;
 		}
@@ -2049,7 +2049,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final Long jdoGetid(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2062,7 +2062,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 23, pc.id);
 	}
 	private static final void jdoSetid(ConfiguracionNotificacion pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -2075,7 +2075,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialCompartidoAula(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialCompartidoAula;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2088,7 +2088,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 24, pc.materialCompartidoAula);
 	}
 	private static final void jdoSetmaterialCompartidoAula(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialCompartidoAula = val;
 			return;
 		}
@@ -2101,7 +2101,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialCompartidoMi(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialCompartidoMi;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2114,7 +2114,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 25, pc.materialCompartidoMi);
 	}
 	private static final void jdoSetmaterialCompartidoMi(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialCompartidoMi = val;
 			return;
 		}
@@ -2127,7 +2127,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialNuevo(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialNuevo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2140,7 +2140,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 26, pc.materialNuevo);
 	}
 	private static final void jdoSetmaterialNuevo(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialNuevo = val;
 			return;
 		}
@@ -2153,7 +2153,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialesResumenCompartidosAula(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesResumenCompartidosAula;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2166,7 +2166,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 27, pc.materialesResumenCompartidosAula);
 	}
 	private static final void jdoSetmaterialesResumenCompartidosAula(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesResumenCompartidosAula = val;
 			return;
 		}
@@ -2179,7 +2179,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialesResumenCompartidosMi(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesResumenCompartidosMi;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2192,7 +2192,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 28, pc.materialesResumenCompartidosMi);
 	}
 	private static final void jdoSetmaterialesResumenCompartidosMi(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesResumenCompartidosMi = val;
 			return;
 		}
@@ -2205,7 +2205,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialesResumenModificadosEliminados(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesResumenModificadosEliminados;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2218,7 +2218,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 29, pc.materialesResumenModificadosEliminados);
 	}
 	private static final void jdoSetmaterialesResumenModificadosEliminados(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesResumenModificadosEliminados = val;
 			return;
 		}
@@ -2231,7 +2231,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmaterialesResumenNuevo(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesResumenNuevo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2244,7 +2244,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 30, pc.materialesResumenNuevo);
 	}
 	private static final void jdoSetmaterialesResumenNuevo(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesResumenNuevo = val;
 			return;
 		}
@@ -2257,7 +2257,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmensajePizarronNuevo(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.mensajePizarronNuevo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2270,7 +2270,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 31, pc.mensajePizarronNuevo);
 	}
 	private static final void jdoSetmensajePizarronNuevo(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.mensajePizarronNuevo = val;
 			return;
 		}
@@ -2283,7 +2283,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmensajeriaInterna(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.mensajeriaInterna;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2296,7 +2296,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 32, pc.mensajeriaInterna);
 	}
 	private static final void jdoSetmensajeriaInterna(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.mensajeriaInterna = val;
 			return;
 		}
@@ -2309,7 +2309,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetnoticiaNueva(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.noticiaNueva;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2322,7 +2322,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 33, pc.noticiaNueva);
 	}
 	private static final void jdoSetnoticiaNueva(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.noticiaNueva = val;
 			return;
 		}
@@ -2335,7 +2335,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetsecretariaAlumnosInscriptos(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.secretariaAlumnosInscriptos;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2348,7 +2348,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 34, pc.secretariaAlumnosInscriptos);
 	}
 	private static final void jdoSetsecretariaAlumnosInscriptos(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.secretariaAlumnosInscriptos = val;
 			return;
 		}
@@ -2361,7 +2361,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetsecretariaAlumnosSinComision(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.secretariaAlumnosSinComision;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2374,7 +2374,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 35, pc.secretariaAlumnosSinComision);
 	}
 	private static final void jdoSetsecretariaAlumnosSinComision(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.secretariaAlumnosSinComision = val;
 			return;
 		}
@@ -2387,7 +2387,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetsecretariaAulaHistorial(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.secretariaAulaHistorial;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2400,7 +2400,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 36, pc.secretariaAulaHistorial);
 	}
 	private static final void jdoSetsecretariaAulaHistorial(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.secretariaAulaHistorial = val;
 			return;
 		}
@@ -2413,7 +2413,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetsecretariaInscripcionPorCaducar(ConfiguracionNotificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.secretariaInscripcionPorCaducar;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -2426,7 +2426,7 @@ public class ConfiguracionNotificacion implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 37, pc.secretariaInscripcionPorCaducar);
 	}
 	private static final void jdoSetsecretariaInscripcionPorCaducar(ConfiguracionNotificacion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.secretariaInscripcionPorCaducar = val;
 			return;
 		}

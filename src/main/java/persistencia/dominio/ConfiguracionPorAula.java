@@ -172,7 +172,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -372,14 +372,14 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ConfiguracionPorAula t = new ConfiguracionPorAula();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ConfiguracionPorAula t = new ConfiguracionPorAula();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -404,7 +404,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetcolorCalendarioPersonal(ConfiguracionPorAula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.colorCalendarioPersonal;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -417,7 +417,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.colorCalendarioPersonal);
 	}
 	private static final void jdoSetcolorCalendarioPersonal(ConfiguracionPorAula pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.colorCalendarioPersonal = val;
 			return;
 		}
@@ -468,7 +468,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(ConfiguracionPorAula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -481,7 +481,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 4, pc.id);
 	}
 	private static final void jdoSetid(ConfiguracionPorAula pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -494,7 +494,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetmostrarCalendarioPersonal(ConfiguracionPorAula pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.mostrarCalendarioPersonal;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -507,7 +507,7 @@ public class ConfiguracionPorAula implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 5, pc.mostrarCalendarioPersonal);
 	}
 	private static final void jdoSetmostrarCalendarioPersonal(ConfiguracionPorAula pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.mostrarCalendarioPersonal = val;
 			return;
 		}

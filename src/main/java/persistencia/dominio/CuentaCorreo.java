@@ -34,7 +34,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
      * change.
      */
     private static final void jdoSetid(CuentaCorreo cuentaCorreo, Long id) {
-        if (cuentaCorreo.jdoFlags != 0) {
+        if (cuentaCorreo.jdoFlags != READ_WRITE_OK) {
             StateManager stateManager = cuentaCorreo.jdoStateManager;
             if (stateManager != null) {
                 stateManager.setObjectField(cuentaCorreo, jdoInheritedFieldCount + 4, cuentaCorreo.id, id);
@@ -48,7 +48,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetcuenta(CuentaCorreo cuentaCorreo, String cuenta) {
-        if (cuentaCorreo.jdoFlags != 0) {
+        if (cuentaCorreo.jdoFlags != READ_WRITE_OK) {
             StateManager stateManager = cuentaCorreo.jdoStateManager;
             if (stateManager != null) {
                 stateManager.setStringField(cuentaCorreo, jdoInheritedFieldCount + 1, cuentaCorreo.cuenta, cuenta);
@@ -178,7 +178,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
      * returned without consulting the manager, even if one is attached.
      */
     private static final Long jdoGetid(CuentaCorreo cuentaCorreo) {
-        if (cuentaCorreo.jdoFlags <= 0) {
+        if (cuentaCorreo.jdoFlags <= READ_WRITE_OK) {
             return cuentaCorreo.id;
         }
         StateManager stateManager = cuentaCorreo.jdoStateManager;
@@ -215,7 +215,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetclave(CuentaCorreo cuentaCorreo) {
-        if (cuentaCorreo.jdoFlags <= 0) {
+        if (cuentaCorreo.jdoFlags <= READ_WRITE_OK) {
             return cuentaCorreo.clave;
         }
         StateManager stateManager = cuentaCorreo.jdoStateManager;
@@ -229,7 +229,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetclave(CuentaCorreo cuentaCorreo, String clave) {
-        if (cuentaCorreo.jdoFlags != 0) {
+        if (cuentaCorreo.jdoFlags != READ_WRITE_OK) {
             StateManager stateManager = cuentaCorreo.jdoStateManager;
             if (stateManager != null) {
                 stateManager.setStringField(cuentaCorreo, jdoInheritedFieldCount + 0, cuentaCorreo.clave, clave);
@@ -243,7 +243,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetcuenta(CuentaCorreo cuentaCorreo) {
-        if (cuentaCorreo.jdoFlags <= 0) {
+        if (cuentaCorreo.jdoFlags <= READ_WRITE_OK) {
             return cuentaCorreo.cuenta;
         }
         StateManager stateManager = cuentaCorreo.jdoStateManager;
@@ -294,7 +294,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager arg0) {
         CuentaCorreo result = new CuentaCorreo();
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = arg0;
         return result;
     }
@@ -304,7 +304,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
         // Key fields are copied before the manager is attached. In this class that copy does
         // nothing.
         result.jdoCopyKeyFieldsFromObjectId(arg1);
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = arg0;
         return result;
     }
@@ -776,7 +776,7 @@ public class CuentaCorreo implements ClaseDominio, PersistenceCapable {
         // and it then sets jdoFlags to 1.
         JDOImplHelper.checkAuthorizedStateManager(arg0);
         this.jdoStateManager = arg0;
-        this.jdoFlags = 1;
+        this.jdoFlags = LOAD_REQUIRED;
     }
 
     /**

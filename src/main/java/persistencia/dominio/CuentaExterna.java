@@ -40,7 +40,7 @@ public class CuentaExterna extends CuentaCorreo implements ClaseDominio, Persist
 	 */
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager arg0) {
 		CuentaCorreo result = new CuentaExterna ();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = arg0;
 		return result;
 	}
@@ -48,7 +48,7 @@ public class CuentaExterna extends CuentaCorreo implements ClaseDominio, Persist
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager arg0, Object arg1) {
 		CuentaCorreo result = new CuentaExterna ();
 		result.jdoCopyKeyFieldsFromObjectId (arg1);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = arg0;
 		return result;
 	}

@@ -60,7 +60,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 		final CuentaListaCorreo result = new CuentaListaCorreo();
 		// The instance is handed to a StateManager, so flags become 1 and later id reads and
 		// writes go through it.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = that;
 		return result;
 	}
@@ -71,7 +71,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 		// The key-copy methods are empty and jdoNewObjectIdInstance returns null, so the oid never
 		// changes the id already assigned by the constructor.
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = that;
 		return result;
 	}
@@ -232,7 +232,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 	private static final Long jdoGetid(final CuentaListaCorreo that) {
 		// With jdoFlags at 0 or below the id is read straight from the field without asking the
 		// StateManager.
-		if (that.jdoFlags <= 0) {
+		if (that.jdoFlags <= READ_WRITE_OK) {
 			return that.id;
 		}
 		final StateManager sm = that.jdoStateManager;
@@ -248,7 +248,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 	private static final void jdoSetid(final CuentaListaCorreo that, final Long value) {
 		// Only jdoFlags exactly 0 bypasses the StateManager here; any other value with a
 		// StateManager attached routes the write through setObjectField.
-		if (that.jdoFlags == 0) {
+		if (that.jdoFlags == READ_WRITE_OK) {
 			that.id = value;
 			return;
 		}
@@ -406,7 +406,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
 			// Flags set to 1 on first attachment, so id access is mediated from now on.
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 

@@ -175,7 +175,7 @@ public class CuentasHasta implements ClaseDominio, PersistenceCapable{
 			jdoStateManager = sm;
 			// Flag value 1 makes the id accessors consult the state manager instead of reading the
 			// field directly.
-			jdoFlags = (byte) 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	} // end of jdoReplaceStateManager
 
@@ -219,7 +219,7 @@ public class CuentasHasta implements ClaseDominio, PersistenceCapable{
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		CuentasHasta result = new CuentasHasta();
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	} // end of jdoNewInstance
@@ -229,7 +229,7 @@ public class CuentasHasta implements ClaseDominio, PersistenceCapable{
 		// This call has an empty body here, so the object id contributes no key fields and the id
 		// set by the constructor stays until fields are replaced.
 		result.jdoCopyKeyFieldsFromObjectId(obj);
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	} // end of jdoNewInstance
@@ -397,7 +397,7 @@ public class CuentasHasta implements ClaseDominio, PersistenceCapable{
 	private static final Long jdoGetid(CuentasHasta hasta) {
 		// When the flag is 0 or negative, the field is read directly without asking the manager.
 		// The constructor leaves the flag at 0.
-		if (hasta.jdoFlags <= 0) {
+		if (hasta.jdoFlags <= READ_WRITE_OK) {
 			return hasta.id;
 		}
 		StateManager sm = hasta.jdoStateManager;
@@ -413,7 +413,7 @@ public class CuentasHasta implements ClaseDominio, PersistenceCapable{
 	private static final void jdoSetid(CuentasHasta hasta, Long id) {
 		// A flag of 0 means the object has no active manager mediation, so the value is written
 		// straight to the field.
-		if (hasta.jdoFlags == 0) {
+		if (hasta.jdoFlags == READ_WRITE_OK) {
 			hasta.id = id;
 		}
 		else {

@@ -56,7 +56,7 @@ public class Cuestionario extends Evaluacion implements PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Cuestionario result = new Cuestionario();
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	} // end of jdoNewInstance
@@ -64,7 +64,7 @@ public class Cuestionario extends Evaluacion implements PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object obj) {
 		Cuestionario result = new Cuestionario();
 		result.jdoCopyKeyFieldsFromObjectId(obj);
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	} // end of jdoNewInstance
@@ -160,7 +160,7 @@ public class Cuestionario extends Evaluacion implements PersistenceCapable {
 	private static final boolean jdoGetestadisticasPublicas(Cuestionario cuestionario) {
 		// For a flag of 0 or less, the field is read directly, which is the path taken for
 		// instances not yet attached to a manager.
-		if (cuestionario.jdoFlags <= 0) {
+		if (cuestionario.jdoFlags <= READ_WRITE_OK) {
 			return cuestionario.estadisticasPublicas;
 		}
 		StateManager sm = cuestionario.jdoStateManager;
@@ -174,7 +174,7 @@ public class Cuestionario extends Evaluacion implements PersistenceCapable {
 	} // end of jdoGetestadisticasPublicas
 
 	private static final void jdoSetestadisticasPublicas(Cuestionario cuestionario, boolean estadisticasPublicas) {
-		if (cuestionario.jdoFlags == 0) {
+		if (cuestionario.jdoFlags == READ_WRITE_OK) {
 			cuestionario.estadisticasPublicas = estadisticasPublicas;
 		}
 		else {
@@ -191,7 +191,7 @@ public class Cuestionario extends Evaluacion implements PersistenceCapable {
 	} // end of jdoSetestadisticasPublicas
 
 	private static final boolean jdoGetobligatorio(Cuestionario cuestionario) {
-		if (cuestionario.jdoFlags <= 0) {
+		if (cuestionario.jdoFlags <= READ_WRITE_OK) {
 			return cuestionario.obligatorio;
 		}
 		StateManager sm = cuestionario.jdoStateManager;
@@ -205,7 +205,7 @@ public class Cuestionario extends Evaluacion implements PersistenceCapable {
 	} // end of jdoGetobligatorio
 
 	private static final void jdoSetobligatorio(Cuestionario cuestionario, boolean obligatorio) {
-		if (cuestionario.jdoFlags == 0) {
+		if (cuestionario.jdoFlags == READ_WRITE_OK) {
 			cuestionario.obligatorio = obligatorio;
 		}
 		else {

@@ -37,7 +37,7 @@ public class CuestionarioFinalizado extends EvaluacionFinalizadaConRespuestas im
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		CuestionarioFinalizado result = new CuestionarioFinalizado();
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	} // end of jdoNewInstance
@@ -45,7 +45,7 @@ public class CuestionarioFinalizado extends EvaluacionFinalizadaConRespuestas im
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object obj) {
 		CuestionarioFinalizado result = new CuestionarioFinalizado();
 		result.jdoCopyKeyFieldsFromObjectId(obj);
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	} // end of jdoNewInstance

@@ -152,7 +152,7 @@ public class Curso
         // The new instance gets flags 1 and the given state manager, so its date and year getters
         // with no loaded value go through the manager rather than reading the field.
         PersistenceCapable result = new Curso();
-        ((Aula) result).jdoFlags = 1;
+        ((Aula) result).jdoFlags = LOAD_REQUIRED;
         ((Aula) result).jdoStateManager = stateManager;
         return result;
     }
@@ -162,7 +162,7 @@ public class Curso
         PersistenceCapable result = new Curso();
         // Key fields are copied from the oid before the state manager is attached.
         ((Aula) result).jdoCopyKeyFieldsFromObjectId(oid);
-        ((Aula) result).jdoFlags = 1;
+        ((Aula) result).jdoFlags = LOAD_REQUIRED;
         ((Aula) result).jdoStateManager = stateManager;
         return result;
     }
@@ -317,7 +317,7 @@ public class Curso
      */
     private static final int jdoGetanioPlanEstudio(Curso objPC)
     {
-        if (((Aula) objPC).jdoFlags <= 0)
+        if (((Aula) objPC).jdoFlags <= READ_WRITE_OK)
             return objPC.anioPlanEstudio;
         StateManager sm = ((Aula) objPC).jdoStateManager;
         if (sm == null)
@@ -333,7 +333,7 @@ public class Curso
      */
     private static final void jdoSetanioPlanEstudio(Curso objPC, int val)
     {
-        if (((Aula) objPC).jdoFlags == 0)
+        if (((Aula) objPC).jdoFlags == READ_WRITE_OK)
         {
             objPC.anioPlanEstudio = val;
             return;
@@ -352,7 +352,7 @@ public class Curso
      */
     private static final Date jdoGetfechaFin(Curso objPC)
     {
-        if (((Aula) objPC).jdoFlags <= 0)
+        if (((Aula) objPC).jdoFlags <= READ_WRITE_OK)
             return objPC.fechaFin;
         StateManager sm = ((Aula) objPC).jdoStateManager;
         if (sm == null)
@@ -367,7 +367,7 @@ public class Curso
      */
     private static final void jdoSetfechaFin(Curso objPC, Date val)
     {
-        if (((Aula) objPC).jdoFlags == 0)
+        if (((Aula) objPC).jdoFlags == READ_WRITE_OK)
         {
             objPC.fechaFin = val;
             return;
@@ -386,7 +386,7 @@ public class Curso
      */
     private static final Date jdoGetfechaInicio(Curso objPC)
     {
-        if (((Aula) objPC).jdoFlags <= 0)
+        if (((Aula) objPC).jdoFlags <= READ_WRITE_OK)
             return objPC.fechaInicio;
         StateManager sm = ((Aula) objPC).jdoStateManager;
         if (sm == null)
@@ -401,7 +401,7 @@ public class Curso
      */
     private static final void jdoSetfechaInicio(Curso objPC, Date val)
     {
-        if (((Aula) objPC).jdoFlags == 0)
+        if (((Aula) objPC).jdoFlags == READ_WRITE_OK)
         {
             objPC.fechaInicio = val;
             return;

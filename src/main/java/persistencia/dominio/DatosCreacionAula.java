@@ -627,7 +627,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
      */
     private static final String leerEstiloVisual(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.estiloVisual;
         }
         StateManager sm = obj.jdoStateManager;
@@ -649,7 +649,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     {
         // This test is == 0 while the readers test <= 0, so a negative jdoFlags lets reads skip
         // the manager but still sends writes through it.
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.estiloVisual = val;
             return;
@@ -665,7 +665,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final Long leerId(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.id;
         }
         StateManager sm = obj.jdoStateManager;
@@ -685,7 +685,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     private static final void escribirId(DatosCreacionAula obj, Long val)
     {
 
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.id = val;
             return;
@@ -700,7 +700,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final Boolean leerInscripcionOnLine(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.inscripcionOnLine;
         }
         StateManager sm = obj.jdoStateManager;
@@ -717,7 +717,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     private static final void escribirInscripcionOnLine(DatosCreacionAula obj, Boolean val)
     {
 
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.inscripcionOnLine = val;
             return;
@@ -732,7 +732,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final String leerModalidad(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.modalidad;
         }
         StateManager sm = obj.jdoStateManager;
@@ -752,7 +752,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     private static final void jdoSetmodalidad(DatosCreacionAula obj, String val)
     {
 
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.modalidad = val;
             return;
@@ -768,7 +768,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final Boolean leerMostrarEnOfertaEducativa(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.mostrarEnOfertaEducativa;
         }
         StateManager sm = obj.jdoStateManager;
@@ -783,7 +783,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final void escribirMostrarEnOfertaEducativa(DatosCreacionAula obj, Boolean val)
     {
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.mostrarEnOfertaEducativa = val;
             return;
@@ -830,7 +830,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final String leerPlantillaPermisos(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.plantillaPermisos;
         }
         StateManager sm = obj.jdoStateManager;
@@ -846,7 +846,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     private static final void escribirPlantillaPermisos(DatosCreacionAula obj, String val)
     {
 
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.plantillaPermisos = val;
             return;
@@ -862,7 +862,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final String leerTipoAccesoAlAula (DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.tipoAccesoAlAula;
         }
         StateManager sm = obj.jdoStateManager;
@@ -878,7 +878,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
     private static final void escribirTipoAccesoAlAula (DatosCreacionAula obj, String val)
     {
 
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.tipoAccesoAlAula = val;
             return;
@@ -894,7 +894,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final Boolean leerUsoListaCorreo(DatosCreacionAula obj)
     {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.usoListaCorreo;
         }
         StateManager sm = obj.jdoStateManager;
@@ -909,7 +909,7 @@ public class DatosCreacionAula implements ClaseDominio, PersistenceCapable {
 
     private static final void escribirUsoListaCorreo(DatosCreacionAula obj, Boolean val)
     {
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.usoListaCorreo = val;
             return;

@@ -1259,7 +1259,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
      */
     private final static int jdoGetaccesosSimultaneosEstudiantesEvaluacion(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.accesosSimultaneosEstudiantesEvaluacion;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1279,7 +1279,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
      */
     private final static void jdoSetaccesosSimultaneosEstudiantesEvaluacion(DatosGenerales objPC, int val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.accesosSimultaneosEstudiantesEvaluacion = val;
              return;
          }
@@ -1293,7 +1293,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static int jdoGetaccesosSimultaneosGrabacionesVideoconferencias(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.accesosSimultaneosGrabacionesVideoconferencias;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1308,7 +1308,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetaccesosSimultaneosGrabacionesVideoconferencias(DatosGenerales objPC, int val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.accesosSimultaneosGrabacionesVideoconferencias = val;
              return;
          }
@@ -1322,7 +1322,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static int jdoGetcantidadCorreosPorMail(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.cantidadCorreosPorMail;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1337,7 +1337,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetcantidadCorreosPorMail(DatosGenerales objPC, int val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.cantidadCorreosPorMail = val;
              return;
          }
@@ -1351,7 +1351,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetclaveCorreo(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.claveCorreo;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1366,7 +1366,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetclaveCorreo(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.claveCorreo = val;
              return;
          }
@@ -1380,7 +1380,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetdireccionPostal(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.direccionPostal;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1395,7 +1395,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetdireccionPostal(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.direccionPostal = val;
              return;
          }
@@ -1409,7 +1409,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static boolean jdoGethabilitarMensajeriaInterna(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.habilitarMensajeriaInterna;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1424,7 +1424,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSethabilitarMensajeriaInterna(DatosGenerales objPC, boolean val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.habilitarMensajeriaInterna = val;
              return;
          }
@@ -1438,7 +1438,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static boolean jdoGethabilitarNotificaciones(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.habilitarNotificaciones;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1453,7 +1453,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSethabilitarNotificaciones(DatosGenerales objPC, boolean val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.habilitarNotificaciones = val;
              return;
          }
@@ -1467,7 +1467,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static boolean jdoGethabilitarPdfExamenfinalizado(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.habilitarPdfExamenfinalizado;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1482,7 +1482,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSethabilitarPdfExamenfinalizado(DatosGenerales objPC, boolean val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.habilitarPdfExamenfinalizado = val;
              return;
          }
@@ -1496,7 +1496,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGethorarioAtencion(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.horarioAtencion;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1511,7 +1511,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSethorarioAtencion(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.horarioAtencion = val;
              return;
          }
@@ -1525,7 +1525,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGethostCorreo(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.hostCorreo;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1540,7 +1540,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSethostCorreo(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.hostCorreo = val;
              return;
          }
@@ -1557,7 +1557,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
      */
     private final static Long jdoGetid(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.id;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1576,7 +1576,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
      */
     private final static void jdoSetid(DatosGenerales objPC, Long val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.id = val;
              return;
          }
@@ -1590,7 +1590,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetlimiteArchivosAula(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.limiteArchivosAula;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1605,7 +1605,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetlimiteArchivosAula(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.limiteArchivosAula = val;
              return;
          }
@@ -1619,7 +1619,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetlimiteArchivosComision(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.limiteArchivosComision;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1634,7 +1634,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetlimiteArchivosComision(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.limiteArchivosComision = val;
              return;
          }
@@ -1648,7 +1648,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetlimiteArchivosPersonal(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.limiteArchivosPersonal;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1663,7 +1663,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetlimiteArchivosPersonal(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.limiteArchivosPersonal = val;
              return;
          }
@@ -1677,7 +1677,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetmailAlmacenamiento(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.mailAlmacenamiento;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1692,7 +1692,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetmailAlmacenamiento(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.mailAlmacenamiento = val;
              return;
          }
@@ -1706,7 +1706,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetmailContacto(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.mailContacto;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1721,7 +1721,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetmailContacto(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.mailContacto = val;
              return;
          }
@@ -1735,7 +1735,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetmailCreacionAulas(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.mailCreacionAulas;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1750,7 +1750,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetmailCreacionAulas(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.mailCreacionAulas = val;
              return;
          }
@@ -1764,7 +1764,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static int jdoGetmaxConeccionesMysql(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.maxConeccionesMysql;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1779,7 +1779,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetmaxConeccionesMysql(DatosGenerales objPC, int val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.maxConeccionesMysql = val;
              return;
          }
@@ -1793,7 +1793,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static int jdoGetminutosMaxInactiveInterval(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.minutosMaxInactiveInterval;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1808,7 +1808,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetminutosMaxInactiveInterval(DatosGenerales objPC, int val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.minutosMaxInactiveInterval = val;
              return;
          }
@@ -1822,7 +1822,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetnombreInstitucion(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.nombreInstitucion;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1837,7 +1837,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetnombreInstitucion(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.nombreInstitucion = val;
              return;
          }
@@ -1851,7 +1851,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetnombreSistema(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.nombreSistema;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1866,7 +1866,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetnombreSistema(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.nombreSistema = val;
              return;
          }
@@ -1880,7 +1880,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static boolean jdoGetnotificarPorMail(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.notificarPorMail;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1895,7 +1895,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetnotificarPorMail(DatosGenerales objPC, boolean val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.notificarPorMail = val;
              return;
          }
@@ -1909,7 +1909,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static boolean jdoGetnotificarPorMensajeInterno(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.notificarPorMensajeInterno;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1924,7 +1924,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetnotificarPorMensajeInterno(DatosGenerales objPC, boolean val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.notificarPorMensajeInterno = val;
              return;
          }
@@ -1938,7 +1938,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetport(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.port;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1953,7 +1953,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetport(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.port = val;
              return;
          }
@@ -1967,7 +1967,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static int jdoGetprimerAnioHistorial(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.primerAnioHistorial;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -1982,7 +1982,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetprimerAnioHistorial(DatosGenerales objPC, int val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.primerAnioHistorial = val;
              return;
          }
@@ -2027,7 +2027,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetservidorVideoconferencias(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.servidorVideoconferencias;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2042,7 +2042,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetservidorVideoconferencias(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.servidorVideoconferencias = val;
              return;
          }
@@ -2056,7 +2056,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetsiglaInstitucion(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.siglaInstitucion;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2071,7 +2071,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetsiglaInstitucion(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.siglaInstitucion = val;
              return;
          }
@@ -2085,7 +2085,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetsiglaSistema(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.siglaSistema;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2100,7 +2100,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetsiglaSistema(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.siglaSistema = val;
              return;
          }
@@ -2114,7 +2114,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGettelefonoOficina(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.telefonoOficina;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2129,7 +2129,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSettelefonoOficina(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.telefonoOficina = val;
              return;
          }
@@ -2143,7 +2143,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetubicacionOficina(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.ubicacionOficina;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2158,7 +2158,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetubicacionOficina(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.ubicacionOficina = val;
              return;
          }
@@ -2172,7 +2172,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetusuarioCorreo(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.usuarioCorreo;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2187,7 +2187,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetusuarioCorreo(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.usuarioCorreo = val;
              return;
          }
@@ -2201,7 +2201,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetversionCkeditor(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.versionCkeditor;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2216,7 +2216,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetversionCkeditor(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.versionCkeditor = val;
              return;
          }
@@ -2230,7 +2230,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetversionMysql(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.versionMysql;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2245,7 +2245,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetversionMysql(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.versionMysql = val;
              return;
          }
@@ -2259,7 +2259,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetversionSistema(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.versionSistema;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2274,7 +2274,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetversionSistema(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.versionSistema = val;
              return;
          }
@@ -2288,7 +2288,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static String jdoGetversionTomcat(DatosGenerales objPC)
      {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
              return objPC.versionTomcat;
          }
         javax.jdo.spi.StateManager sm = objPC.jdoStateManager;
@@ -2303,7 +2303,7 @@ public class DatosGenerales implements persistencia.dominio.ClaseDominio, javax.
 
     private final static void jdoSetversionTomcat(DatosGenerales objPC, String val)
      {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
              objPC.versionTomcat = val;
              return;
          }

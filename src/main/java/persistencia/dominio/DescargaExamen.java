@@ -184,7 +184,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -405,14 +405,14 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		DescargaExamen t = new DescargaExamen();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		DescargaExamen t = new DescargaExamen();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -437,7 +437,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetcomentario(DescargaExamen pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.comentario;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -450,7 +450,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.comentario);
 	}
 	private static final void jdoSetcomentario(DescargaExamen pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.comentario = val;
 			return;
 		}
@@ -501,7 +501,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfecha(DescargaExamen pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fecha;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -514,7 +514,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 4, pc.fecha);
 	}
 	private static final void jdoSetfecha(DescargaExamen pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fecha = val;
 			return;
 		}
@@ -527,7 +527,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(DescargaExamen pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -540,7 +540,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.id);
 	}
 	private static final void jdoSetid(DescargaExamen pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -553,7 +553,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipo(DescargaExamen pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -566,7 +566,7 @@ public class DescargaExamen implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 6, pc.tipo);
 	}
 	private static final void jdoSettipo(DescargaExamen pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipo = val;
 			return;
 		}

@@ -193,7 +193,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
         JDOImplHelper.checkAuthorizedStateManager(stateManager);
 
         this.jdoStateManager = stateManager;
-        this.jdoFlags = 1;
+        this.jdoFlags = LOAD_REQUIRED;
       }
     }
 
@@ -247,7 +247,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager stateManager)
     {
       DescargaMaterial material = new DescargaMaterial();
-      material.jdoFlags = 1;
+      material.jdoFlags = LOAD_REQUIRED;
       material.jdoStateManager = stateManager;
       return material;
     }
@@ -260,7 +260,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
     {
       DescargaMaterial material = new DescargaMaterial();
       material.jdoCopyKeyFieldsFromObjectId(objectId);
-      material.jdoFlags = 1;
+      material.jdoFlags = LOAD_REQUIRED;
       material.jdoStateManager = stateManager;
       return material;
     }
@@ -478,7 +478,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
     {
       // Unlike archivo and persona, cantidad and id skip the StateManager entirely whenever
       // jdoFlags is zero or negative.
-      if (material.jdoFlags <= 0) {
+      if (material.jdoFlags <= READ_WRITE_OK) {
         return material.cantidad;
       }
       StateManager stateManager = material.jdoStateManager;
@@ -495,7 +495,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
     {
       // The setter bypasses the StateManager only when jdoFlags is exactly 0. A negative value
       // still goes through the manager, whereas the getter reads the field directly.
-      if (material.jdoFlags == 0)
+      if (material.jdoFlags == READ_WRITE_OK)
       {
         material.cantidad = cantidad;
         return;
@@ -511,7 +511,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
 
     private static final Long jdoGetid(DescargaMaterial material)
     {
-      if (material.jdoFlags <= 0) {
+      if (material.jdoFlags <= READ_WRITE_OK) {
         return material.id;
       }
       StateManager stateManager = material.jdoStateManager;
@@ -526,7 +526,7 @@ public class DescargaMaterial implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSetid(DescargaMaterial material, Long id)
     {
-      if (material.jdoFlags == 0)
+      if (material.jdoFlags == READ_WRITE_OK)
       {
         material.id = id;
         return;

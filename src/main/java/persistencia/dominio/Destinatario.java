@@ -178,7 +178,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -399,20 +399,20 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Destinatario t = new Destinatario();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Destinatario t = new Destinatario();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final boolean jdoGetborrado(Destinatario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.borrado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -425,7 +425,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 0, pc.borrado);
 	}
 	private static final void jdoSetborrado(Destinatario pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.borrado = val;
 			return;
 		}
@@ -438,7 +438,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGeteliminado(Destinatario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.eliminado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -451,7 +451,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 1, pc.eliminado);
 	}
 	private static final void jdoSeteliminado(Destinatario pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.eliminado = val;
 			return;
 		}
@@ -464,7 +464,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfecha(Destinatario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fecha;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -477,7 +477,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.fecha);
 	}
 	private static final void jdoSetfecha(Destinatario pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fecha = val;
 			return;
 		}
@@ -490,7 +490,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Destinatario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -503,7 +503,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.id);
 	}
 	private static final void jdoSetid(Destinatario pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -516,7 +516,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetleido(Destinatario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.leido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -529,7 +529,7 @@ public class Destinatario implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 4, pc.leido);
 	}
 	private static final void jdoSetleido(Destinatario pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.leido = val;
 			return;
 		}

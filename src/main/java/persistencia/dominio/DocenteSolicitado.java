@@ -207,7 +207,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -470,20 +470,20 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		DocenteSolicitado t = new DocenteSolicitado();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		DocenteSolicitado t = new DocenteSolicitado();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final String jdoGetapellido(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.apellido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -496,7 +496,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.apellido);
 	}
 	private static final void jdoSetapellido(DocenteSolicitado pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.apellido = val;
 			return;
 		}
@@ -528,7 +528,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetemail(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.email;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -541,7 +541,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.email);
 	}
 	private static final void jdoSetemail(DocenteSolicitado pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.email = val;
 			return;
 		}
@@ -554,7 +554,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -567,7 +567,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.id);
 	}
 	private static final void jdoSetid(DocenteSolicitado pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -580,7 +580,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetinterno(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.interno;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -593,7 +593,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 4, pc.interno);
 	}
 	private static final void jdoSetinterno(DocenteSolicitado pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.interno = val;
 			return;
 		}
@@ -606,7 +606,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -619,7 +619,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 5, pc.nombre);
 	}
 	private static final void jdoSetnombre(DocenteSolicitado pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -632,7 +632,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnumeroDoc(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.numeroDoc;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -645,7 +645,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 6, pc.numeroDoc);
 	}
 	private static final void jdoSetnumeroDoc(DocenteSolicitado pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.numeroDoc = val;
 			return;
 		}
@@ -658,7 +658,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Boolean jdoGetquiereEmailSiat(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.quiereEmailSiat;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -671,7 +671,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 7, pc.quiereEmailSiat);
 	}
 	private static final void jdoSetquiereEmailSiat(DocenteSolicitado pc, Boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.quiereEmailSiat = val;
 			return;
 		}
@@ -684,7 +684,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipoDoc(DocenteSolicitado pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipoDoc;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -697,7 +697,7 @@ public class DocenteSolicitado implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 8, pc.tipoDoc);
 	}
 	private static final void jdoSettipoDoc(DocenteSolicitado pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipoDoc = val;
 			return;
 		}

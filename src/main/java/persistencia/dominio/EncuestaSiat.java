@@ -158,7 +158,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -358,20 +358,20 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		EncuestaSiat t = new EncuestaSiat();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		EncuestaSiat t = new EncuestaSiat();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final String jdoGetdescripcion(EncuestaSiat pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.descripcion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -384,7 +384,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion);
 	}
 	private static final void jdoSetdescripcion(EncuestaSiat pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = val;
 			return;
 		}
@@ -397,7 +397,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetestado(EncuestaSiat pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.estado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -410,7 +410,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.estado);
 	}
 	private static final void jdoSetestado(EncuestaSiat pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.estado = val;
 			return;
 		}
@@ -423,7 +423,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(EncuestaSiat pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -436,7 +436,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.id);
 	}
 	private static final void jdoSetid(EncuestaSiat pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -449,7 +449,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(EncuestaSiat pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -462,7 +462,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 3, pc.nombre);
 	}
 	private static final void jdoSetnombre(EncuestaSiat pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -494,7 +494,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetperiodo(EncuestaSiat pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.periodo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -507,7 +507,7 @@ public class EncuestaSiat implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 5, pc.periodo);
 	}
 	private static final void jdoSetperiodo(EncuestaSiat pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.periodo = val;
 			return;
 		}

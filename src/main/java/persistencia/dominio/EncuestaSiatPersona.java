@@ -685,7 +685,7 @@ public class EncuestaSiatPersona  implements ClaseDominio, javax.jdo.spi.Persist
 	 */
 	private static final String jdoGetedad(EncuestaSiatPersona arg1) {
 
-		if (arg1.jdoFlags <= 0) {
+		if (arg1.jdoFlags <= READ_WRITE_OK) {
 
 			return arg1.edad;
 
@@ -712,7 +712,7 @@ public class EncuestaSiatPersona  implements ClaseDominio, javax.jdo.spi.Persist
 
 	private static final void jdoSetedad(EncuestaSiatPersona arg1, String arg2) {
 
-		if (arg1.jdoFlags == 0) {
+		if (arg1.jdoFlags == READ_WRITE_OK) {
 
 			arg1.edad = arg2;
 
@@ -776,7 +776,7 @@ public class EncuestaSiatPersona  implements ClaseDominio, javax.jdo.spi.Persist
 
 	private static final String jdoGetestado(EncuestaSiatPersona arg1) {
 
-		if (arg1.jdoFlags <= 0) {
+		if (arg1.jdoFlags <= READ_WRITE_OK) {
 
 			return arg1.estado;
 
@@ -802,7 +802,7 @@ public class EncuestaSiatPersona  implements ClaseDominio, javax.jdo.spi.Persist
 
 	private static final void jdoSetestado(EncuestaSiatPersona arg1, String arg2) {
 
-		if (arg1.jdoFlags == 0) {
+		if (arg1.jdoFlags == READ_WRITE_OK) {
 
 			arg1.estado = arg2;
 
@@ -824,7 +824,7 @@ public class EncuestaSiatPersona  implements ClaseDominio, javax.jdo.spi.Persist
 
 	private static final Long jdoGetid(EncuestaSiatPersona arg1) {
 
-		if (arg1.jdoFlags <= 0) {
+		if (arg1.jdoFlags <= READ_WRITE_OK) {
 
 			return arg1.id;
 		}
@@ -847,7 +847,7 @@ public class EncuestaSiatPersona  implements ClaseDominio, javax.jdo.spi.Persist
 
 	private static final void jdoSetid(EncuestaSiatPersona arg1, Long arg2) {
 
-		if (arg1.jdoFlags == 0) {
+		if (arg1.jdoFlags == READ_WRITE_OK) {
 
 			arg1.id = arg2;
 

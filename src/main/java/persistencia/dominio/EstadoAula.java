@@ -111,7 +111,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -146,7 +146,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		EstadoAula result = new EstadoAula();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -154,7 +154,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		EstadoAula result = new EstadoAula();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -248,7 +248,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 	}
 
 	private static final String jdoGetdescripcion(EstadoAula objPC) {
-		if ((objPC.jdoFlags <= 0) || (objPC.jdoStateManager == null))
+		if ((objPC.jdoFlags <= READ_WRITE_OK) || (objPC.jdoStateManager == null))
 			return objPC.descripcion;
 		if (objPC.jdoStateManager.isLoaded(objPC, jdoInheritedFieldCount + 0))
 			return objPC.descripcion;
@@ -256,7 +256,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 	}
 
 	private static final void jdoSetdescripcion(EstadoAula objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.descripcion = val;
 			return;
 		}
@@ -268,7 +268,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 	}
 
 	private static final Long jdoGetid(EstadoAula objPC) {
-		if ((objPC.jdoFlags <= 0) || (objPC.jdoStateManager == null))
+		if ((objPC.jdoFlags <= READ_WRITE_OK) || (objPC.jdoStateManager == null))
 			return objPC.id;
 		if (objPC.jdoStateManager.isLoaded(objPC, jdoInheritedFieldCount + 1))
 			return objPC.id;
@@ -276,7 +276,7 @@ public class EstadoAula implements persistencia.dominio.ClaseDominio, Persistenc
 	}
 
 	private static final void jdoSetid(EstadoAula objPC, Long val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.id = val;
 			return;
 		}

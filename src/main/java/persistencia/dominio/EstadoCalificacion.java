@@ -119,7 +119,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -154,7 +154,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		EstadoCalificacion result = new EstadoCalificacion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -162,7 +162,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		EstadoCalificacion result = new EstadoCalificacion();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -271,7 +271,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	}
 
 	private static final Long jdoGetid(EstadoCalificacion objPC) {
-		if ((objPC.jdoFlags <= 0) || (objPC.jdoStateManager == null))
+		if ((objPC.jdoFlags <= READ_WRITE_OK) || (objPC.jdoStateManager == null))
 			return objPC.id;
 		if (objPC.jdoStateManager.isLoaded(objPC, jdoInheritedFieldCount + 0))
 			return objPC.id;
@@ -279,7 +279,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	}
 
 	private static final void jdoSetid(EstadoCalificacion objPC, Long val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.id = val;
 			return;
 		}
@@ -291,7 +291,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	}
 
 	private static final String jdoGetnombre(EstadoCalificacion objPC) {
-		if ((objPC.jdoFlags <= 0) || (objPC.jdoStateManager == null))
+		if ((objPC.jdoFlags <= READ_WRITE_OK) || (objPC.jdoStateManager == null))
 			return objPC.nombre;
 		if (objPC.jdoStateManager.isLoaded(objPC, jdoInheritedFieldCount + 1))
 			return objPC.nombre;
@@ -299,7 +299,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	}
 
 	private static final void jdoSetnombre(EstadoCalificacion objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.nombre = val;
 			return;
 		}
@@ -311,7 +311,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	}
 
 	private static final Integer jdoGetorden(EstadoCalificacion objPC) {
-		if ((objPC.jdoFlags <= 0) || (objPC.jdoStateManager == null))
+		if ((objPC.jdoFlags <= READ_WRITE_OK) || (objPC.jdoStateManager == null))
 			return objPC.orden;
 		if (objPC.jdoStateManager.isLoaded(objPC, jdoInheritedFieldCount + 2))
 			return objPC.orden;
@@ -319,7 +319,7 @@ public class EstadoCalificacion implements persistencia.dominio.ClaseDominio, Pe
 	}
 
 	private static final void jdoSetorden(EstadoCalificacion objPC, Integer val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.orden = val;
 			return;
 		}

@@ -143,7 +143,7 @@ public class EstadoIntegracion implements ClaseDominio, javax.jdo.spi.Persistenc
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -189,7 +189,7 @@ public class EstadoIntegracion implements ClaseDominio, javax.jdo.spi.Persistenc
 		// The constructor still calls OidGenerator.getNewId() here, so the new instance carries
 		// its own id unless jdoReplaceField sets id.
 		EstadoIntegracion result = new EstadoIntegracion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		
 		return result;
@@ -198,7 +198,7 @@ public class EstadoIntegracion implements ClaseDominio, javax.jdo.spi.Persistenc
 	public PersistenceCapable jdoNewInstance(final javax.jdo.spi.StateManager sm, final Object oid) {
 		EstadoIntegracion result = new EstadoIntegracion();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		
 		return result;
@@ -320,7 +320,7 @@ public class EstadoIntegracion implements ClaseDominio, javax.jdo.spi.Persistenc
 		// The stored value is returned when the flags are zero or negative, when no manager is
 		// attached, or when the manager reports field 0 as loaded; otherwise the manager is asked,
 		// given the current value.
-		if (instance.jdoFlags <= 0 || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, jdoInheritedFieldCount + 0))))
+		if (instance.jdoFlags <= READ_WRITE_OK || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, jdoInheritedFieldCount + 0))))
 			return instance.descripcion;
 		
 		return instance.jdoStateManager.getStringField(instance, jdoInheritedFieldCount + 0, instance.descripcion);
@@ -329,7 +329,7 @@ public class EstadoIntegracion implements ClaseDominio, javax.jdo.spi.Persistenc
 	private static final void jdoSetdescripcion(final EstadoIntegracion instance, final String val) {
 		// Only a zero flag or a missing manager writes directly; otherwise the manager receives
 		// both old and new values so it can record the change.
-		if (instance.jdoFlags == 0 || (instance.jdoStateManager == null)) {
+		if (instance.jdoFlags == READ_WRITE_OK || (instance.jdoStateManager == null)) {
 			instance.descripcion = val;
 			return;
 		
@@ -340,14 +340,14 @@ public class EstadoIntegracion implements ClaseDominio, javax.jdo.spi.Persistenc
 	
 	private static final Long jdoGetid(final EstadoIntegracion instance) {
 		// Same rule as the description getter, applied to field 1.
-		if (instance.jdoFlags <= 0 || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, jdoInheritedFieldCount + 1)))) 
+		if (instance.jdoFlags <= READ_WRITE_OK || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, jdoInheritedFieldCount + 1)))) 
 			return instance.id;
 		
 		return (Long)instance.jdoStateManager.getObjectField(instance, jdoInheritedFieldCount + 1, instance.id);
 	}
 	
 	private static final void jdoSetid(final EstadoIntegracion instance, final Long val) {
-		if (instance.jdoFlags == 0 || (instance.jdoStateManager == null)) {
+		if (instance.jdoFlags == READ_WRITE_OK || (instance.jdoStateManager == null)) {
 			instance.id = val;
 			return;
 		

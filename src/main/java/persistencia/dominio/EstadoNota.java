@@ -141,7 +141,7 @@ public class EstadoNota implements ClaseDominio, javax.jdo.spi.PersistenceCapabl
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -189,7 +189,7 @@ public class EstadoNota implements ClaseDominio, javax.jdo.spi.PersistenceCapabl
 		// Constructing through new still draws an id from OidGenerator, and the instance keeps it
 		// unless jdoReplaceField sets id.
 		EstadoNota result = new EstadoNota();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		
 		return result;
@@ -198,7 +198,7 @@ public class EstadoNota implements ClaseDominio, javax.jdo.spi.PersistenceCapabl
 	public PersistenceCapable jdoNewInstance(final javax.jdo.spi.StateManager sm, final Object oid) {
 		EstadoNota result = new EstadoNota();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		
 		return result;
@@ -319,7 +319,7 @@ public class EstadoNota implements ClaseDominio, javax.jdo.spi.PersistenceCapabl
 	private static final String jdoGetdescripcion(final EstadoNota instance) {
 		// The field is read as stored when flags are zero or negative, no manager is attached, or
 		// field 0 is loaded; otherwise the manager supplies it, given the current value.
-		if ((instance.jdoFlags <= 0) || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, jdoInheritedFieldCount + 0)))) 
+		if ((instance.jdoFlags <= READ_WRITE_OK) || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, jdoInheritedFieldCount + 0)))) 
 			return instance.descripcion;
 		
 		return instance.jdoStateManager.getStringField(instance, jdoInheritedFieldCount + 0, instance.descripcion);
@@ -328,7 +328,7 @@ public class EstadoNota implements ClaseDominio, javax.jdo.spi.PersistenceCapabl
 	private static final void jdoSetdescripcion(final EstadoNota instance, final String val) {
 		// Writes directly only with zero flags or no manager; otherwise both values go to the
 		// manager so it can track the change.
-		if ((instance.jdoFlags == 0) || (instance.jdoStateManager == null)) {
+		if ((instance.jdoFlags == READ_WRITE_OK) || (instance.jdoStateManager == null)) {
 			instance.descripcion = val;
 			return;
 		} else { 
@@ -338,14 +338,14 @@ public class EstadoNota implements ClaseDominio, javax.jdo.spi.PersistenceCapabl
 	
 	private static final Long jdoGetid(final EstadoNota instance) {
 		// Same rule as the description getter, for field 1.
-		if ((instance.jdoFlags <= 0) || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, 1 + jdoInheritedFieldCount)))) 
+		if ((instance.jdoFlags <= READ_WRITE_OK) || (instance.jdoStateManager == null) || ((instance.jdoStateManager != null) && (instance.jdoStateManager.isLoaded(instance, 1 + jdoInheritedFieldCount)))) 
 			return instance.id;
 		
 		return (Long)instance.jdoStateManager.getObjectField(instance, 1 + jdoInheritedFieldCount, instance.id);
 	}
 	
 	private static final void jdoSetid(final EstadoNota instance, final Long val) {
-		if ((instance.jdoFlags == 0) || (instance.jdoStateManager == null)) {
+		if ((instance.jdoFlags == READ_WRITE_OK) || (instance.jdoStateManager == null)) {
 			instance.id = val;
 			return;
 		

@@ -137,7 +137,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(stateManager);
             jdoStateManager = stateManager;
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -175,7 +175,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
 
     public PersistenceCapable jdoNewInstance(StateManager stateManager) {
         EstadoParticipante o = new EstadoParticipante();
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = stateManager;
         return o;
     }
@@ -185,7 +185,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
         // The key-field copy is empty here, so the oid does not reach the fields; the id stays the
         // one drawn in the constructor.
         o.jdoCopyKeyFieldsFromObjectId(oid);
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = stateManager;
         return o;
     }
@@ -246,7 +246,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
         String result;
         // With jdoFlags at 0 or below the field is read straight, with no call to the state
         // manager.
-        if (pc.jdoFlags <= 0) {
+        if (pc.jdoFlags <= READ_WRITE_OK) {
             result = pc.descripcion;
             return result;
         }
@@ -271,7 +271,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
     	// The setter bypasses the manager only when jdoFlags is exactly 0, unlike the getter's "<=
     	// 0" test; any other flag value with a manager present goes through setStringField,
     	// passing old and new values.
-    	if (pc.jdoFlags == 0) {
+    	if (pc.jdoFlags == READ_WRITE_OK) {
             pc.descripcion = value;
             return;
         }
@@ -287,7 +287,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
     
     private static final Long jdoGetid(EstadoParticipante pc) {
         Long result;
-        if (pc.jdoFlags <= 0) {
+        if (pc.jdoFlags <= READ_WRITE_OK) {
             result = pc.id;
             return result;
         }
@@ -305,7 +305,7 @@ public class EstadoParticipante implements ClaseDominio, PersistenceCapable {
         return result;
     }
     private static final void jdoSetid(EstadoParticipante pc, Long value) {
-        if (pc.jdoFlags == 0) {
+        if (pc.jdoFlags == READ_WRITE_OK) {
             pc.id = value;
             return;
         }

@@ -136,7 +136,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(stateManager);
             jdoStateManager = stateManager;
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -173,7 +173,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
 
     public PersistenceCapable jdoNewInstance(StateManager stateManager) {
         EstadoSolicitudAula o = new EstadoSolicitudAula();
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = stateManager;
         return o;
     }
@@ -183,7 +183,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
         // The key-field copy is empty, so the oid leaves the fields untouched and the
         // constructor's id remains.
         o.jdoCopyKeyFieldsFromObjectId(oid);
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = stateManager;
         return o;
     }
@@ -242,7 +242,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
     private static final String jdoGetdescripcion(EstadoSolicitudAula pc) {
         String result;
         // At jdoFlags 0 or below the field is read directly, without consulting the manager.
-        if (pc.jdoFlags <= 0) {
+        if (pc.jdoFlags <= READ_WRITE_OK) {
             result = pc.descripcion;
             return result;
         }
@@ -266,7 +266,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
             String value) {
     	// Bypass happens only for jdoFlags exactly 0, unlike the getter's "<= 0"; otherwise, with
     	// a manager, setStringField receives old and new values.
-    	if (pc.jdoFlags == 0) {
+    	if (pc.jdoFlags == READ_WRITE_OK) {
             pc.descripcion = value;
             return;
         }
@@ -282,7 +282,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
     
     private static final Long jdoGetid(EstadoSolicitudAula pc) {
         Long result;
-        if (pc.jdoFlags <= 0) {
+        if (pc.jdoFlags <= READ_WRITE_OK) {
             result = pc.id;
             return result;
         }
@@ -300,7 +300,7 @@ public class EstadoSolicitudAula implements ClaseDominio, PersistenceCapable  {
         return result;
     }
     private static final void jdoSetid(EstadoSolicitudAula pc, Long value) {
-        if (pc.jdoFlags == 0) {
+        if (pc.jdoFlags == READ_WRITE_OK) {
             pc.id = value;
             return;
         }

@@ -210,7 +210,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
       JDOImplHelper.checkAuthorizedStateManager(sm);
      // Flag 1 marks fields as needing a load, so checked fields stop being read from memory until
      // the new state manager clears it.
-     this.jdoFlags = (byte)1; 
+     this.jdoFlags = LOAD_REQUIRED; 
      this.jdoStateManager = sm;
   } 
   }
@@ -255,7 +255,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   public PersistenceCapable jdoNewInstance(StateManager sm) {
   EvaluacionFinalizada instance = new EvaluacionFinalizada();
-  instance.jdoFlags = 1;
+  instance.jdoFlags = LOAD_REQUIRED;
   instance.jdoStateManager = sm;
   return instance;
   }
@@ -265,7 +265,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   // jdoCopyKeyFieldsFromObjectId has an empty body, so oid leaves the fields as the constructor
   // set them, id included.
   instance.jdoCopyKeyFieldsFromObjectId(oid);
-  instance.jdoFlags = 1;
+  instance.jdoFlags = LOAD_REQUIRED;
   instance.jdoStateManager = sm;
   return instance;
   }
@@ -485,7 +485,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
     // jdoFlags of 0 or -1 allows a direct read, but only 0 allows a direct write (see the setter).
     // Any other value, such as the 1 set on attach, sends the read to the state manager unless the
     // field is already loaded.
-    if (finalizada.jdoFlags <= 0)
+    if (finalizada.jdoFlags <= READ_WRITE_OK)
       return finalizada.dispositivoMovil;
     StateManager sm = finalizada.jdoStateManager;
     if (sm == null)
@@ -499,7 +499,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   {
     // Only jdoFlags == 0 permits writing the field directly. The getter accepts <= 0, so a -1 flag
     // still routes writes through the state manager.
-    if (finalizada.jdoFlags == 0)
+    if (finalizada.jdoFlags == READ_WRITE_OK)
     {
       finalizada.dispositivoMovil = dispositivoMovil;
       return;
@@ -515,7 +515,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final boolean jdoGeteliminado(EvaluacionFinalizada finalizada)
   {
-    if (finalizada.jdoFlags <= 0)
+    if (finalizada.jdoFlags <= READ_WRITE_OK)
       return finalizada.eliminado;
     StateManager sm = finalizada.jdoStateManager;
     if (sm == null)
@@ -527,7 +527,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final void jdoSeteliminado(EvaluacionFinalizada finalizada, boolean eliminado)
   {
-    if (finalizada.jdoFlags == 0)
+    if (finalizada.jdoFlags == READ_WRITE_OK)
     {
       finalizada.eliminado = eliminado;
       return;
@@ -564,7 +564,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final Timestamp jdoGetfechaRealizacion(EvaluacionFinalizada finalizada)
   {
-    if (finalizada.jdoFlags <= 0)
+    if (finalizada.jdoFlags <= READ_WRITE_OK)
       return finalizada.fechaRealizacion;
     StateManager sm = finalizada.jdoStateManager;
     if (sm == null)
@@ -576,7 +576,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final void jdoSetfechaRealizacion(EvaluacionFinalizada finalizada, Timestamp fechaRealizacion)
   {
-    if (finalizada.jdoFlags == 0)
+    if (finalizada.jdoFlags == READ_WRITE_OK)
     {
       finalizada.fechaRealizacion = fechaRealizacion;
       return;
@@ -592,7 +592,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final Long jdoGetid(EvaluacionFinalizada finalizada)
   {
-    if (finalizada.jdoFlags <= 0)
+    if (finalizada.jdoFlags <= READ_WRITE_OK)
       return finalizada.id;
     StateManager sm = finalizada.jdoStateManager;
     if (sm == null)
@@ -604,7 +604,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final void jdoSetid(EvaluacionFinalizada finalizada, Long id)
   {
-    if (finalizada.jdoFlags == 0)
+    if (finalizada.jdoFlags == READ_WRITE_OK)
     {
       finalizada.id = id;
       return;
@@ -620,7 +620,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final String jdoGetnavegador(EvaluacionFinalizada finalizada)
   {
-    if (finalizada.jdoFlags <= 0)
+    if (finalizada.jdoFlags <= READ_WRITE_OK)
       return finalizada.navegador;
     StateManager sm = finalizada.jdoStateManager;
     if (sm == null)
@@ -632,7 +632,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final void jdoSetnavegador(EvaluacionFinalizada finalizada, String navegador)
   {
-    if (finalizada.jdoFlags == 0)
+    if (finalizada.jdoFlags == READ_WRITE_OK)
     {
       finalizada.navegador = navegador;
       return;
@@ -648,7 +648,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final String jdoGetsistemaOperativo(EvaluacionFinalizada finalizada)
   {
-    if (finalizada.jdoFlags <= 0)
+    if (finalizada.jdoFlags <= READ_WRITE_OK)
       return finalizada.sistemaOperativo;
     StateManager sm = finalizada.jdoStateManager;
     if (sm == null)
@@ -660,7 +660,7 @@ public class EvaluacionFinalizada implements PersistenceCapable {
   
   private static final void jdoSetsistemaOperativo(EvaluacionFinalizada finalizada, String sistemaOperativo)
   {
-    if (finalizada.jdoFlags == 0)
+    if (finalizada.jdoFlags == READ_WRITE_OK)
     {
       finalizada.sistemaOperativo = sistemaOperativo;
       return;

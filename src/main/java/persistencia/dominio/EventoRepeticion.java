@@ -278,7 +278,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -667,20 +667,20 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		EventoRepeticion t = new EventoRepeticion();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		EventoRepeticion t = new EventoRepeticion();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final int jdoGetcantRepeticiones(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.cantRepeticiones;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -693,7 +693,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getIntField(pc, jdoInheritedFieldCount + 0, pc.cantRepeticiones);
 	}
 	private static final void jdoSetcantRepeticiones(EventoRepeticion pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.cantRepeticiones = val;
 			return;
 		}
@@ -725,7 +725,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaInicio(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaInicio;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -738,7 +738,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.fechaInicio);
 	}
 	private static final void jdoSetfechaInicio(EventoRepeticion pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaInicio = val;
 			return;
 		}
@@ -751,7 +751,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaLimite(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaLimite;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -764,7 +764,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.fechaLimite);
 	}
 	private static final void jdoSetfechaLimite(EventoRepeticion pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaLimite = val;
 			return;
 		}
@@ -777,7 +777,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -790,7 +790,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 4, pc.id);
 	}
 	private static final void jdoSetid(EventoRepeticion pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -803,7 +803,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepDom(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repDom;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -816,7 +816,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 5, pc.repDom);
 	}
 	private static final void jdoSetrepDom(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repDom = val;
 			return;
 		}
@@ -829,7 +829,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepJue(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repJue;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -842,7 +842,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 6, pc.repJue);
 	}
 	private static final void jdoSetrepJue(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repJue = val;
 			return;
 		}
@@ -855,7 +855,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepLun(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repLun;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -868,7 +868,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 7, pc.repLun);
 	}
 	private static final void jdoSetrepLun(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repLun = val;
 			return;
 		}
@@ -881,7 +881,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepMar(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repMar;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -894,7 +894,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 8, pc.repMar);
 	}
 	private static final void jdoSetrepMar(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repMar = val;
 			return;
 		}
@@ -907,7 +907,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepMie(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repMie;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -920,7 +920,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 9, pc.repMie);
 	}
 	private static final void jdoSetrepMie(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repMie = val;
 			return;
 		}
@@ -933,7 +933,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepSab(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repSab;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -946,7 +946,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 10, pc.repSab);
 	}
 	private static final void jdoSetrepSab(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repSab = val;
 			return;
 		}
@@ -959,7 +959,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrepVie(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repVie;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -972,7 +972,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 11, pc.repVie);
 	}
 	private static final void jdoSetrepVie(EventoRepeticion pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repVie = val;
 			return;
 		}
@@ -985,7 +985,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final int jdoGetrepiteCada(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.repiteCada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -998,7 +998,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getIntField(pc, jdoInheritedFieldCount + 12, pc.repiteCada);
 	}
 	private static final void jdoSetrepiteCada(EventoRepeticion pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.repiteCada = val;
 			return;
 		}
@@ -1011,7 +1011,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipoFinalizacion(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipoFinalizacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1024,7 +1024,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 13, pc.tipoFinalizacion);
 	}
 	private static final void jdoSettipoFinalizacion(EventoRepeticion pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipoFinalizacion = val;
 			return;
 		}
@@ -1037,7 +1037,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipoRepeticion(EventoRepeticion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipoRepeticion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1050,7 +1050,7 @@ public class EventoRepeticion implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 14, pc.tipoRepeticion);
 	}
 	private static final void jdoSettipoRepeticion(EventoRepeticion pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipoRepeticion = val;
 			return;
 		}

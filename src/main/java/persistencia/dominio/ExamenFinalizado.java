@@ -347,7 +347,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	 * default.
 	 */
 	private static final int jdoGetcantidadIngresos(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.cantidadIngresos;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -365,7 +365,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	 * attached; otherwise the manager gets both the old and new value so it can track the change.
 	 */
 	private static final void jdoSetcantidadIngresos(ExamenFinalizado jdoTarget, int value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.cantidadIngresos = value;
 			return;
 		}
@@ -378,7 +378,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final boolean jdoGetcorregido(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.corregido;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -392,7 +392,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetcorregido(ExamenFinalizado jdoTarget, boolean value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.corregido = value;
 			return;
 		}
@@ -433,7 +433,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Timestamp jdoGetfechaCalificado(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.fechaCalificado;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -447,7 +447,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetfechaCalificado(ExamenFinalizado jdoTarget, Timestamp value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.fechaCalificado = value;
 			return;
 		}
@@ -460,7 +460,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Timestamp jdoGetfechaProrrogaFin(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.fechaProrrogaFin;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -474,7 +474,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetfechaProrrogaFin(ExamenFinalizado jdoTarget, Timestamp value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.fechaProrrogaFin = value;
 			return;
 		}
@@ -487,7 +487,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Timestamp jdoGetfechaProrrogaInicio(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.fechaProrrogaInicio;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -501,7 +501,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetfechaProrrogaInicio(ExamenFinalizado jdoTarget, Timestamp value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.fechaProrrogaInicio = value;
 			return;
 		}
@@ -514,7 +514,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final String jdoGetguardadoDesde(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.guardadoDesde;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -528,7 +528,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetguardadoDesde(ExamenFinalizado jdoTarget, String value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.guardadoDesde = value;
 			return;
 		}
@@ -541,7 +541,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final String jdoGethost(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.host;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -555,7 +555,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSethost(ExamenFinalizado jdoTarget, String value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.host = value;
 			return;
 		}
@@ -568,7 +568,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final double jdoGetnotaFinal(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.notaFinal;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -582,7 +582,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetnotaFinal(ExamenFinalizado jdoTarget, double value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.notaFinal = value;
 			return;
 		}
@@ -619,7 +619,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Timestamp jdoGetprimerIngreso(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.primerIngreso;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -633,7 +633,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetprimerIngreso(ExamenFinalizado jdoTarget, Timestamp value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.primerIngreso = value;
 			return;
 		}
@@ -646,7 +646,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final String jdoGetreasignar(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.reasignar;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -660,7 +660,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetreasignar(ExamenFinalizado jdoTarget, String value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.reasignar = value;
 			return;
 		}
@@ -673,7 +673,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Long jdoGettiempoRealizacion(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.tiempoRealizacion;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -687,7 +687,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSettiempoRealizacion(ExamenFinalizado jdoTarget, Long value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.tiempoRealizacion = value;
 			return;
 		}
@@ -700,7 +700,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Timestamp jdoGettiempoRestante(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.tiempoRestante;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -714,7 +714,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSettiempoRestante(ExamenFinalizado jdoTarget, Timestamp value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.tiempoRestante = value;
 			return;
 		}
@@ -727,7 +727,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final Timestamp jdoGetultimoIngreso(ExamenFinalizado jdoTarget) {
-		if (jdoTarget.jdoFlags <= 0) {
+		if (jdoTarget.jdoFlags <= READ_WRITE_OK) {
 			return jdoTarget.ultimoIngreso;
 		}
 		StateManager sm = jdoTarget.jdoStateManager;
@@ -741,7 +741,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	}
 	
 	private static final void jdoSetultimoIngreso(ExamenFinalizado jdoTarget, Timestamp value) {
-		if (jdoTarget.jdoFlags == 0) {
+		if (jdoTarget.jdoFlags == READ_WRITE_OK) {
 			jdoTarget.ultimoIngreso = value;
 			return;
 		}
@@ -792,7 +792,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		EvaluacionFinalizada fin = new ExamenFinalizado();
-		fin.jdoFlags = 1;
+		fin.jdoFlags = LOAD_REQUIRED;
 		fin.jdoStateManager = sm;
 		return fin;
 	}
@@ -802,7 +802,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid){
 		EvaluacionFinalizada fin = new ExamenFinalizado();
 		fin.jdoCopyKeyFieldsFromObjectId(oid);
-		fin.jdoFlags = 1;
+		fin.jdoFlags = LOAD_REQUIRED;
 		fin.jdoStateManager = sm;
 		return fin;
 	}

@@ -29,7 +29,7 @@ public class FAQ extends Comunicacion implements persistencia.dominio.ClaseDomin
         Comunicacion pc = new persistencia.dominio.FAQ();
         // Flag 1 marks the instance as managed, so field access goes through the state manager
         // instead of reading fields directly.
-        pc.jdoFlags = 1;
+        pc.jdoFlags = LOAD_REQUIRED;
         pc.jdoStateManager = jdoStateManager;
         return pc;
     }
@@ -39,7 +39,7 @@ public class FAQ extends Comunicacion implements persistencia.dominio.ClaseDomin
         // The constructor has already assigned a generated id; copying key fields from oid
         // afterwards makes the passed identity the one that counts.
         pc.jdoCopyKeyFieldsFromObjectId(oid);
-        pc.jdoFlags = 1;
+        pc.jdoFlags = LOAD_REQUIRED;
         pc.jdoStateManager = jdoStateManager;
         return pc;
     }

@@ -36,7 +36,7 @@ public class FAQGeneral extends Comunicacion implements persistencia.dominio.Cla
     
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager jdoStateManager){
         Comunicacion pc = new persistencia.dominio.FAQGeneral();
-        pc.jdoFlags = 1;
+        pc.jdoFlags = LOAD_REQUIRED;
         pc.jdoStateManager = jdoStateManager;
         return pc;
     }
@@ -44,7 +44,7 @@ public class FAQGeneral extends Comunicacion implements persistencia.dominio.Cla
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager jdoStateManager, Object oid){
         Comunicacion pc = new persistencia.dominio.FAQGeneral();
         pc.jdoCopyKeyFieldsFromObjectId(oid);
-        pc.jdoFlags = 1;
+        pc.jdoFlags = LOAD_REQUIRED;
         pc.jdoStateManager = jdoStateManager;
         return pc;
     }
@@ -117,7 +117,7 @@ public class FAQGeneral extends Comunicacion implements persistencia.dominio.Cla
     private static final String jdoGettema(FAQGeneral c){
         // A flag of zero or below means the field can be read directly without asking the state
         // manager whether it is loaded.
-        if (((Comunicacion) c).jdoFlags <= 0)
+        if (((Comunicacion) c).jdoFlags <= READ_WRITE_OK)
             return c.tema;
         javax.jdo.spi.StateManager stateManager = ((Comunicacion) c).jdoStateManager;
         if (stateManager == null)
@@ -131,7 +131,7 @@ public class FAQGeneral extends Comunicacion implements persistencia.dominio.Cla
     private static final void jdoSettema(FAQGeneral c, String tema){
         // Only a flag of exactly zero writes directly, unlike the getter's <= 0 test; any other
         // value routes the write through the state manager.
-        if (((Comunicacion) c).jdoFlags == 0)
+        if (((Comunicacion) c).jdoFlags == READ_WRITE_OK)
             c.tema = tema;
         else {
             javax.jdo.spi.StateManager stateManager = ((Comunicacion) c).jdoStateManager;

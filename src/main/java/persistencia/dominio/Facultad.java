@@ -27,7 +27,7 @@ public class Facultad extends AulaCompuesta implements persistencia.dominio.Clas
         // pc is typed as Aula because jdoFlags and jdoStateManager are reached through that
         // ancestor; the object itself is a Facultad.
         Aula pc = new persistencia.dominio.Facultad();
-        pc.jdoFlags = 1;
+        pc.jdoFlags = LOAD_REQUIRED;
         pc.jdoStateManager = jdoStateManager;
         return pc;
     }
@@ -35,7 +35,7 @@ public class Facultad extends AulaCompuesta implements persistencia.dominio.Clas
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager jdoStateManager, Object oid){
         Aula pc = new persistencia.dominio.Facultad();
         pc.jdoCopyKeyFieldsFromObjectId(oid);
-        pc.jdoFlags = 1;
+        pc.jdoFlags = LOAD_REQUIRED;
         pc.jdoStateManager = jdoStateManager;
         return pc;
     }

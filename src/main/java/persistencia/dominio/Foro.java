@@ -257,7 +257,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        else {
 	            JDOImplHelper.checkAuthorizedStateManager(sm);
 	            this.jdoStateManager = sm;
-	            this.jdoFlags = 1;
+	            this.jdoFlags = LOAD_REQUIRED;
 	        }
 	    }
 	    
@@ -294,7 +294,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    
 	    public PersistenceCapable jdoNewInstance(final StateManager sm) {
 	        final Foro result = new Foro();
-	        result.jdoFlags = 1;
+	        result.jdoFlags = LOAD_REQUIRED;
 	        result.jdoStateManager = sm;
 	        return (PersistenceCapable)result;
 	    }
@@ -302,7 +302,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    public PersistenceCapable jdoNewInstance(final StateManager sm, final Object oid) {
 	        final Foro result = new Foro();
 	        result.jdoCopyKeyFieldsFromObjectId(oid);
-	        result.jdoFlags = 1;
+	        result.jdoFlags = LOAD_REQUIRED;
 	        result.jdoStateManager = sm;
 	        return (PersistenceCapable)result;
 	    }
@@ -688,7 +688,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final String jdoGetalcance(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.alcance;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -702,7 +702,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetalcance(final Foro objPC, final String val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.alcance = val;
 	            return;
 	        }
@@ -715,7 +715,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final String jdoGetasunto(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.asunto;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -729,7 +729,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetasunto(final Foro objPC, final String val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.asunto = val;
 	            return;
 	        }
@@ -782,7 +782,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final boolean jdoGetduplicado(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.duplicado;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -796,7 +796,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetduplicado(final Foro objPC, final boolean val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.duplicado = val;
 	            return;
 	        }
@@ -829,7 +829,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final Timestamp jdoGetfecha(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.fecha;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -843,7 +843,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetfecha(final Foro objPC, final Timestamp val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.fecha = val;
 	            return;
 	        }
@@ -856,7 +856,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final Timestamp jdoGetfechaCierre(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.fechaCierre;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -870,7 +870,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetfechaCierre(final Foro objPC, final Timestamp val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.fechaCierre = val;
 	            return;
 	        }
@@ -903,7 +903,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final Long jdoGetid(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.id;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -917,7 +917,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetid(final Foro objPC, final Long val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.id = val;
 	            return;
 	        }
@@ -970,7 +970,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final String jdoGetparaQuien(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.paraQuien;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -984,7 +984,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetparaQuien(final Foro objPC, final String val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.paraQuien = val;
 	            return;
 	        }
@@ -997,7 +997,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final String jdoGetpathArchivo(final Foro objPC) {
-	        if (objPC.jdoFlags <= 0) {
+	        if (objPC.jdoFlags <= READ_WRITE_OK) {
 	            return objPC.pathArchivo;
 	        }
 	        final StateManager sm = objPC.jdoStateManager;
@@ -1011,7 +1011,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    private static final void jdoSetpathArchivo(final Foro objPC, final String val) {
-	        if (objPC.jdoFlags == 0) {
+	        if (objPC.jdoFlags == READ_WRITE_OK) {
 	            objPC.pathArchivo = val;
 	            return;
 	        }

@@ -156,7 +156,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -184,14 +184,14 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Frase result = new Frase();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Frase result = new Frase();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -357,7 +357,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Frase pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -370,7 +370,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(Frase pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -383,7 +383,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final int jdoGetorden(Frase pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.orden;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -396,7 +396,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 		return sm.getIntField(pc, jdoInheritedFieldCount + 2, pc.orden);
 	}
 	private static final void jdoSetorden(Frase pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.orden = val;
 			return;
 		}
@@ -409,7 +409,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettexto(Frase pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.texto;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -422,7 +422,7 @@ public class Frase implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 3, pc.texto);
 	}
 	private static final void jdoSettexto(Frase pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.texto = val;
 			return;
 		}

@@ -281,7 +281,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
         // The constructor runs here as well, so every instance created by the manager also draws a
         // fresh id and empty sets. The manager then overwrites these when it replaces the fields.
         Aula instance = new Grupo();
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = stateManager;
         return instance;
     }    
@@ -290,7 +290,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
         Aula instance = new Grupo();
         // Key fields are copied from the object id before the state manager is attached.
         instance.jdoCopyKeyFieldsFromObjectId(oid);
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = stateManager;
         return instance;
    }
@@ -746,7 +746,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
    */
   private static final String jdoGetautoinscripcion(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.autoinscripcion;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -762,7 +762,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
    */
   private static final void jdoSetautoinscripcion(Grupo grupo, String value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.autoinscripcion = value;
       return;
@@ -803,7 +803,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final String jdoGetcurioso(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.curioso;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -815,7 +815,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetcurioso(Grupo grupo, String value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.curioso = value;
       return;
@@ -831,7 +831,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final String jdoGetdecide(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.decide;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -843,7 +843,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetdecide(Grupo grupo, String value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.decide = value;
       return;
@@ -905,7 +905,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final Timestamp jdoGetfechaFin(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.fechaFin;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -917,7 +917,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetfechaFin(Grupo grupo, Timestamp value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.fechaFin = value;
       return;
@@ -933,7 +933,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final Timestamp jdoGetfechaInicio(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.fechaInicio;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -945,7 +945,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetfechaInicio(Grupo grupo, Timestamp value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.fechaInicio = value;
       return;
@@ -982,7 +982,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final Long jdoGetidEnConfiguracion(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.idEnConfiguracion;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -994,7 +994,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetidEnConfiguracion(Grupo grupo, Long value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.idEnConfiguracion = value;
       return;
@@ -1031,7 +1031,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final Boolean jdoGetinterCom(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.interCom;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -1043,7 +1043,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetinterCom(Grupo grupo, Boolean value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.interCom = value;
       return;
@@ -1059,7 +1059,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final String jdoGetinvita(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.invita;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -1071,7 +1071,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetinvita(Grupo grupo, String value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.invita = value;
       return;
@@ -1087,7 +1087,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final Integer jdoGetmaxCantIntegr(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.maxCantIntegr;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -1099,7 +1099,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetmaxCantIntegr(Grupo grupo, Integer value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.maxCantIntegr = value;
       return;
@@ -1115,7 +1115,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final Boolean jdoGetmultiGrupos(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.multiGrupos;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -1127,7 +1127,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetmultiGrupos(Grupo grupo, Boolean value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.multiGrupos = value;
       return;
@@ -1164,7 +1164,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final String jdoGetprohibido(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.prohibido;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -1176,7 +1176,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetprohibido(Grupo grupo, String value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.prohibido = value;
       return;
@@ -1192,7 +1192,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final String jdoGetrechazado(Grupo grupo)
   {
-    if (((Aula)grupo).jdoFlags <= 0)
+    if (((Aula)grupo).jdoFlags <= READ_WRITE_OK)
       return grupo.rechazado;
     StateManager stateManager = ((Aula)grupo).jdoStateManager;
     if (stateManager == null)
@@ -1204,7 +1204,7 @@ public class Grupo extends Comision implements ClaseDominio, PersistenceCapable 
 
   private static final void jdoSetrechazado(Grupo grupo, String value)
   {
-    if (((Aula)grupo).jdoFlags == 0)
+    if (((Aula)grupo).jdoFlags == READ_WRITE_OK)
     {
       grupo.rechazado = value;
       return;

@@ -180,7 +180,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 			jdoStateManager = newStateManager;
 			// Flag 1 is what sends descripcion and id reads through the state manager; with flag 0
 			// their accessors read and write the fields directly.
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -223,7 +223,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 		GrupoPregunta pc = new GrupoPregunta();
 		// The flag and manager are set after construction, so the id and empty set assigned by the
 		// constructor stay in the fields until the manager replaces them.
-		pc.jdoFlags = 1;
+		pc.jdoFlags = LOAD_REQUIRED;
 		pc.jdoStateManager = stateManager;
 		return pc;
 	}
@@ -233,7 +233,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 		// The key-copy methods here are empty, so the objectId argument has no effect on the new
 		// instance.
 		pc.jdoCopyKeyFieldsFromObjectId(objectId);
-		pc.jdoFlags = 1;
+		pc.jdoFlags = LOAD_REQUIRED;
 		pc.jdoStateManager = stateManager;
 		return pc;
 	}
@@ -387,7 +387,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 	private static final String jdoGetdescripcion(GrupoPregunta grupo) {
 		// With flags 0 or less the field is read straight away; only a positive flag with a
 		// manager attached may trigger a lazy load.
-		if (grupo.jdoFlags <= 0) {
+		if (grupo.jdoFlags <= READ_WRITE_OK) {
 			return grupo.descripcion;
 		}
 		StateManager stateManager = grupo.jdoStateManager;
@@ -404,7 +404,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 	private static final void jdoSetdescripcion(GrupoPregunta grupo, String descripcion) {
 		// Setters test for exactly 0 while getters test for 0 or less, so a negative flag still
 		// sends writes to the manager.
-		if (grupo.jdoFlags == 0) {
+		if (grupo.jdoFlags == READ_WRITE_OK) {
 			grupo.descripcion = descripcion;
 			return;
 		}
@@ -444,7 +444,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 	}
 
 	private static final Long jdoGetid(GrupoPregunta grupo) {
-		if (grupo.jdoFlags <= 0) {
+		if (grupo.jdoFlags <= READ_WRITE_OK) {
 			return grupo.id;
 		}
 		StateManager stateManager = grupo.jdoStateManager;
@@ -459,7 +459,7 @@ public class GrupoPregunta implements ClaseDominio, PersistenceCapable{
 	}
 
 	private static final void jdoSetid(GrupoPregunta grupo, Long id) {
-		if (grupo.jdoFlags == 0) {
+		if (grupo.jdoFlags == READ_WRITE_OK) {
 			grupo.id = id;
 			return;
 		}

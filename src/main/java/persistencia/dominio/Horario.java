@@ -195,7 +195,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -223,14 +223,14 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Horario result = new Horario();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Horario result = new Horario();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -501,7 +501,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetaulaPab(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.aulaPab;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -514,7 +514,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.aulaPab);
 	}
 	private static final void jdoSetaulaPab(Horario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.aulaPab = val;
 			return;
 		}
@@ -527,7 +527,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdescripcion(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.descripcion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -540,7 +540,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.descripcion);
 	}
 	private static final void jdoSetdescripcion(Horario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = val;
 			return;
 		}
@@ -553,7 +553,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdia(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.dia;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -566,7 +566,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 3, pc.dia);
 	}
 	private static final void jdoSetdia(Horario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.dia = val;
 			return;
 		}
@@ -579,7 +579,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGethorario(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.horario;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -592,7 +592,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 4, pc.horario);
 	}
 	private static final void jdoSethorario(Horario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.horario = val;
 			return;
 		}
@@ -605,7 +605,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -618,7 +618,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.id);
 	}
 	private static final void jdoSetid(Horario pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -631,7 +631,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final int jdoGetorden(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.orden;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -644,7 +644,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getIntField(pc, jdoInheritedFieldCount + 6, pc.orden);
 	}
 	private static final void jdoSetorden(Horario pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.orden = val;
 			return;
 		}
@@ -657,7 +657,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetresponsable(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.responsable;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -670,7 +670,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 7, pc.responsable);
 	}
 	private static final void jdoSetresponsable(Horario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.responsable = val;
 			return;
 		}
@@ -683,7 +683,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipo(Horario pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -696,7 +696,7 @@ public class Horario implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 8, pc.tipo);
 	}
 	private static final void jdoSettipo(Horario pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipo = val;
 			return;
 		}

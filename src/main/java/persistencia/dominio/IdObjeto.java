@@ -150,7 +150,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
         else {
             javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(stateManager);
             this.jdoStateManager = stateManager;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
     
@@ -193,7 +193,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
      */
     public PersistenceCapable jdoNewInstance( javax.jdo.spi.StateManager stateManager ) {
         IdObjeto provider = new IdObjeto();
-        provider.jdoFlags = 1;
+        provider.jdoFlags = LOAD_REQUIRED;
         provider.jdoStateManager = stateManager;
         return provider;
     }
@@ -203,7 +203,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
         // Copying key fields from the oid does nothing here, so the oid does not change the
         // generated id.
         provider.jdoCopyKeyFieldsFromObjectId(oid);
-        provider.jdoFlags = 1;
+        provider.jdoFlags = LOAD_REQUIRED;
         provider.jdoStateManager = stateManager;
         return provider;
     }
@@ -329,7 +329,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
      * is asked for the value only when field 0 is not yet loaded.
      */
     private static final java.lang.Long jdoGetid(IdObjeto objeto) {
-        if (objeto.jdoFlags <= 0) return objeto.id;
+        if (objeto.jdoFlags <= READ_WRITE_OK) return objeto.id;
         javax.jdo.spi.StateManager sm = objeto.jdoStateManager;
         if (sm == null) return objeto.id;
         if (sm.isLoaded(objeto, IdObjeto.jdoInheritedFieldCount + 0)) return objeto.id;
@@ -342,7 +342,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
      * it can track the change.
      */
     private static final void jdoSetid(IdObjeto objeto, java.lang.Long value) {
-        if (objeto.jdoFlags == 0) {
+        if (objeto.jdoFlags == READ_WRITE_OK) {
             objeto.id = value;
             return;
         }
@@ -358,7 +358,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
      * Same read rule as jdoGetid, applied to field number 1.
      */
     private static final java.lang.String jdoGetnombreClase(IdObjeto objeto) {
-        if (objeto.jdoFlags <= 0) return objeto.nombreClase;
+        if (objeto.jdoFlags <= READ_WRITE_OK) return objeto.nombreClase;
         javax.jdo.spi.StateManager sm = objeto.jdoStateManager;
         if (sm == null) return objeto.nombreClase;
         if (sm.isLoaded(objeto, IdObjeto.jdoInheritedFieldCount + 1)) return objeto.nombreClase;
@@ -369,7 +369,7 @@ public class IdObjeto implements ClaseDominio, PersistenceCapable{
      * Same write rule as jdoSetid, applied to field number 1.
      */
     private static final void jdoSetnombreClase(IdObjeto objeto, java.lang.String value) {
-        if (objeto.jdoFlags == 0) {
+        if (objeto.jdoFlags == READ_WRITE_OK) {
             objeto.nombreClase = value;
             return;
         }

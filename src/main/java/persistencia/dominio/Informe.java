@@ -152,7 +152,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
         else {
             javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(stateManager);
             jdoStateManager = stateManager;
-            jdoFlags = 1;
+            jdoFlags = LOAD_REQUIRED;
         }
     }
     
@@ -198,7 +198,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      */
     public PersistenceCapable jdoNewInstance( javax.jdo.spi.StateManager stateManager ) {
         Informe provider = new Informe();
-        provider.jdoFlags = 1;
+        provider.jdoFlags = LOAD_REQUIRED;
         provider.jdoStateManager = stateManager;
         return provider;
     }
@@ -207,7 +207,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
         Informe provider = new Informe();
         // This call does nothing here, so the oid is ignored.
         provider.jdoCopyKeyFieldsFromObjectId(oid);
-        provider.jdoFlags = 1;
+        provider.jdoFlags = LOAD_REQUIRED;
         provider.jdoStateManager = stateManager;
         return provider;
     }
@@ -354,7 +354,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      * fetched from the manager only when it is not loaded.
      */
     private static final java.lang.String jdoGetdescripcion(Informe informe) {
-        if (informe.jdoFlags <= 0) return informe.descripcion;
+        if (informe.jdoFlags <= READ_WRITE_OK) return informe.descripcion;
         javax.jdo.spi.StateManager sm = informe.jdoStateManager;
         if (sm == null) return informe.descripcion;
         if (sm.isLoaded(informe, Informe.jdoInheritedFieldCount + 0)) return informe.descripcion;
@@ -366,7 +366,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      * receives both the old and the new value of field 0.
      */
     private static final void jdoSetdescripcion(Informe informe, java.lang.String value) {
-        if (informe.jdoFlags == 0) {
+        if (informe.jdoFlags == READ_WRITE_OK) {
             informe.descripcion = value;
             return;
         }
@@ -382,7 +382,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      * Same lazy-read rule as the other getters, using field number 1.
      */
     private static final java.lang.Long jdoGetid(Informe informe) {
-        if (informe.jdoFlags <= 0) return informe.id;
+        if (informe.jdoFlags <= READ_WRITE_OK) return informe.id;
         javax.jdo.spi.StateManager sm = informe.jdoStateManager;
         if (sm == null) return informe.id;
         if (sm.isLoaded(informe, Informe.jdoInheritedFieldCount + 1)) return informe.id;
@@ -394,7 +394,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      * directly.
      */
     private static final void jdoSetid(Informe informe, java.lang.Long value) {
-        if (informe.jdoFlags == 0) {
+        if (informe.jdoFlags == READ_WRITE_OK) {
             informe.id = value;
             return;
         }
@@ -410,7 +410,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      * Same lazy-read rule, using field number 2.
      */
     private static final java.lang.String jdoGetnivel(Informe informe) {
-        if (informe.jdoFlags <= 0) return informe.nivel;
+        if (informe.jdoFlags <= READ_WRITE_OK) return informe.nivel;
         javax.jdo.spi.StateManager sm = informe.jdoStateManager;
         if (sm == null) return informe.nivel;
         if (sm.isLoaded(informe, Informe.jdoInheritedFieldCount + 2)) return informe.nivel;
@@ -421,7 +421,7 @@ public class Informe implements ClaseDominio, PersistenceCapable{
      * Same mediated-write rule, using field number 2.
      */
     private static final void jdoSetnivel(Informe informe, java.lang.String value) {
-        if (informe.jdoFlags == 0) {
+        if (informe.jdoFlags == READ_WRITE_OK) {
             informe.nivel = value;
             return;
         }

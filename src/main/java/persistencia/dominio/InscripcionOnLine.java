@@ -91,7 +91,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 	 * fallback.
 	 */
 	private static final String jdoGetcodigo(InscripcionOnLine inscripcion) {
-		if (inscripcion.jdoFlags <= 0)
+		if (inscripcion.jdoFlags <= READ_WRITE_OK)
 			return inscripcion.codigo;
 		StateManager stateManager = inscripcion.jdoStateManager;
 		if (stateManager == null)
@@ -109,7 +109,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 	 */
 	private static final void jdoSetcodigo(InscripcionOnLine inscripcion,
 			String codigo) {
-		if (inscripcion.jdoFlags == 0) {
+		if (inscripcion.jdoFlags == READ_WRITE_OK) {
 			inscripcion.codigo = codigo;
 			return;
 		}
@@ -156,7 +156,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 	}
 
 	private static final String jdoGetestado(InscripcionOnLine inscripcion) {
-		if (inscripcion.jdoFlags <= 0)
+		if (inscripcion.jdoFlags <= READ_WRITE_OK)
 			return inscripcion.estado;
 		StateManager stateManager = inscripcion.jdoStateManager;
 		if (stateManager == null)
@@ -170,7 +170,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 
 	private static final void jdoSetestado(InscripcionOnLine inscripcion,
 			String estado) {
-		if (inscripcion.jdoFlags == 0) {
+		if (inscripcion.jdoFlags == READ_WRITE_OK) {
 			inscripcion.estado = estado;
 			return;
 		}
@@ -186,7 +186,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 
 	private static final Timestamp jdoGetfechaFin(
 			InscripcionOnLine inscripcion) {
-		if (inscripcion.jdoFlags <= 0)
+		if (inscripcion.jdoFlags <= READ_WRITE_OK)
 			return inscripcion.fechaFin;
 		StateManager stateManager = inscripcion.jdoStateManager;
 		if (stateManager == null)
@@ -200,7 +200,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 
 	private static final void jdoSetfechaFin(
 			InscripcionOnLine inscripcion, Timestamp fechaFin) {
-		if (inscripcion.jdoFlags == 0) {
+		if (inscripcion.jdoFlags == READ_WRITE_OK) {
 			inscripcion.fechaFin = fechaFin;
 			return;
 		}
@@ -216,7 +216,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 
 	private static final Timestamp jdoGetfechaInicio(
 			InscripcionOnLine inscripcion) {
-		if (inscripcion.jdoFlags <= 0)
+		if (inscripcion.jdoFlags <= READ_WRITE_OK)
 			return inscripcion.fechaInicio;
 		StateManager stateManager = inscripcion.jdoStateManager;
 		if (stateManager == null)
@@ -230,7 +230,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 
 	private static final void jdoSetfechaInicio(
 			InscripcionOnLine inscripcion, Timestamp fechaInicio) {
-		if (inscripcion.jdoFlags == 0) {
+		if (inscripcion.jdoFlags == READ_WRITE_OK) {
 			inscripcion.fechaInicio = fechaInicio;
 			return;
 		}
@@ -245,7 +245,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 	}
 
 	private static final Long jdoGetid(InscripcionOnLine inscripcion) {
-		if (inscripcion.jdoFlags <= 0)
+		if (inscripcion.jdoFlags <= READ_WRITE_OK)
 			return inscripcion.id;
 		StateManager stateManager = inscripcion.jdoStateManager;
 		if (stateManager == null)
@@ -259,7 +259,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 
 	private static final void jdoSetid(InscripcionOnLine inscripcion,
 			Long id) {
-		if (inscripcion.jdoFlags == 0) {
+		if (inscripcion.jdoFlags == READ_WRITE_OK) {
 			inscripcion.id = id;
 			return;
 		}
@@ -346,7 +346,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 		// routes later field access through the manager.
 		JDOImplHelper.checkAuthorizedStateManager(stateManager);
 		this.jdoStateManager = stateManager;
-		this.jdoFlags = 1;
+		this.jdoFlags = LOAD_REQUIRED;
 	}
 
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -388,7 +388,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
 		InscripcionOnLine inscripcion = new InscripcionOnLine();
-		inscripcion.jdoFlags = 1;
+		inscripcion.jdoFlags = LOAD_REQUIRED;
 		inscripcion.jdoStateManager = stateManager;
 		return inscripcion;
 	}
@@ -401,7 +401,7 @@ public class InscripcionOnLine implements persistencia.dominio.ClaseDominio,
 			Object oid) {
 		InscripcionOnLine inscripcion = new InscripcionOnLine();
 		inscripcion.jdoCopyKeyFieldsFromObjectId(oid);
-		inscripcion.jdoFlags = 1;
+		inscripcion.jdoFlags = LOAD_REQUIRED;
 		inscripcion.jdoStateManager = stateManager;
 		return inscripcion;
 	}

@@ -138,7 +138,7 @@ public class Integracion implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(stateManager);
 			this.jdoStateManager = stateManager;
-			this.jdoFlags = (byte) 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -209,7 +209,7 @@ public class Integracion implements ClaseDominio, PersistenceCapable {
 		Integracion varInstancia = new Integracion();
 		// Set the flags and StateManager directly rather than through jdoReplaceStateManager, so
 		// the authorization check is skipped for instances created by the StateManager itself.
-		varInstancia.jdoFlags = (byte) 1;
+		varInstancia.jdoFlags = LOAD_REQUIRED;
 		varInstancia.jdoStateManager = stateManager;
 		return varInstancia;
 	}
@@ -217,7 +217,7 @@ public class Integracion implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager stateManager, Object objectId) {
 		Integracion varInstanciaPK = new Integracion();
 		varInstanciaPK.jdoCopyKeyFieldsFromObjectId(objectId);
-		varInstanciaPK.jdoFlags = (byte) 1;
+		varInstanciaPK.jdoFlags = LOAD_REQUIRED;
 		varInstanciaPK.jdoStateManager = stateManager;
 		return varInstanciaPK;
 	}
@@ -333,7 +333,7 @@ public class Integracion implements ClaseDominio, PersistenceCapable {
 		// When jdoFlags is 0 or less, the local value is read directly with no load check. When
 		// flags are positive and the field is not loaded yet, the StateManager is asked to supply
 		// it.
-		if (instance.jdoFlags <= 0) {
+		if (instance.jdoFlags <= READ_WRITE_OK) {
 			return instance.id;
 		} else {
 			StateManager sm = instance.jdoStateManager;
@@ -351,7 +351,7 @@ public class Integracion implements ClaseDominio, PersistenceCapable {
 	private static final void jdoSetid(Integracion instance, java.lang.Long value) {
 		// Only a flag of exactly 0 allows a direct write. Any other value with a StateManager
 		// attached sends the write through setObjectField so the change is tracked.
-		if (instance.jdoFlags == 0) {
+		if (instance.jdoFlags == READ_WRITE_OK) {
 			instance.id = value;
 		} else {
 			StateManager sm = instance.jdoStateManager;

@@ -61,7 +61,7 @@ public class Invitacion extends Texto implements ClaseDominio,
 
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
 		Invitacion varInstancia = new Invitacion();
-		varInstancia.jdoFlags = (byte) 1;
+		varInstancia.jdoFlags = LOAD_REQUIRED;
 		varInstancia.jdoStateManager = stateManager;
 		return varInstancia;
 	}
@@ -69,7 +69,7 @@ public class Invitacion extends Texto implements ClaseDominio,
 	public PersistenceCapable jdoNewInstance(StateManager stateManager, Object objectId) {
 		Invitacion varInstanciaPK = new Invitacion();
 		varInstanciaPK.jdoCopyKeyFieldsFromObjectId(objectId);
-		varInstanciaPK.jdoFlags = (byte) 1;
+		varInstanciaPK.jdoFlags = LOAD_REQUIRED;
 		varInstanciaPK.jdoStateManager = stateManager;
 		return varInstanciaPK;
 	}

@@ -221,7 +221,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -505,20 +505,20 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ItemAulaPermiso t = new ItemAulaPermiso();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ItemAulaPermiso t = new ItemAulaPermiso();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final boolean jdoGetactivo(ItemAulaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.activo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -531,7 +531,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 0, pc.activo);
 	}
 	private static final void jdoSetactivo(ItemAulaPermiso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.activo = val;
 			return;
 		}
@@ -563,7 +563,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaCreacion(ItemAulaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaCreacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -576,7 +576,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.fechaCreacion);
 	}
 	private static final void jdoSetfechaCreacion(ItemAulaPermiso pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaCreacion = val;
 			return;
 		}
@@ -589,7 +589,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaDesactiva(ItemAulaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaDesactiva;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -602,7 +602,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.fechaDesactiva);
 	}
 	private static final void jdoSetfechaDesactiva(ItemAulaPermiso pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaDesactiva = val;
 			return;
 		}
@@ -615,7 +615,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(ItemAulaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -628,7 +628,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 4, pc.id);
 	}
 	private static final void jdoSetid(ItemAulaPermiso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -641,7 +641,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnivel(ItemAulaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nivel;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -654,7 +654,7 @@ public class ItemAulaPermiso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 5, pc.nivel);
 	}
 	private static final void jdoSetnivel(ItemAulaPermiso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nivel = val;
 			return;
 		}

@@ -177,7 +177,7 @@ public class ItemPlantillaPermiso implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -377,20 +377,20 @@ public class ItemPlantillaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ItemPlantillaPermiso t = new ItemPlantillaPermiso();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ItemPlantillaPermiso t = new ItemPlantillaPermiso();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Long jdoGetid(ItemPlantillaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -403,7 +403,7 @@ public class ItemPlantillaPermiso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.id);
 	}
 	private static final void jdoSetid(ItemPlantillaPermiso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -416,7 +416,7 @@ public class ItemPlantillaPermiso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnivel(ItemPlantillaPermiso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nivel;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -429,7 +429,7 @@ public class ItemPlantillaPermiso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.nivel);
 	}
 	private static final void jdoSetnivel(ItemPlantillaPermiso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nivel = val;
 			return;
 		}

@@ -147,7 +147,7 @@ implements ClaseDominio, PersistenceCapable
         } else {
             JDOImplHelper.checkAuthorizedStateManager(sm);
             this.jdoStateManager = sm;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -219,7 +219,7 @@ implements ClaseDominio, PersistenceCapable
     public PersistenceCapable jdoNewInstance(StateManager sm)
     {
         LecturasForo instance = new LecturasForo();
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = sm;
         return instance;
     }
@@ -230,7 +230,7 @@ implements ClaseDominio, PersistenceCapable
         // The key-copy methods below have empty bodies, so the object id argument has no effect on
         // the new instance.
         instance.jdoCopyKeyFieldsFromObjectId(oid);
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = sm;
         return instance;
     }
@@ -391,7 +391,7 @@ implements ClaseDominio, PersistenceCapable
         // A value of 0 or less in jdoFlags means the field can be read directly without asking the
         // StateManager. Only a positive value, such as the 1 set when a StateManager is attached,
         // leads on to the loaded check.
-        if (pc.jdoFlags <= 0) {
+        if (pc.jdoFlags <= READ_WRITE_OK) {
             return pc.fechaHora;
         }
         StateManager sm = pc.jdoStateManager;
@@ -407,7 +407,7 @@ implements ClaseDominio, PersistenceCapable
     {
         // This tests only for exactly 0. A negative flag value still goes on to the StateManager
         // path, unlike the <= 0 test in the getter.
-        if (pc.jdoFlags == 0)
+        if (pc.jdoFlags == READ_WRITE_OK)
         {
             pc.fechaHora = val;
             return;
@@ -448,7 +448,7 @@ implements ClaseDominio, PersistenceCapable
 
     private static final Long jdoGetid(LecturasForo pc)
     {
-        if (pc.jdoFlags <= 0) {
+        if (pc.jdoFlags <= READ_WRITE_OK) {
             return pc.id;
         }
         StateManager sm = pc.jdoStateManager;
@@ -462,7 +462,7 @@ implements ClaseDominio, PersistenceCapable
 
     private static final void jdoSetid(LecturasForo pc, Long val)
     {
-        if (pc.jdoFlags == 0)
+        if (pc.jdoFlags == READ_WRITE_OK)
         {
             pc.id = val;
             return;

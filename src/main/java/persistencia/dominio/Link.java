@@ -149,7 +149,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -177,14 +177,14 @@ public class Link implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Link result = new Link();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Link result = new Link();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -331,7 +331,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Integer jdoGetcantidadAccesos(Link pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.cantidadAccesos;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -344,7 +344,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 		return (Integer)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.cantidadAccesos);
 	}
 	private static final void jdoSetcantidadAccesos(Link pc, Integer val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.cantidadAccesos = val;
 			return;
 		}
@@ -357,7 +357,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Link pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -370,7 +370,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(Link pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -383,7 +383,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetlink(Link pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.link;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -396,7 +396,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.link);
 	}
 	private static final void jdoSetlink(Link pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.link = val;
 			return;
 		}
@@ -409,7 +409,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(Link pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -422,7 +422,7 @@ public class Link implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 3, pc.nombre);
 	}
 	private static final void jdoSetnombre(Link pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}

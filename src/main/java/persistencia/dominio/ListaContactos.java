@@ -171,7 +171,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 			this.jdoStateManager = sm;
 			// Flag value 1 makes the id and nombre accessors consult the StateManager instead of
 			// returning the raw field.
-			this.jdoFlags = 1; /* LOAD_REQUIRED */
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -242,7 +242,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 		ListaContactos result = new ListaContactos();
 		// Set after construction, so the constructor's writes go straight to the fields and only
 		// later accesses use the manager.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -250,7 +250,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ListaContactos result = new ListaContactos();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -399,7 +399,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 	private final static Long jdoGetid(ListaContactos sub) {
 		// A flag of zero or less means id can be read straight from the field without asking the
 		// manager.
-		if (sub.jdoFlags <= 0)
+		if (sub.jdoFlags <= READ_WRITE_OK)
 			return sub.id;
 		StateManager sm = sub.jdoStateManager;
 		if (sm == null)
@@ -412,7 +412,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 	private final static void jdoSetid(ListaContactos sub, Long o) {
 		// Only a flag of exactly zero skips the manager on write; a negative flag still routes the
 		// write through it.
-		if (sub.jdoFlags == 0) {
+		if (sub.jdoFlags == READ_WRITE_OK) {
 			sub.id = o;
 			return;
 		}
@@ -424,7 +424,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 	}
 
 	private final static String jdoGetnombre(ListaContactos sub) {
-		if (sub.jdoFlags <= 0)
+		if (sub.jdoFlags <= READ_WRITE_OK)
 			return sub.nombre;
 		StateManager sm = sub.jdoStateManager;
 		if (sm == null)
@@ -436,7 +436,7 @@ public class ListaContactos implements ClaseDominio, PersistenceCapable {
 	}
 
 	private final static void jdoSetnombre(ListaContactos sub, String o) {
-		if (sub.jdoFlags == 0) {
+		if (sub.jdoFlags == READ_WRITE_OK) {
 			sub.nombre = o;
 			return;
 		}

@@ -83,7 +83,7 @@ public class ListaCorreo extends CuentaCorreo implements ClaseDominio, Persisten
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		CuentaCorreo result = new ListaCorreo();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -91,7 +91,7 @@ public class ListaCorreo extends CuentaCorreo implements ClaseDominio, Persisten
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		CuentaCorreo result = new ListaCorreo();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

@@ -219,7 +219,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 					.checkAuthorizedStateManager(newStateManager);
 			this.jdoStateManager = newStateManager;
 			// One makes the flag-checking accessors consult the state manager.
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -269,7 +269,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 		ListadoTemas listado = new ListadoTemas();
 		// The flag and manager are set after construction so the constructor's writes reach the
 		// fields directly.
-		listado.jdoFlags = 1;
+		listado.jdoFlags = LOAD_REQUIRED;
 		listado.jdoStateManager = stateManager;
 		return listado;
 	}
@@ -281,7 +281,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 		// Key copying does nothing in this class, so the new instance keeps the id drawn by its
 		// constructor.
 		listado.jdoCopyKeyFieldsFromObjectId(objectId);
-		listado.jdoFlags = 1;
+		listado.jdoFlags = LOAD_REQUIRED;
 		listado.jdoStateManager = stateManager;
 		return listado;
 	}
@@ -440,7 +440,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 
 	private static final java.lang.Long jdoGetid(ListadoTemas listado) {
 		// A flag of zero or less reads the field directly without asking the state manager.
-		if (listado.jdoFlags <= 0) {
+		if (listado.jdoFlags <= READ_WRITE_OK) {
 			return listado.id;
 		}
 		javax.jdo.spi.StateManager stateManager = listado.jdoStateManager;
@@ -457,7 +457,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 	private static final void jdoSetid(ListadoTemas listado, java.lang.Long id) {
 		// Only a flag of exactly zero bypasses the state manager on writes; the getter bypasses on
 		// any value up to zero.
-		if (listado.jdoFlags == 0) {
+		if (listado.jdoFlags == READ_WRITE_OK) {
 			listado.id = id;
 			return;
 		}
@@ -524,7 +524,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 	}
 
 	private static final java.lang.Boolean jdoGettemasExcluyentes(ListadoTemas listado) {
-		if (listado.jdoFlags <= 0) {
+		if (listado.jdoFlags <= READ_WRITE_OK) {
 			return listado.temasExcluyentes;
 		}
 		javax.jdo.spi.StateManager stateManager = listado.jdoStateManager;
@@ -540,7 +540,7 @@ public class ListadoTemas implements persistencia.dominio.ClaseDominio,
 
 	private static final void jdoSettemasExcluyentes(ListadoTemas listado,
 			java.lang.Boolean temasExcluyentes) {
-		if (listado.jdoFlags == 0) {
+		if (listado.jdoFlags == READ_WRITE_OK) {
 			listado.temasExcluyentes = temasExcluyentes;
 			return;
 		}

@@ -176,7 +176,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
             jdoStateManager = stateManager;
             // On first attachment the flag becomes 1, so later reads and writes of id, estado and
             // titulo go through the new state manager.
-            jdoFlags = (byte)1;
+            jdoFlags = LOAD_REQUIRED;
             return;
         }
     }
@@ -251,7 +251,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 		Log log = new Log();
 		// Flag 1 with a state manager already in place means that even the first field access is
 		// mediated.
-		log.jdoFlags = 1;
+		log.jdoFlags = LOAD_REQUIRED;
 		log.jdoStateManager = statemanager;
 		return log;
 	}
@@ -262,7 +262,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 		// The object id key copy does nothing for this class, so obj has no effect on the new
 		// instance.
 		log.jdoCopyKeyFieldsFromObjectId(obj);
-		log.jdoFlags = 1;
+		log.jdoFlags = LOAD_REQUIRED;
 		log.jdoStateManager = statemanager;
 		return log;
 	}
@@ -668,7 +668,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 		// With jdoFlags at zero or below the field is read straight from memory without asking the
 		// state manager. Only id, estado and titulo carry this shortcut; the other fields always
 		// go through the state manager when one is attached.
-		if(log.jdoFlags <= 0)
+		if(log.jdoFlags <= READ_WRITE_OK)
         {
 			return log.estado;
 		}
@@ -686,7 +686,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
     {
 		// A setter bypasses the state manager only when jdoFlags is exactly 0. The getters use <=
 		// 0, so a negative flag is read directly but still written through the state manager.
-		if(log.jdoFlags == 0)
+		if(log.jdoFlags == READ_WRITE_OK)
         {
 			log.estado = estado;
 		} else
@@ -706,7 +706,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 	private static final Long jdoGetid(Log log)
     {
-		if(log.jdoFlags <= 0)
+		if(log.jdoFlags <= READ_WRITE_OK)
         {
 			return log.id;
 		}
@@ -722,7 +722,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 	private static final void jdoSetid(Log log, Long id)
     {
-		if(log.jdoFlags == 0)
+		if(log.jdoFlags == READ_WRITE_OK)
         {
 			log.id = id;
 		} else
@@ -814,7 +814,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 	private static final String jdoGettitulo(Log log)
     {
-		if(log.jdoFlags <= 0)
+		if(log.jdoFlags <= READ_WRITE_OK)
         {
 			return log.titulo;
 		}
@@ -830,7 +830,7 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 	private static final void jdoSettitulo(Log log, String titulo)
     {
-		if(log.jdoFlags == 0)
+		if(log.jdoFlags == READ_WRITE_OK)
         {
 			log.titulo = titulo;
 		} else

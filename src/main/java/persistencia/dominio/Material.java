@@ -38,14 +38,14 @@ public class Material extends Carpeta implements ClaseDominio, PersistenceCapabl
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Material result = new Material();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Material result = new Material();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

@@ -38,14 +38,14 @@ public class MaterialAdicional extends Carpeta implements ClaseDominio, Persiste
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		MaterialAdicional result = new MaterialAdicional();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		MaterialAdicional result = new MaterialAdicional();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

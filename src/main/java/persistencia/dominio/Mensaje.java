@@ -483,7 +483,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 		{
 			JDOImplHelper.checkAuthorizedStateManager(replacing);
 			jdoStateManager = replacing;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	
@@ -546,7 +546,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 	public PersistenceCapable jdoNewInstance(StateManager sm) 
 	{
 		Mensaje result = new Mensaje();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -559,7 +559,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 	{
 		Mensaje result = new Mensaje();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -1058,7 +1058,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 		// With jdoFlags 0 the assignment bypasses any state manager, so it is never told of the
 		// change. Otherwise the state manager gets the old and new value and performs the store
 		// itself, and the field is not assigned here.
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.borrado = val;
 		}
@@ -1201,7 +1201,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSeteliminado(Mensaje obj, boolean val) 
 	{
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.eliminado = val;
 		}
@@ -1234,7 +1234,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSetfecha(Mensaje obj, Timestamp val) 
 	{
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.fecha = val;
 		}
@@ -1293,7 +1293,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSetid(Mensaje obj, Long val) 
 	{
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.id = val;
 		}
@@ -1436,7 +1436,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSettipoMensaje(Mensaje obj, String val) 
 	{
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.tipoMensaje = val;
 		}
@@ -1469,7 +1469,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSettitulo(Mensaje obj, String val) 
 	{
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.titulo = val;
 		}
@@ -1502,7 +1502,7 @@ public class Mensaje implements ClaseDominio, PersistenceCapable
 
 	private static final void jdoSetvaloracion(Mensaje obj, boolean val) 
 	{
-		if (obj.jdoFlags == 0) 
+		if (obj.jdoFlags == READ_WRITE_OK) 
 		{
 			obj.valoracion = val;
 		}

@@ -243,7 +243,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -569,14 +569,14 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		MensajeIngreso t = new MensajeIngreso();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		MensajeIngreso t = new MensajeIngreso();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -601,7 +601,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetasociado_al_mensaje(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.asociado_al_mensaje;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -614,7 +614,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.asociado_al_mensaje);
 	}
 	private static final void jdoSetasociado_al_mensaje(MensajeIngreso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.asociado_al_mensaje = val;
 			return;
 		}
@@ -665,7 +665,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetcontenido(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.contenido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -678,7 +678,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 4, pc.contenido);
 	}
 	private static final void jdoSetcontenido(MensajeIngreso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.contenido = val;
 			return;
 		}
@@ -691,7 +691,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaEvento(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaEvento;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -704,7 +704,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.fechaEvento);
 	}
 	private static final void jdoSetfechaEvento(MensajeIngreso pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaEvento = val;
 			return;
 		}
@@ -717,7 +717,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaFin(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaFin;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -730,7 +730,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 6, pc.fechaFin);
 	}
 	private static final void jdoSetfechaFin(MensajeIngreso pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaFin = val;
 			return;
 		}
@@ -743,7 +743,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaInicio(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaInicio;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -756,7 +756,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 7, pc.fechaInicio);
 	}
 	private static final void jdoSetfechaInicio(MensajeIngreso pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaInicio = val;
 			return;
 		}
@@ -769,7 +769,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -782,7 +782,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 8, pc.id);
 	}
 	private static final void jdoSetid(MensajeIngreso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -814,7 +814,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipoMensaje(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipoMensaje;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -827,7 +827,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 10, pc.tipoMensaje);
 	}
 	private static final void jdoSettipoMensaje(MensajeIngreso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipoMensaje = val;
 			return;
 		}
@@ -840,7 +840,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettitulo(MensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.titulo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -853,7 +853,7 @@ public class MensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 11, pc.titulo);
 	}
 	private static final void jdoSettitulo(MensajeIngreso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.titulo = val;
 			return;
 		}

@@ -38,14 +38,14 @@ public class MiMaterial extends Carpeta implements ClaseDominio, PersistenceCapa
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		MiMaterial result = new MiMaterial();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		MiMaterial result = new MiMaterial();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

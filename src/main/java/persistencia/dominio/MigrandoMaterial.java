@@ -202,20 +202,20 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		MigrandoMaterial t = new MigrandoMaterial();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		MigrandoMaterial t = new MigrandoMaterial();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final boolean jdoGetmaterialesBibliografia(MigrandoMaterial pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesBibliografia;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -228,7 +228,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 0, pc.materialesBibliografia);
 	}
 	private static final void jdoSetmaterialesBibliografia(MigrandoMaterial pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesBibliografia = val;
 			return;
 		}
@@ -241,7 +241,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 	}
 
 	private static final boolean jdoGetmaterialesEnlaces(MigrandoMaterial pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesEnlaces;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -254,7 +254,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 1, pc.materialesEnlaces);
 	}
 	private static final void jdoSetmaterialesEnlaces(MigrandoMaterial pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesEnlaces = val;
 			return;
 		}
@@ -267,7 +267,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 	}
 
 	private static final boolean jdoGetmaterialesPrincipales(MigrandoMaterial pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesPrincipales;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -280,7 +280,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 2, pc.materialesPrincipales);
 	}
 	private static final void jdoSetmaterialesPrincipales(MigrandoMaterial pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesPrincipales = val;
 			return;
 		}
@@ -293,7 +293,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 	}
 
 	private static final boolean jdoGetmaterialesSoftwares(MigrandoMaterial pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.materialesSoftwares;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -306,7 +306,7 @@ public class MigrandoMaterial extends MigrandoRecurso implements ClaseDominio, P
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.materialesSoftwares);
 	}
 	private static final void jdoSetmaterialesSoftwares(MigrandoMaterial pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.materialesSoftwares = val;
 			return;
 		}

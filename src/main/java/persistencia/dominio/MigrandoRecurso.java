@@ -81,7 +81,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
         persistencia.dominio.MigrandoRecurso o = new persistencia.dominio.MigrandoRecurso();
         // Flag value 1 makes the accessors consult the state manager instead of reading the fields
         // directly.
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = jdoStateManager;
         return o;
     }
@@ -89,7 +89,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager jdoStateManager, Object keyOid) {
         persistencia.dominio.MigrandoRecurso o = new persistencia.dominio.MigrandoRecurso();
         o.jdoCopyKeyFieldsFromObjectId(keyOid);
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = jdoStateManager;
         return o;
     }
@@ -174,7 +174,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
     private static final java.sql.Timestamp jdoGetfechaCreacionRecursos(persistencia.dominio.MigrandoRecurso obj) {
         // With flags at zero or below the field is read directly, without asking whether it is
         // loaded.
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.fechaCreacionRecursos;
         }
         javax.jdo.spi.StateManager jdoStateManager = obj.jdoStateManager;
@@ -190,7 +190,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
     private static final void jdoSetfechaCreacionRecursos(persistencia.dominio.MigrandoRecurso obj, java.sql.Timestamp val) {
         // Only flag 0 writes straight to the field; any other value routes the change through the
         // state manager so it can track the old and new values.
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.fechaCreacionRecursos = val;
             return;
         }
@@ -203,7 +203,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
     }
 
     private static final boolean jdoGetmigrarRecurso(persistencia.dominio.MigrandoRecurso obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.migrarRecurso;
         }
         javax.jdo.spi.StateManager jdoStateManager = obj.jdoStateManager;
@@ -217,7 +217,7 @@ public class MigrandoRecurso extends RecursoMigracion implements ClaseDominio, P
     }
 
     private static final void jdoSetmigrarRecurso(persistencia.dominio.MigrandoRecurso obj, boolean val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.migrarRecurso = val;
             return;
         }

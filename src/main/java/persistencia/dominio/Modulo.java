@@ -162,7 +162,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(sm);
             this.jdoStateManager = sm;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -201,7 +201,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
 
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager jdoStateManager) {
         Modulo o = new Modulo();
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = jdoStateManager;
         return o;
     }
@@ -209,7 +209,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager jdoStateManager, Object keyOid) {
         Modulo o = new Modulo();
         o.jdoCopyKeyFieldsFromObjectId(keyOid);
-        o.jdoFlags = 1;
+        o.jdoFlags = LOAD_REQUIRED;
         o.jdoStateManager = jdoStateManager;
         return o;
     }
@@ -353,7 +353,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
     private static final java.lang.Long jdoGetid(persistencia.dominio.Modulo obj) {
         // With flags at zero or below, id is returned directly even when a state manager is
         // attached.
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.id;
         }
         javax.jdo.spi.StateManager jdoStateManager = obj.jdoStateManager;
@@ -369,7 +369,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
     private static final void jdoSetid(persistencia.dominio.Modulo obj, java.lang.Long val) {
         // With flag 0 the new id is written directly and the state manager is not told of the
         // change.
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.id = val;
             return;
         }
@@ -409,7 +409,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
     }
 
     private static final java.lang.String jdoGetnombre(persistencia.dominio.Modulo obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.nombre;
         }
         javax.jdo.spi.StateManager jdoStateManager = obj.jdoStateManager;
@@ -423,7 +423,7 @@ public class Modulo implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnombre(persistencia.dominio.Modulo obj, java.lang.String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.nombre = val;
             return;
         }

@@ -284,7 +284,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 		else{
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 		
@@ -317,7 +317,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Nota result = new Nota();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -328,7 +328,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 		// jdoCopyKeyFieldsFromObjectId does nothing in this class, so id keeps the value given by
 		// the constructor until the manager replaces it.
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -731,7 +731,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	 * forces the isLoaded check.
 	 */
 	private static final Timestamp jdoGetfecha(Nota obj) {
-		if (obj.jdoFlags <= 0) return obj.fecha;
+		if (obj.jdoFlags <= READ_WRITE_OK) return obj.fecha;
 		javax.jdo.spi.StateManager sm = obj.jdoStateManager;
 		if (sm == null) return obj.fecha;
 		
@@ -745,7 +745,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	 * through the manager, so the change is recorded.
 	 */
 	private static final void jdoSetfecha(Nota obj, Timestamp val) {
-		if (obj.jdoFlags == 0) { obj.fecha = val; return; }
+		if (obj.jdoFlags == READ_WRITE_OK) { obj.fecha = val; return; }
 		
 		javax.jdo.spi.StateManager sm	= obj.jdoStateManager;
 		if (sm == null) {
@@ -757,7 +757,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	}
 	
 	private static final Timestamp jdoGetfechaProrroga(Nota obj) {
-		if (obj.jdoFlags <= 0) return obj.fechaProrroga;
+		if (obj.jdoFlags <= READ_WRITE_OK) return obj.fechaProrroga;
 		javax.jdo.spi.StateManager sm = obj.jdoStateManager;
 		if (sm == null) return obj.fechaProrroga;
 		
@@ -767,7 +767,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoSetfechaProrroga(Nota obj, Timestamp val) {
-		if (obj.jdoFlags == 0) { obj.fechaProrroga = val; return; }
+		if (obj.jdoFlags == READ_WRITE_OK) { obj.fechaProrroga = val; return; }
 		
 		javax.jdo.spi.StateManager sm	= obj.jdoStateManager;
 		if (sm == null) {
@@ -779,7 +779,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	}
 	
 	private static final Long jdoGetid(Nota obj) {
-		if (obj.jdoFlags <= 0) return obj.id;
+		if (obj.jdoFlags <= READ_WRITE_OK) return obj.id;
 		javax.jdo.spi.StateManager sm = obj.jdoStateManager;
 		if (sm == null) return obj.id;
 		
@@ -789,7 +789,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoSetid(Nota obj, Long val) {
-		if (obj.jdoFlags == 0) { obj.id = val; return; }
+		if (obj.jdoFlags == READ_WRITE_OK) { obj.id = val; return; }
 		
 		javax.jdo.spi.StateManager sm	= obj.jdoStateManager;
 		if (sm == null) {
@@ -801,7 +801,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetobservaciones(Nota obj) {
-		if (obj.jdoFlags <= 0) return obj.observaciones;
+		if (obj.jdoFlags <= READ_WRITE_OK) return obj.observaciones;
 		
 		javax.jdo.spi.StateManager sm = obj.jdoStateManager;
 		if (sm == null) return obj.observaciones;
@@ -811,7 +811,7 @@ public class Nota implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoSetobservaciones(Nota obj, String val) {
-		if (obj.jdoFlags == 0) { obj.observaciones	= val; return; }
+		if (obj.jdoFlags == READ_WRITE_OK) { obj.observaciones	= val; return; }
 		
 		javax.jdo.spi.StateManager sm	= obj.jdoStateManager;
 		if (sm == null) {

@@ -509,7 +509,7 @@ public class NotaAprobarActividad  implements ClaseDominio,javax.jdo.spi.Persist
     {
         // A flag of zero or below means the value can be read straight from the field. Only a
         // positive flag, such as LOAD_REQUIRED, consults the state manager.
-        if (typedThis.jdoFlags <= 0)
+        if (typedThis.jdoFlags <= READ_WRITE_OK)
         {
             return typedThis.id;
         }
@@ -527,7 +527,7 @@ public class NotaAprobarActividad  implements ClaseDominio,javax.jdo.spi.Persist
 
     private static final void jdoSetid(NotaAprobarActividad typedThis, Long id)
     {
-        if (typedThis.jdoFlags == 0)
+        if (typedThis.jdoFlags == READ_WRITE_OK)
         {
             typedThis.id = id;
             return;
@@ -597,7 +597,7 @@ public class NotaAprobarActividad  implements ClaseDominio,javax.jdo.spi.Persist
 
     private static final String jdoGettipoNota(NotaAprobarActividad typedThis)
     {
-        if (typedThis.jdoFlags <= 0)
+        if (typedThis.jdoFlags <= READ_WRITE_OK)
         {
             return typedThis.tipoNota;
         }
@@ -616,7 +616,7 @@ public class NotaAprobarActividad  implements ClaseDominio,javax.jdo.spi.Persist
     private static final void jdoSettipoNota(NotaAprobarActividad typedThis, String tipoNota)
     {
         // Same rule as jdoSetid: a zero flag writes the field directly.
-        if (typedThis.jdoFlags == 0)
+        if (typedThis.jdoFlags == READ_WRITE_OK)
         {
             typedThis.tipoNota = tipoNota;
             return;

@@ -198,7 +198,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
       // With jdoFlags at 0 (READ_WRITE_OK) or negative (READ_OK), the loaded value is read
       // directly without asking the state manager. Only a positive value (LOAD_REQUIRED) falls
       // through.
-      if (noticia.jdoFlags <= 0)
+      if (noticia.jdoFlags <= READ_WRITE_OK)
         return noticia.fechaDesde;
       if (noticia.jdoStateManager == null)
         return noticia.fechaDesde;
@@ -210,7 +210,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     private static final void jdoSetfechaDesde(NoticiaExterna noticia, java.sql.Timestamp fecha) {
       // Writes are direct only when jdoFlags is exactly 0. READ_OK (-1) still mediates writes, so
       // the change is recorded.
-      if (noticia.jdoFlags == 0)
+      if (noticia.jdoFlags == READ_WRITE_OK)
       {
         noticia.fechaDesde = fecha;
         return;
@@ -224,7 +224,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final java.sql.Timestamp jdoGetfechaHasta(NoticiaExterna noticia) {
-      if (noticia.jdoFlags <= 0)
+      if (noticia.jdoFlags <= READ_WRITE_OK)
         return noticia.fechaHasta;
       if (noticia.jdoStateManager == null)
         return noticia.fechaHasta;
@@ -234,7 +234,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetfechaHasta(NoticiaExterna noticia, java.sql.Timestamp fecha) {
-      if (noticia.jdoFlags == 0)
+      if (noticia.jdoFlags == READ_WRITE_OK)
       {
         noticia.fechaHasta = fecha;
         return;
@@ -248,7 +248,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final Long jdoGetid(NoticiaExterna noticia) {
-      if (noticia.jdoFlags <= 0)
+      if (noticia.jdoFlags <= READ_WRITE_OK)
         return noticia.id;
       if (noticia.jdoStateManager == null)
         return noticia.id;
@@ -258,7 +258,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetid(NoticiaExterna noticia, Long id) {
-      if (noticia.jdoFlags == 0)
+      if (noticia.jdoFlags == READ_WRITE_OK)
       {
         noticia.id = id;
         return;
@@ -272,7 +272,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final int jdoGetorden(NoticiaExterna noticia) {
-      if (noticia.jdoFlags <= 0)
+      if (noticia.jdoFlags <= READ_WRITE_OK)
         return noticia.orden;
       if (noticia.jdoStateManager == null)
         return noticia.orden;
@@ -282,7 +282,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetorden(NoticiaExterna noticia, int orden) {
-      if (noticia.jdoFlags == 0)
+      if (noticia.jdoFlags == READ_WRITE_OK)
       {
         noticia.orden = orden;
         return;
@@ -296,7 +296,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGettituloLeerMas(NoticiaExterna noticia) {
-      if (noticia.jdoFlags <= 0)
+      if (noticia.jdoFlags <= READ_WRITE_OK)
         return noticia.tituloLeerMas;
       if (noticia.jdoStateManager == null)
         return noticia.tituloLeerMas;
@@ -306,7 +306,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSettituloLeerMas(NoticiaExterna noticia, String titulo) {
-      if (noticia.jdoFlags == 0)
+      if (noticia.jdoFlags == READ_WRITE_OK)
       {
         noticia.tituloLeerMas = titulo;
         return;
@@ -320,7 +320,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGettituloPpal(NoticiaExterna noticia) {
-      if (noticia.jdoFlags <= 0)
+      if (noticia.jdoFlags <= READ_WRITE_OK)
         return noticia.tituloPpal;
       if (noticia.jdoStateManager == null)
         return noticia.tituloPpal;
@@ -330,7 +330,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSettituloPpal(NoticiaExterna noticia, String titulo) {
-      if (noticia.jdoFlags == 0)
+      if (noticia.jdoFlags == READ_WRITE_OK)
       {
         noticia.tituloPpal = titulo;
         return;
@@ -627,7 +627,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager stateManager) {
       NoticiaExterna nueva = new NoticiaExterna();
-      nueva.jdoFlags = 1;
+      nueva.jdoFlags = LOAD_REQUIRED;
       nueva.jdoStateManager = stateManager;
       return nueva;
     }
@@ -637,7 +637,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
       // This does nothing here because the copy methods are empty. The key stays whatever the
       // constructor generated until it is replaced.
       nueva.jdoCopyKeyFieldsFromObjectId(oid);
-      nueva.jdoFlags = 1;
+      nueva.jdoFlags = LOAD_REQUIRED;
       nueva.jdoStateManager = stateManager;
       return nueva;
     }
@@ -656,7 +656,7 @@ public class NoticiaExterna implements ClaseDominio, PersistenceCapable {
         JDOImplHelper.checkAuthorizedStateManager(stateManager);
         this.jdoStateManager = stateManager;
         // A first attachment forces LOAD_REQUIRED, so no stale field is read directly.
-        this.jdoFlags = 1;
+        this.jdoFlags = LOAD_REQUIRED;
       }
     }
 

@@ -69,7 +69,7 @@ public class Novedad extends Comunicacion implements ClaseDominio,
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager) {
 		Novedad result = new Novedad();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
 		return (PersistenceCapable) result;
 	}
@@ -82,7 +82,7 @@ public class Novedad extends Comunicacion implements ClaseDominio,
 		Novedad result = new Novedad();
 		// Key fields are copied before the flags and the state manager are set.
 		result.jdoCopyKeyFieldsFromObjectId(jdoCopyKeyFieldsFromOid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
 		return (PersistenceCapable) result;
 	}

@@ -203,7 +203,7 @@ public class Oid implements PersistenceCapable {
 		else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 
 		}
 	}
@@ -263,7 +263,7 @@ public class Oid implements PersistenceCapable {
 		Oid result = new Oid();
 		// Flag 1 makes jdoGetoid and jdoSetoid go through the state manager instead of reading and
 		// writing the field directly.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
 		return (PersistenceCapable) result;
 	}
@@ -277,7 +277,7 @@ public class Oid implements PersistenceCapable {
 		// Copying key fields is a no-op here, so oid stays null until the state manager replaces
 		// it.
 		result.jdoCopyKeyFieldsFromObjectId(jdoCopyKeyFieldsFromOid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
 		return (PersistenceCapable) result;
 	}
@@ -406,7 +406,7 @@ public class Oid implements PersistenceCapable {
 		// Reads the field directly when flags are zero or negative, when no manager is attached,
 		// or when the field is already loaded. Otherwise the manager supplies the value and is
 		// passed the current one.
-		if (that.jdoFlags <= 0)
+		if (that.jdoFlags <= READ_WRITE_OK)
 			return that.oid;
 		StateManager stateManager = that.jdoStateManager;
 		if (stateManager == null)
@@ -420,7 +420,7 @@ public class Oid implements PersistenceCapable {
 	private final static void jdoSetoid(Oid that, Long value) {
 		// Only exactly zero bypasses the manager on writes, while reads also bypass for negative
 		// flags. For example, flags -1 read oid directly but still send writes to the manager.
-		if (that.jdoFlags == 0) {
+		if (that.jdoFlags == READ_WRITE_OK) {
 			that.oid = value;
 			return;
 		}

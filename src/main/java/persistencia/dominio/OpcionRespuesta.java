@@ -211,7 +211,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 			// 1 then makes every accessor consult the manager.
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 
 		}
 	}
@@ -268,7 +268,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager) {
 		OpcionRespuesta result = new OpcionRespuesta();
 		// Flag 1 makes the descripcion and id accessors go through the state manager.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
 		return (PersistenceCapable) result;
 	}
@@ -282,7 +282,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 		// Copying key fields is a no-op here, so id keeps the value drawn by the constructor
 		// unless the manager replaces field 1.
 		result.jdoCopyKeyFieldsFromObjectId(jdoCopyKeyFieldsFromOid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
 		return (PersistenceCapable) result;
 	}
@@ -427,7 +427,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 		// Reads descripcion directly when flags are zero or negative, when no manager is attached,
 		// or when field 0 is loaded. Otherwise the manager supplies the value and is passed the
 		// current one.
-		if (that.jdoFlags <= 0)
+		if (that.jdoFlags <= READ_WRITE_OK)
 			return that.descripcion;
 		StateManager stateManager = that.jdoStateManager;
 		if (stateManager == null)
@@ -442,7 +442,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 			String value) {
 		// Only flags exactly zero bypass the manager on writes. Negative flags still send writes
 		// to it, unlike reads.
-		if (that.jdoFlags == 0) {
+		if (that.jdoFlags == READ_WRITE_OK) {
 			that.descripcion = value;
 			return;
 		}
@@ -459,7 +459,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 	private final static Long jdoGetid(OpcionRespuesta that) {
 		// Same rule as descripcion but for index 1. The constructor's setId call takes the direct
 		// path because flags start at zero.
-		if (that.jdoFlags <= 0)
+		if (that.jdoFlags <= READ_WRITE_OK)
 			return that.id;
 		StateManager stateManager = that.jdoStateManager;
 		if (stateManager == null)
@@ -473,7 +473,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 	private final static void jdoSetid(OpcionRespuesta that, Long value) {
 		// Only flags exactly zero write id directly. With flags 1 and a manager attached, the new
 		// value goes only to the manager.
-		if (that.jdoFlags == 0) {
+		if (that.jdoFlags == READ_WRITE_OK) {
 			that.id = value;
 			return;
 		}

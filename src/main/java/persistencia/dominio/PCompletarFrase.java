@@ -86,7 +86,7 @@ public class PCompletarFrase extends PreguntaEx implements PersistenceCapable {
       PreguntaEx instance = new PCompletarFrase();
       // A flags value of 1 marks the instance as managed, so jdoGetmostrarOpciones and
       // jdoSetmostrarOpciones consult the state manager.
-      instance.jdoFlags = 1;
+      instance.jdoFlags = LOAD_REQUIRED;
       instance.jdoStateManager = stateManager;
       return instance;
    }
@@ -95,7 +95,7 @@ public class PCompletarFrase extends PreguntaEx implements PersistenceCapable {
       PreguntaEx instance = new PCompletarFrase();
       // Key fields come from the object id before the state manager is attached.
       instance.jdoCopyKeyFieldsFromObjectId(objectId);
-      instance.jdoFlags = 1;
+      instance.jdoFlags = LOAD_REQUIRED;
       instance.jdoStateManager = stateManager;
       return instance;
    }
@@ -285,7 +285,7 @@ public class PCompletarFrase extends PreguntaEx implements PersistenceCapable {
       // A flags value of zero or below lets the boolean be read straight from the field without
       // asking the state manager; only a positive value, such as the 1 set in jdoNewInstance, goes
       // through the loaded check.
-      if (((PreguntaEx) frase).jdoFlags <= 0) {
+      if (((PreguntaEx) frase).jdoFlags <= READ_WRITE_OK) {
          return frase.mostrarOpciones;
       } else {
          StateManager stateManager = ((PreguntaEx) frase).jdoStateManager;
@@ -302,7 +302,7 @@ public class PCompletarFrase extends PreguntaEx implements PersistenceCapable {
    private static final void jdoSetmostrarOpciones(PCompletarFrase frase, boolean mostrarOpciones) {
       // Unlike the getter, only exactly zero skips the state manager here, so a negative flag
       // still routes the write through it when one is attached.
-      if (((PreguntaEx) frase).jdoFlags == 0) {
+      if (((PreguntaEx) frase).jdoFlags == READ_WRITE_OK) {
          frase.mostrarOpciones = mostrarOpciones;
       } else {
          StateManager stateManager = ((PreguntaEx) frase).jdoStateManager;

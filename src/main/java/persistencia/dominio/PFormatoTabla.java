@@ -263,14 +263,14 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 		PreguntaEx result = new PFormatoTabla();
 		// The flag value of 1 makes the primitive getters consult the state manager until it
 		// changes the flag.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		PreguntaEx result = new PFormatoTabla();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -416,7 +416,7 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 	private static final int jdoGetcantPreguntas(PFormatoTabla o) {
 		// A non-positive jdoFlags means the cached value may be read without asking the state
 		// manager whether the field is loaded.
-		if (((PreguntaEx) o).jdoFlags <= 0)
+		if (((PreguntaEx) o).jdoFlags <= READ_WRITE_OK)
 			return o.cantPreguntas;
 		StateManager jdoStateManager = ((PreguntaEx) o).jdoStateManager;
 		if (jdoStateManager == null)
@@ -428,7 +428,7 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 	private static final void jdoSetcantPreguntas(PFormatoTabla o, int cantPreguntas) {
 		// With jdoFlags equal to 0 the write skips the state manager, so the change is not
 		// reported to it.
-		if (((PreguntaEx) o).jdoFlags == 0) {
+		if (((PreguntaEx) o).jdoFlags == READ_WRITE_OK) {
 			o.cantPreguntas = cantPreguntas;
 			return;
 		}
@@ -440,7 +440,7 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 		jdoStateManager.setIntField(o, PFormatoTabla.jdoInheritedFieldCount + 0, o.cantPreguntas, cantPreguntas);
 	}
 	private static final int jdoGetcantRespuestas(PFormatoTabla o) {
-		if (((PreguntaEx) o).jdoFlags <= 0)
+		if (((PreguntaEx) o).jdoFlags <= READ_WRITE_OK)
 			return o.cantRespuestas;
 		StateManager jdoStateManager = ((PreguntaEx) o).jdoStateManager;
 		if (jdoStateManager == null)
@@ -450,7 +450,7 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 		return jdoStateManager.getIntField(o, PFormatoTabla.jdoInheritedFieldCount + 1, o.cantRespuestas);
 	}
 	private static final void jdoSetcantRespuestas(PFormatoTabla o, int cantRespuestas) {
-		if (((PreguntaEx) o).jdoFlags == 0) {
+		if (((PreguntaEx) o).jdoFlags == READ_WRITE_OK) {
 			o.cantRespuestas = cantRespuestas;
 			return;
 		}
@@ -478,7 +478,7 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 		jdoStateManager.setObjectField(o, PFormatoTabla.jdoInheritedFieldCount + 2, o.descripcion, descripcion);
 	}
 	private static final boolean jdoGetordenAlfabetico(PFormatoTabla o) {
-		if (((PreguntaEx) o).jdoFlags <= 0)
+		if (((PreguntaEx) o).jdoFlags <= READ_WRITE_OK)
 			return o.ordenAlfabetico;
 		StateManager jdoStateManager = ((PreguntaEx) o).jdoStateManager;
 		if (jdoStateManager == null)
@@ -488,7 +488,7 @@ public class PFormatoTabla extends PreguntaEx implements PersistenceCapable
 		return jdoStateManager.getBooleanField(o, PFormatoTabla.jdoInheritedFieldCount + 3, o.ordenAlfabetico);
 	}
 	private static final void jdoSetordenAlfabetico(PFormatoTabla o, boolean ordenAlfabetico) {
-		if (((PreguntaEx) o).jdoFlags == 0) {
+		if (((PreguntaEx) o).jdoFlags == READ_WRITE_OK) {
 			o.ordenAlfabetico = ordenAlfabetico;
 			return;
 		}

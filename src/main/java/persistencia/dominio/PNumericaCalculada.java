@@ -86,7 +86,7 @@ public class PNumericaCalculada extends PreguntaEx implements PersistenceCapable
 		PreguntaEx preguntaex = new PNumericaCalculada();
 		// Marks the new instance as managed, so the primitive accessors below go through the state
 		// manager instead of reading the field directly.
-		preguntaex.jdoFlags = 1;
+		preguntaex.jdoFlags = LOAD_REQUIRED;
 		preguntaex.jdoStateManager = jdoStateManager;
 		return preguntaex;
 	}
@@ -95,7 +95,7 @@ public class PNumericaCalculada extends PreguntaEx implements PersistenceCapable
 	{
 		PreguntaEx preguntaex = new PNumericaCalculada();
 		preguntaex.jdoCopyKeyFieldsFromObjectId(obj);
-		preguntaex.jdoFlags = 1;
+		preguntaex.jdoFlags = LOAD_REQUIRED;
 		preguntaex.jdoStateManager = jdoStateManager;
 		return preguntaex;
 	}
@@ -191,7 +191,7 @@ public class PNumericaCalculada extends PreguntaEx implements PersistenceCapable
 	{
 		// A flag of zero or less means the field can be read directly without asking the state
 		// manager whether it is loaded.
-		if (jdoObject.jdoFlags <= 0)
+		if (jdoObject.jdoFlags <= READ_WRITE_OK)
 		return jdoObject.respuesta;
 		StateManager jdoStateManager = jdoObject.jdoStateManager;
 		if (jdoStateManager == null)
@@ -205,7 +205,7 @@ public class PNumericaCalculada extends PreguntaEx implements PersistenceCapable
 			double value) {
 		// Only a flag of exactly zero allows writing the field directly; any other value routes
 		// the change through the state manager so it is tracked.
-		if (jdoObject.jdoFlags == 0) {
+		if (jdoObject.jdoFlags == READ_WRITE_OK) {
 			jdoObject.respuesta = value;
 			return;
 		}

@@ -207,7 +207,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager) {
 		PreguntaEx preguntaex = new POpcionMultiple();
-		preguntaex.jdoFlags = 1;
+		preguntaex.jdoFlags = LOAD_REQUIRED;
 		preguntaex.jdoStateManager = jdoStateManager;
 		return preguntaex;
 	}
@@ -217,7 +217,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 		PreguntaEx preguntaex = new POpcionMultiple();
 		// Fills key fields from the object id before the state manager is attached.
 		preguntaex.jdoCopyKeyFieldsFromObjectId(obj);
-		preguntaex.jdoFlags = 1;
+		preguntaex.jdoFlags = LOAD_REQUIRED;
 		preguntaex.jdoStateManager = jdoStateManager;
 		return preguntaex;
 	}
@@ -390,7 +390,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 	private static final int jdoGetcantOpciones(POpcionMultiple jdoObject) {
 		// A flag of zero or less allows reading directly; otherwise an unloaded value is fetched
 		// from the state manager.
-		if (jdoObject.jdoFlags <= 0)
+		if (jdoObject.jdoFlags <= READ_WRITE_OK)
 			return jdoObject.cantOpciones;
 		StateManager jdoStateManager = jdoObject.jdoStateManager;
 		if (jdoStateManager == null)
@@ -408,7 +408,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 			int value) {
 		// Only a flag of exactly zero allows a direct write; any other flag value reports the old
 		// and new values to the state manager.
-		if (jdoObject.jdoFlags == 0) {
+		if (jdoObject.jdoFlags == READ_WRITE_OK) {
 			jdoObject.cantOpciones = value;
 			return;
 		}
@@ -452,7 +452,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final boolean jdoGetordenAlfabetico(POpcionMultiple jdoObject) {
-		if (jdoObject.jdoFlags <= 0)
+		if (jdoObject.jdoFlags <= READ_WRITE_OK)
 			return jdoObject.ordenAlfabetico;
 		StateManager jdoStateManager = jdoObject.jdoStateManager;
 		if (jdoStateManager == null)
@@ -468,7 +468,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 
 	private static final void jdoSetordenAlfabetico(POpcionMultiple jdoObject,
 			boolean value) {
-		if (jdoObject.jdoFlags == 0) {
+		if (jdoObject.jdoFlags == READ_WRITE_OK) {
 			jdoObject.ordenAlfabetico = value;
 			return;
 		}
@@ -512,7 +512,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final int jdoGetrespuestaCorrecta(POpcionMultiple jdoObject) {
-		if (jdoObject.jdoFlags <= 0)
+		if (jdoObject.jdoFlags <= READ_WRITE_OK)
 			return jdoObject.respuestaCorrecta;
 		StateManager jdoStateManager = jdoObject.jdoStateManager;
 		if (jdoStateManager == null)
@@ -528,7 +528,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 
 	private static final void jdoSetrespuestaCorrecta(POpcionMultiple jdoObject,
 			int value) {
-		if (jdoObject.jdoFlags == 0) {
+		if (jdoObject.jdoFlags == READ_WRITE_OK) {
 			jdoObject.respuestaCorrecta = value;
 			return;
 		}
@@ -545,7 +545,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final boolean jdoGetunaRespuesta(POpcionMultiple jdoObject) {
-		if (jdoObject.jdoFlags <= 0)
+		if (jdoObject.jdoFlags <= READ_WRITE_OK)
 			return jdoObject.unaRespuesta;
 		StateManager jdoStateManager = jdoObject.jdoStateManager;
 		if (jdoStateManager == null)
@@ -561,7 +561,7 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 
 	private static final void jdoSetunaRespuesta(POpcionMultiple jdoObject,
 			boolean value) {
-		if (jdoObject.jdoFlags == 0) {
+		if (jdoObject.jdoFlags == READ_WRITE_OK) {
 			jdoObject.unaRespuesta = value;
 			return;
 		}

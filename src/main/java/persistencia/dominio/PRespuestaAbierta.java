@@ -60,7 +60,7 @@ public class PRespuestaAbierta
       PRespuestaAbierta result = new PRespuestaAbierta();
       // Flag 1 marks the fresh instance as managed so flag-checked accessors defer to the state
       // manager.
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }
@@ -69,7 +69,7 @@ public class PRespuestaAbierta
    {
       PRespuestaAbierta result = new PRespuestaAbierta();
       result.jdoCopyKeyFieldsFromObjectId(objectId);
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }

@@ -65,7 +65,7 @@ public class PRespuestaCerrada
    {
       PRespuestaCerrada result = new PRespuestaCerrada();
       // Flag 1 lets jdoGetrespuesta reach the state manager instead of returning the raw field.
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }
@@ -74,7 +74,7 @@ public class PRespuestaCerrada
    {
       PRespuestaCerrada result = new PRespuestaCerrada();
       result.jdoCopyKeyFieldsFromObjectId(objectId);
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }
@@ -183,7 +183,7 @@ public class PRespuestaCerrada
    {
       // A flag of zero or less means the value is readable directly without asking the state
       // manager.
-      if (((PreguntaEx)instance).jdoFlags <= 0)
+      if (((PreguntaEx)instance).jdoFlags <= READ_WRITE_OK)
          return instance.respuesta;
       StateManager sm = ((PreguntaEx)instance).jdoStateManager;
       if (sm == null)
@@ -198,7 +198,7 @@ public class PRespuestaCerrada
    {
       // Only a flag of exactly zero writes directly; other values route through the state manager
       // when one is attached.
-      if (((PreguntaEx)instance).jdoFlags == 0)
+      if (((PreguntaEx)instance).jdoFlags == READ_WRITE_OK)
       {
          instance.respuesta = value;
          return;

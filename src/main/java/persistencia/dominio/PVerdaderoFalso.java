@@ -67,7 +67,7 @@ public class PVerdaderoFalso
    {
       PVerdaderoFalso result = new PVerdaderoFalso();
       // Flag 1 makes the respuesta accessors consult the state manager.
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }
@@ -76,7 +76,7 @@ public class PVerdaderoFalso
    {
       PVerdaderoFalso result = new PVerdaderoFalso();
       result.jdoCopyKeyFieldsFromObjectId(objectId);
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }
@@ -185,7 +185,7 @@ public class PVerdaderoFalso
    private static final boolean jdoGetrespuesta(PVerdaderoFalso instance)
    {
       // With a flag of zero or less the field is returned as it stands.
-      if (((PreguntaEx)instance).jdoFlags <= 0)
+      if (((PreguntaEx)instance).jdoFlags <= READ_WRITE_OK)
          return instance.respuesta;
       StateManager sm = ((PreguntaEx)instance).jdoStateManager;
       if (sm == null)
@@ -199,7 +199,7 @@ public class PVerdaderoFalso
    private static final void jdoSetrespuesta(PVerdaderoFalso instance, boolean value)
    {
       // Flag exactly zero writes straight to the field with no change tracking.
-      if (((PreguntaEx)instance).jdoFlags == 0)
+      if (((PreguntaEx)instance).jdoFlags == READ_WRITE_OK)
       {
          instance.respuesta = value;
          return;

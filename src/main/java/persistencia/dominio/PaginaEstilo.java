@@ -43,7 +43,7 @@ public class PaginaEstilo
    public PersistenceCapable jdoNewInstance(StateManager stateManager)
    {
       PaginaEstilo result = new PaginaEstilo();
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }
@@ -53,7 +53,7 @@ public class PaginaEstilo
       PaginaEstilo result = new PaginaEstilo();
       // The key fields copied from objectId overwrite the id the constructor just assigned.
       result.jdoCopyKeyFieldsFromObjectId(objectId);
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = stateManager;
       return result;
    }

@@ -162,7 +162,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -312,7 +312,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 		persistencia.dominio.Pais t = new persistencia.dominio.Pais();
 		// Flag 1 is set before the manager is assigned, so a new instance starts out routing reads
 		// through the manager.
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -321,7 +321,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
     // The key-copy methods are empty and jdoNewObjectIdInstance returns null, so the oid passed
     // here leaves the id from the constructor unchanged.
     t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -329,7 +329,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 	private static final Long jdoGetid(Pais pc) {
 		// Flag values of zero or below read the field directly; otherwise an attached manager is
 		// asked unless it reports the field as loaded.
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -344,7 +344,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 	private static final void jdoSetid(Pais pc,Long val) {
 		// Only flag 0 writes directly; any other value with a manager attached hands both old and
 		// new value to the manager, which is responsible for storing it.
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -356,7 +356,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 		sm.setObjectField(pc, jdoInheritedFieldCount + 0 , pc.id, val);
 	}
 	private static final String jdoGetnombre(Pais pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -369,7 +369,7 @@ public class Pais implements ClaseDominio,  PersistenceCapable  {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 1, pc.nombre);
 	}
 	private static final void jdoSetnombre(Pais pc,String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}

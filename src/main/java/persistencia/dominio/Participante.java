@@ -397,7 +397,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(sm);
             this.jdoStateManager = sm;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -444,7 +444,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
      */
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm) {
         Participante result = new Participante();
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -454,7 +454,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
         // Defaults and a generated id are set before the key fields are copied from the oid.
         Participante result = new Participante();
         result.jdoCopyKeyFieldsFromObjectId(oid);
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -825,7 +825,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
      * Otherwise the StateManager supplies the value.
      */
     private static final String jdoGetagregadoDesde(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.agregadoDesde;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -843,7 +843,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
      */
     private static final void jdoSetagregadoDesde(Participante jdoThis,
             String value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.agregadoDesde = value;
             return;
         }
@@ -906,7 +906,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final Integer jdoGetcomparteCarpeta(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.comparteCarpeta;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -919,7 +919,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSetcomparteCarpeta(Participante jdoThis,
             Integer value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.comparteCarpeta = value;
             return;
         }
@@ -933,7 +933,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetcondicion(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.condicion;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -945,7 +945,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetcondicion(Participante jdoThis, String value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.condicion = value;
             return;
         }
@@ -980,7 +980,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetemailEad(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.emailEad;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -992,7 +992,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetemailEad(Participante jdoThis, String value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.emailEad = value;
             return;
         }
@@ -1028,7 +1028,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final Timestamp jdoGetfechaAlta(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.fechaAlta;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -1041,7 +1041,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSetfechaAlta(Participante jdoThis,
             Timestamp value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.fechaAlta = value;
             return;
         }
@@ -1055,7 +1055,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final Timestamp jdoGetfechaUltimoAcceso(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.fechaUltimoAcceso;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -1068,7 +1068,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSetfechaUltimoAcceso(Participante jdoThis,
             Timestamp value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.fechaUltimoAcceso = value;
             return;
         }
@@ -1085,7 +1085,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
      * The id is read like any other CHECK_READ field. It is not taken from the object id.
      */
     private static final Long jdoGetid(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.id;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -1097,7 +1097,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetid(Participante jdoThis, Long value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.id = value;
             return;
         }
@@ -1111,7 +1111,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetinscriptoSIAL(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.inscriptoSIAL;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -1124,7 +1124,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSetinscriptoSIAL(Participante jdoThis,
             String value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.inscriptoSIAL = value;
             return;
         }
@@ -1138,7 +1138,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetobservaciones(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.observaciones;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -1151,7 +1151,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSetobservaciones(Participante jdoThis,
             String value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.observaciones = value;
             return;
         }
@@ -1235,7 +1235,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
      * getObjectField.
      */
     private static final boolean jdoGetreplicar(Participante jdoThis) {
-        if (jdoThis.jdoFlags <= 0)
+        if (jdoThis.jdoFlags <= READ_WRITE_OK)
             return jdoThis.replicar;
         StateManager sm = jdoThis.jdoStateManager;
         if (sm == null)
@@ -1247,7 +1247,7 @@ public class Participante implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetreplicar(Participante jdoThis, boolean value) {
-        if (jdoThis.jdoFlags == 0) {
+        if (jdoThis.jdoFlags == READ_WRITE_OK) {
             jdoThis.replicar = value;
             return;
         }

@@ -186,7 +186,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -214,14 +214,14 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ParticipanteComision result = new ParticipanteComision();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ParticipanteComision result = new ParticipanteComision();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -473,7 +473,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetagregadoDesde(ParticipanteComision pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.agregadoDesde;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -486,7 +486,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.agregadoDesde);
 	}
 	private static final void jdoSetagregadoDesde(ParticipanteComision pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.agregadoDesde = val;
 			return;
 		}
@@ -537,7 +537,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaAlta(ParticipanteComision pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaAlta;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -550,7 +550,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.fechaAlta);
 	}
 	private static final void jdoSetfechaAlta(ParticipanteComision pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaAlta = val;
 			return;
 		}
@@ -563,7 +563,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaUltimoAcceso(ParticipanteComision pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaUltimoAcceso;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -576,7 +576,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 4, pc.fechaUltimoAcceso);
 	}
 	private static final void jdoSetfechaUltimoAcceso(ParticipanteComision pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaUltimoAcceso = val;
 			return;
 		}
@@ -589,7 +589,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(ParticipanteComision pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -602,7 +602,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.id);
 	}
 	private static final void jdoSetid(ParticipanteComision pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -615,7 +615,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetobservacion(ParticipanteComision pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.observacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -628,7 +628,7 @@ public class ParticipanteComision implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 6, pc.observacion);
 	}
 	private static final void jdoSetobservacion(ParticipanteComision pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.observacion = val;
 			return;
 		}

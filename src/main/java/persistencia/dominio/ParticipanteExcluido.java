@@ -179,7 +179,7 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -379,20 +379,20 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ParticipanteExcluido t = new ParticipanteExcluido();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		ParticipanteExcluido t = new ParticipanteExcluido();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Timestamp jdoGetfechaAltaExclusion(ParticipanteExcluido pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaAltaExclusion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -405,7 +405,7 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.fechaAltaExclusion);
 	}
 	private static final void jdoSetfechaAltaExclusion(ParticipanteExcluido pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaAltaExclusion = val;
 			return;
 		}
@@ -418,7 +418,7 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaUltimoAcceso(ParticipanteExcluido pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaUltimoAcceso;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -431,7 +431,7 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.fechaUltimoAcceso);
 	}
 	private static final void jdoSetfechaUltimoAcceso(ParticipanteExcluido pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaUltimoAcceso = val;
 			return;
 		}
@@ -463,7 +463,7 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(ParticipanteExcluido pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -476,7 +476,7 @@ public class ParticipanteExcluido implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.id);
 	}
 	private static final void jdoSetid(ParticipanteExcluido pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}

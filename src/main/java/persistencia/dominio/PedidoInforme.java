@@ -139,7 +139,7 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		PedidoInforme result = new PedidoInforme();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -150,7 +150,7 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		PedidoInforme result = new PedidoInforme();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -269,7 +269,7 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 		jdoStateManager = sm;
 		// Flag 1 makes the checked getters ask the StateManager whether the field is loaded,
 		// instead of returning the raw field.
-		jdoFlags = 1;
+		jdoFlags = LOAD_REQUIRED;
 	}
 
 	/**
@@ -500,7 +500,7 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * StateManager. Flag 1, set on attachment, forces the loaded check.
 	 */
 	private static final java.sql.Date jdoGetfecha(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.fecha;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.fecha;
 		if (pc.jdoStateManager == null) return pc.fecha;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+1)) return pc.fecha;
 		return (java.sql.Date)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+1, pc.fecha);
@@ -510,7 +510,7 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * StateManager, if one is attached, so the change is tracked.
 	 */
 	private static final void jdoSetfecha(PedidoInforme pc, java.sql.Date newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fecha = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {
@@ -521,13 +521,13 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 		}
 	}
 	private static final java.sql.Date jdoGetfechaDesde(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.fechaDesde;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.fechaDesde;
 		if (pc.jdoStateManager == null) return pc.fechaDesde;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+2)) return pc.fechaDesde;
 		return (java.sql.Date)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+2, pc.fechaDesde);
 	}
 	private static final void jdoSetfechaDesde(PedidoInforme pc, java.sql.Date newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaDesde = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {
@@ -538,13 +538,13 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 		}
 	}
 	private static final java.sql.Date jdoGetfechaHasta(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.fechaHasta;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.fechaHasta;
 		if (pc.jdoStateManager == null) return pc.fechaHasta;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+3)) return pc.fechaHasta;
 		return (java.sql.Date)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+3, pc.fechaHasta);
 	}
 	private static final void jdoSetfechaHasta(PedidoInforme pc, java.sql.Date newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaHasta = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {
@@ -559,13 +559,13 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * may be loaded lazily like any other value.
 	 */
 	private static final java.lang.Long jdoGetid(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.id;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.id;
 		if (pc.jdoStateManager == null) return pc.id;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+4)) return pc.id;
 		return (java.lang.Long)pc.jdoStateManager.getObjectField(pc, jdoInheritedFieldCount+4, pc.id);
 	}
 	private static final void jdoSetid(PedidoInforme pc, java.lang.Long newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {
@@ -593,13 +593,13 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 	 * calls in jdoProvideField and jdoReplaceField.
 	 */
 	private static final java.lang.String jdoGetnombre(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.nombre;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.nombre;
 		if (pc.jdoStateManager == null) return pc.nombre;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+6)) return pc.nombre;
 		return pc.jdoStateManager.getStringField(pc, jdoInheritedFieldCount+6, pc.nombre);
 	}
 	private static final void jdoSetnombre(PedidoInforme pc, java.lang.String newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {
@@ -610,13 +610,13 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 		}
 	}
 	private static final java.lang.String jdoGetpathArchivoSalida(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.pathArchivoSalida;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.pathArchivoSalida;
 		if (pc.jdoStateManager == null) return pc.pathArchivoSalida;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+7)) return pc.pathArchivoSalida;
 		return pc.jdoStateManager.getStringField(pc, jdoInheritedFieldCount+7, pc.pathArchivoSalida);
 	}
 	private static final void jdoSetpathArchivoSalida(PedidoInforme pc, java.lang.String newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.pathArchivoSalida = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {
@@ -627,13 +627,13 @@ public class PedidoInforme implements ClaseDominio, PersistenceCapable {
 		}
 	}
 	private static final java.lang.String jdoGetpendiente(PedidoInforme pc) {
-		if (pc.jdoFlags <= 0) return pc.pendiente;
+		if (pc.jdoFlags <= READ_WRITE_OK) return pc.pendiente;
 		if (pc.jdoStateManager == null) return pc.pendiente;
 		if (pc.jdoStateManager.isLoaded(pc, jdoInheritedFieldCount+8)) return pc.pendiente;
 		return pc.jdoStateManager.getStringField(pc, jdoInheritedFieldCount+8, pc.pendiente);
 	}
 	private static final void jdoSetpendiente(PedidoInforme pc, java.lang.String newVal) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.pendiente = (newVal);
 		}
 		else if (pc.jdoStateManager == null) {

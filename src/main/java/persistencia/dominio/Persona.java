@@ -734,7 +734,7 @@ public void setCreadaDesde(String creadaDesde) {
 
 		JDOImplHelper.checkAuthorizedStateManager(sm);
 		this.jdoStateManager = sm;
-		jdoFlags = 1;
+		jdoFlags = LOAD_REQUIRED;
 	}
 
 	/**
@@ -782,7 +782,7 @@ public void setCreadaDesde(String creadaDesde) {
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Persona result = new Persona();
 
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -795,7 +795,7 @@ public void setCreadaDesde(String creadaDesde) {
 		Persona result = new Persona();
 
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -1373,7 +1373,7 @@ public void setCreadaDesde(String creadaDesde) {
 	 * and the field is not assigned here.
 	 */
 	private static final Boolean jdoGetactivarMailPersonal(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.activarMailPersonal;
 		}
 
@@ -1399,7 +1399,7 @@ public void setCreadaDesde(String creadaDesde) {
 	 * is not assigned here.
 	 */
 	private static final void jdoSetactivarMailPersonal(Persona persona, Boolean value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.activarMailPersonal = value;
 			return;
 		}
@@ -1415,7 +1415,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final Boolean jdoGetactivarRecepcionMensajes(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.activarRecepcionMensajes;
 		}
 
@@ -1433,7 +1433,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetactivarRecepcionMensajes(Persona persona, Boolean value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.activarRecepcionMensajes = value;
 			return;
 		}
@@ -1449,7 +1449,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetalturaCalle(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.alturaCalle;
 		}
 
@@ -1467,7 +1467,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetalturaCalle(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.alturaCalle = value;
 			return;
 		}
@@ -1483,7 +1483,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetapellido(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.apellido;
 		}
 
@@ -1501,7 +1501,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetapellido(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.apellido = value;
 			return;
 		}
@@ -1576,7 +1576,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetcalle(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.calle;
 		}
 
@@ -1594,7 +1594,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetcalle(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.calle = value;
 			return;
 		}
@@ -1610,7 +1610,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetcaracteristicaCelular(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.caracteristicaCelular;
 		}
 
@@ -1628,7 +1628,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetcaracteristicaCelular(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.caracteristicaCelular = value;
 			return;
 		}
@@ -1694,7 +1694,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetcomparteInfo(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.comparteInfo;
 		}
 
@@ -1712,7 +1712,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetcomparteInfo(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.comparteInfo = value;
 			return;
 		}
@@ -1753,7 +1753,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetcreadaDesde(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.creadaDesde;
 		}
 
@@ -1771,7 +1771,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetcreadaDesde(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.creadaDesde = value;
 			return;
 		}
@@ -1787,7 +1787,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final Boolean jdoGetdesarrollador(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.desarrollador;
 		}
 
@@ -1805,7 +1805,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetdesarrollador(Persona persona, Boolean value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.desarrollador = value;
 			return;
 		}
@@ -1846,7 +1846,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetemail(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.email;
 		}
 
@@ -1864,7 +1864,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetemail(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.email = value;
 			return;
 		}
@@ -1880,7 +1880,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetempresaCelular(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.empresaCelular;
 		}
 
@@ -1898,7 +1898,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetempresaCelular(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.empresaCelular = value;
 			return;
 		}
@@ -1914,7 +1914,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final java.sql.Timestamp jdoGetfechaCambioClave(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.fechaCambioClave;
 		}
 
@@ -1932,7 +1932,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetfechaCambioClave(Persona persona, Timestamp value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.fechaCambioClave = value;
 			return;
 		}
@@ -1948,7 +1948,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final java.sql.Timestamp jdoGetfechaIngreso(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.fechaIngreso;
 		}
 
@@ -1966,7 +1966,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetfechaIngreso(Persona persona, Timestamp value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.fechaIngreso = value;
 			return;
 		}
@@ -1982,7 +1982,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final java.sql.Timestamp jdoGetfechaNacimiento(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.fechaNacimiento;
 		}
 
@@ -2000,7 +2000,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetfechaNacimiento(Persona persona, Timestamp value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.fechaNacimiento = value;
 			return;
 		}
@@ -2016,7 +2016,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final Long jdoGetid(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.id;
 		}
 
@@ -2034,7 +2034,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetid(Persona persona, Long value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.id = value;
 			return;
 		}
@@ -2050,7 +2050,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetlogin(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.login;
 		}
 
@@ -2068,7 +2068,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetlogin(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.login = value;
 			return;
 		}
@@ -2084,7 +2084,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetnacionalidad(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.nacionalidad;
 		}
 
@@ -2102,7 +2102,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetnacionalidad(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.nacionalidad = value;
 			return;
 		}
@@ -2118,7 +2118,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetnombre(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.nombre;
 		}
 
@@ -2136,7 +2136,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetnombre(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.nombre = value;
 			return;
 		}
@@ -2152,7 +2152,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetnumeroCelular(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.numeroCelular;
 		}
 
@@ -2170,7 +2170,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetnumeroCelular(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.numeroCelular = value;
 			return;
 		}
@@ -2186,7 +2186,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetnumeroDoc(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.numeroDoc;
 		}
 
@@ -2204,7 +2204,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetnumeroDoc(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.numeroDoc = value;
 			return;
 		}
@@ -2245,7 +2245,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetpassword(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.password;
 		}
 
@@ -2263,7 +2263,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetpassword(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.password = value;
 			return;
 		}
@@ -2279,7 +2279,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetpathFoto(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.pathFoto;
 		}
 
@@ -2297,7 +2297,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetpathFoto(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.pathFoto = value;
 			return;
 		}
@@ -2363,7 +2363,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetrecibeInfoCelular(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.recibeInfoCelular;
 		}
 
@@ -2381,7 +2381,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetrecibeInfoCelular(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.recibeInfoCelular = value;
 			return;
 		}
@@ -2397,7 +2397,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetrecibeInfoMail(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.recibeInfoMail;
 		}
 
@@ -2415,7 +2415,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetrecibeInfoMail(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.recibeInfoMail = value;
 			return;
 		}
@@ -2456,7 +2456,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGetsexo(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.sexo;
 		}
 
@@ -2474,7 +2474,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSetsexo(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.sexo = value;
 			return;
 		}
@@ -2490,7 +2490,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGettelefono(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.telefono;
 		}
 
@@ -2508,7 +2508,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSettelefono(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.telefono = value;
 			return;
 		}
@@ -2524,7 +2524,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final String jdoGettipoDoc(Persona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.tipoDoc;
 		}
 
@@ -2542,7 +2542,7 @@ public void setCreadaDesde(String creadaDesde) {
 	}
 
 	private static final void jdoSettipoDoc(Persona persona, String value) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.tipoDoc = value;
 			return;
 		}

@@ -155,7 +155,7 @@ public class PersonaArchivoCompartida implements ClaseDominio, PersistenceCapabl
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -313,14 +313,14 @@ public class PersonaArchivoCompartida implements ClaseDominio, PersistenceCapabl
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		PersonaArchivoCompartida t = new PersonaArchivoCompartida();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		PersonaArchivoCompartida t = new PersonaArchivoCompartida();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -345,7 +345,7 @@ public class PersonaArchivoCompartida implements ClaseDominio, PersistenceCapabl
 	}
 
 	private static final Long jdoGetid(PersonaArchivoCompartida pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -358,7 +358,7 @@ public class PersonaArchivoCompartida implements ClaseDominio, PersistenceCapabl
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(PersonaArchivoCompartida pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}

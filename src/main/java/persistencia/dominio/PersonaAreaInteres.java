@@ -133,7 +133,7 @@ public class PersonaAreaInteres implements persistencia.dominio.ClaseDominio, ja
 			javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
 			// A newly attached instance always starts with flags set to 1.
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -221,7 +221,7 @@ public class PersonaAreaInteres implements persistencia.dominio.ClaseDominio, ja
 		PersonaAreaInteres result = new PersonaAreaInteres();
 		// Flags are set before the state manager is assigned, so the id accessors go through sm
 		// once it is present.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -230,7 +230,7 @@ public class PersonaAreaInteres implements persistencia.dominio.ClaseDominio, ja
 		PersonaAreaInteres result = new PersonaAreaInteres();
 		// The key copy does nothing, so the object id o has no effect on the new instance.
 		result.jdoCopyKeyFieldsFromObjectId(o);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -346,7 +346,7 @@ public class PersonaAreaInteres implements persistencia.dominio.ClaseDominio, ja
 	private static final Long jdoGetid(PersonaAreaInteres instance) {
 		// With jdoFlags at zero or below the stored id is returned directly, without asking the
 		// state manager whether it is loaded.
-		if(instance.jdoFlags <= 0)
+		if(instance.jdoFlags <= READ_WRITE_OK)
 			return instance.id;
 		javax.jdo.spi.StateManager sm = instance.jdoStateManager;
 		if(sm == null)
@@ -359,7 +359,7 @@ public class PersonaAreaInteres implements persistencia.dominio.ClaseDominio, ja
 	private static final void jdoSetid(PersonaAreaInteres instance, Long var) {
 		// With jdoFlags at zero the id is written directly, which is why the constructor can set
 		// it before any state manager is attached.
-		if(instance.jdoFlags == 0) {
+		if(instance.jdoFlags == READ_WRITE_OK) {
 			instance.id = var;
 			return;
 		}

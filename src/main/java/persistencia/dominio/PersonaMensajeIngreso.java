@@ -152,7 +152,7 @@ public class PersonaMensajeIngreso implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -310,20 +310,20 @@ public class PersonaMensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		PersonaMensajeIngreso t = new PersonaMensajeIngreso();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		PersonaMensajeIngreso t = new PersonaMensajeIngreso();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Long jdoGetid(PersonaMensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -336,7 +336,7 @@ public class PersonaMensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.id);
 	}
 	private static final void jdoSetid(PersonaMensajeIngreso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -387,7 +387,7 @@ public class PersonaMensajeIngreso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetvisualizo(PersonaMensajeIngreso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.visualizo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -400,7 +400,7 @@ public class PersonaMensajeIngreso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.visualizo);
 	}
 	private static final void jdoSetvisualizo(PersonaMensajeIngreso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.visualizo = val;
 			return;
 		}

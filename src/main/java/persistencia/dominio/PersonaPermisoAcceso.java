@@ -63,7 +63,7 @@ implements ClaseDominio, PersistenceCapable {
 		persistencia.dominio.PersonaPermisoAcceso result = new persistencia.dominio.PersonaPermisoAcceso();
 		// Flag 1 makes jdoGetid and jdoSetid go through the state manager instead of reading or
 		// writing the field directly.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -73,7 +73,7 @@ implements ClaseDominio, PersistenceCapable {
 		// This is a no-op here, so the id set by the constructor is kept rather than one taken
 		// from oid.
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -170,7 +170,7 @@ implements ClaseDominio, PersistenceCapable {
 		}
 		JDOImplHelper.checkAuthorizedStateManager(sm);
 		jdoStateManager = sm;
-		jdoFlags = 1 ;
+		jdoFlags = LOAD_REQUIRED ;
 	}
 
 	public final void jdoProvideFields(int[] indices){
@@ -356,7 +356,7 @@ implements ClaseDominio, PersistenceCapable {
 	}
 	private static final Long jdoGetid(persistencia.dominio.PersonaPermisoAcceso obj) {
 		// With flags 0 or negative the field is read directly, with no load check.
-		if ( obj.jdoFlags <= 0) {
+		if ( obj.jdoFlags <= READ_WRITE_OK) {
 			return obj.id ;
 		}
 		StateManager sm = obj.jdoStateManager ;
@@ -373,7 +373,7 @@ implements ClaseDominio, PersistenceCapable {
 	private static final void jdoSetid(persistencia.dominio.PersonaPermisoAcceso obj, Long id) {
 		// Only exactly 0 writes directly. Flag 1, or any other nonzero value, goes to the manager
 		// when one is present.
-		if ( obj.jdoFlags == ( byte )0 ) {
+		if ( obj.jdoFlags == READ_WRITE_OK ) {
 			obj.id=id ;
 			return ;
 		}

@@ -21,7 +21,7 @@ public class Pizarron extends Comunicacion implements ClaseDominio, PersistenceC
 	public PersistenceCapable jdoNewInstance(StateManager sm){
 		// The jdoFlags and jdoStateManager fields live in Comunicacion and are set through it.
 		Comunicacion result = new Pizarron();
-		result.jdoFlags = (byte)1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable)result;
 	}
@@ -29,7 +29,7 @@ public class Pizarron extends Comunicacion implements ClaseDominio, PersistenceC
 	public PersistenceCapable jdoNewInstance(StateManager sm, java.lang.Object oid){
 		Comunicacion result = new Pizarron();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = (byte)1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable)result;
 	}

@@ -215,7 +215,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -255,7 +255,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
 		PlantillaTipoAula result = new PlantillaTipoAula();
 		// Same flag value as a first attachment in jdoReplaceStateManager, so accessors on the new
 		// instance consult sm.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -265,7 +265,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
 		// This call has no effect here because the key-copy methods are empty, so identity does
 		// not come from oid.
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -405,7 +405,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
 	private static final Long jdoGetid(PlantillaTipoAula obj) {
 		// jdoFlags 0 or below means the plain field can be read directly. Otherwise an attached
 		// state manager decides whether the value must be fetched first.
-		if (obj.jdoFlags <= 0) {
+		if (obj.jdoFlags <= READ_WRITE_OK) {
 			return obj.id;
 		}
 		StateManager sm = obj.jdoStateManager;
@@ -420,7 +420,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
 	private static final void jdoSetid(PlantillaTipoAula obj, Long val) {
 		// Setting skips the state manager only when jdoFlags is exactly 0. Any other value routes
 		// the change through it so it can be tracked.
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.id = val;
 			return;
 		}
@@ -435,7 +435,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
 	}
     
     private static final String jdoGetnombre(PlantillaTipoAula obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.nombre;
         }
         StateManager sm = obj.jdoStateManager;
@@ -448,7 +448,7 @@ public class PlantillaTipoAula implements ClaseDominio, PersistenceCapable{
     }
 
     private static final void jdoSetnombre(PlantillaTipoAula obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.nombre = val;
             return;
         }

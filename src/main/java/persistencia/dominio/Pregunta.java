@@ -420,7 +420,7 @@ public class Pregunta implements ClaseDominio, PersistenceCapable {
      * current value as the default.
      */
     private static final String jdoGetdescripcion(Pregunta obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.descripcion;
         }
         StateManager sm = obj.jdoStateManager;
@@ -438,7 +438,7 @@ public class Pregunta implements ClaseDominio, PersistenceCapable {
      * attached manager receives both the old and new value so it can track the change.
      */
     private static final void jdoSetdescripcion(Pregunta obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.descripcion = val;
             return;
         }
@@ -481,7 +481,7 @@ public class Pregunta implements ClaseDominio, PersistenceCapable {
      * This follows the same flag-then-loaded check as jdoGetdescripcion, applied to field 2.
      */
     private static final Long jdoGetid(Pregunta obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.id;
         }
         StateManager sm = obj.jdoStateManager;
@@ -498,7 +498,7 @@ public class Pregunta implements ClaseDominio, PersistenceCapable {
      * This follows the same rule as jdoSetdescripcion: it writes directly only when jdoFlags is 0.
      */
     private static final void jdoSetid(Pregunta obj, Long val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.id = val;
             return;
         }

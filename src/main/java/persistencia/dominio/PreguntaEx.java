@@ -282,7 +282,7 @@ public class PreguntaEx implements PersistenceCapable {
 		 PreguntaEx result = new PreguntaEx();
 		 // Flags and state manager are set after the constructor runs, so the constructor's own
 		 // field writes are plain and not tracked.
-		 result.jdoFlags = 1; result.jdoStateManager = sm;
+		 result.jdoFlags = LOAD_REQUIRED; result.jdoStateManager = sm;
 		 return result;
 
 	}
@@ -292,7 +292,7 @@ public class PreguntaEx implements PersistenceCapable {
 		 // The key-copy method is empty, so the object id passed in has no effect on the new
 		 // instance's fields; identity comes from the constructor's generated id.
 		 result.jdoCopyKeyFieldsFromObjectId(obj);
-		 result.jdoFlags = 1; result.jdoStateManager = sm;
+		 result.jdoFlags = LOAD_REQUIRED; result.jdoStateManager = sm;
 		 return result;
 
 	}
@@ -429,7 +429,7 @@ public class PreguntaEx implements PersistenceCapable {
 		 // With jdoFlags at zero or below the field is read straight from memory, so id,
 		 // deCuestionario and tipoPreg skip the state manager's isLoaded check that the Set and
 		 // Persona getters always make.
-		 if (objPC.jdoFlags <= 0) return objPC.deCuestionario;
+		 if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.deCuestionario;
 		 StateManager sm = objPC.jdoStateManager;
 		 if (sm == null) return objPC.deCuestionario;
 		 if (sm.isLoaded(objPC, jdoInheritedFieldCount + 1)) return objPC.deCuestionario;
@@ -440,7 +440,7 @@ public class PreguntaEx implements PersistenceCapable {
 	private static final void jdoSetdeCuestionario(PreguntaEx objPC, boolean val) {
 		 // Only a flag of exactly zero writes directly; any other value goes through the state
 		 // manager when one is attached, so the change is recorded and the field marked dirty.
-		 if (objPC.jdoFlags == 0)  {objPC.deCuestionario = val; return;}
+		 if (objPC.jdoFlags == READ_WRITE_OK)  {objPC.deCuestionario = val; return;}
 		 StateManager sm = objPC.jdoStateManager;
 		 if (sm == null) objPC.deCuestionario =  val;
 		 else sm.setBooleanField(objPC, jdoInheritedFieldCount + 1, objPC.deCuestionario, val);
@@ -448,7 +448,7 @@ public class PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(PreguntaEx objPC) {
-		 if (objPC.jdoFlags <= 0) return objPC.id;
+		 if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.id;
 		 StateManager sm = objPC.jdoStateManager;
 		 if (sm == null) return objPC.id;
 		 if (sm.isLoaded(objPC, jdoInheritedFieldCount + 2)) return objPC.id;
@@ -457,7 +457,7 @@ public class PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final void jdoSetid(PreguntaEx objPC, Long val) {
-		 if (objPC.jdoFlags == 0)  {objPC.id = val; return;}
+		 if (objPC.jdoFlags == READ_WRITE_OK)  {objPC.id = val; return;}
 		 StateManager sm = objPC.jdoStateManager;
 		 if (sm == null) objPC.id =  val;
 		 else sm.setObjectField(objPC, jdoInheritedFieldCount + 2, objPC.id, val);
@@ -495,7 +495,7 @@ public class PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final String jdoGettipoPreg(PreguntaEx objPC) {
-		 if (objPC.jdoFlags <= 0) return objPC.tipoPreg;
+		 if (objPC.jdoFlags <= READ_WRITE_OK) return objPC.tipoPreg;
 		 StateManager sm = objPC.jdoStateManager;
 		 if (sm == null) return objPC.tipoPreg;
 		 if (sm.isLoaded(objPC, jdoInheritedFieldCount + 5)) return objPC.tipoPreg;
@@ -504,7 +504,7 @@ public class PreguntaEx implements PersistenceCapable {
 	}
 
 	private static final void jdoSettipoPreg(PreguntaEx objPC, String val) {
-		 if (objPC.jdoFlags == 0)  {objPC.tipoPreg = val; return;}
+		 if (objPC.jdoFlags == READ_WRITE_OK)  {objPC.tipoPreg = val; return;}
 		 StateManager sm = objPC.jdoStateManager;
 		 if (sm == null) objPC.tipoPreg =  val;
 		 else sm.setStringField(objPC, jdoInheritedFieldCount + 5, objPC.tipoPreg, val);

@@ -269,7 +269,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         else {
             JDOImplHelper.checkAuthorizedStateManager(newStateManager);
             this.jdoStateManager = newStateManager;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
     
@@ -310,7 +310,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         // The constructor has already given this instance a new id from OidGenerator before the
         // manager is attached. Flags are then set to 1 so field access is mediated from now on.
         PreguntaSiat preguntaSiat = new PreguntaSiat();
-        preguntaSiat.jdoFlags = 1;
+        preguntaSiat.jdoFlags = LOAD_REQUIRED;
         preguntaSiat.jdoStateManager = stateManager;
         return preguntaSiat;
     }
@@ -320,7 +320,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         // The key-copy methods are empty, so the object id o leaves the fields untouched and the
         // id generated in the constructor remains.
         preguntaSiat.jdoCopyKeyFieldsFromObjectId(o);
-        preguntaSiat.jdoFlags = 1;
+        preguntaSiat.jdoFlags = LOAD_REQUIRED;
         preguntaSiat.jdoStateManager = stateManager;
         return preguntaSiat;
     }
@@ -597,7 +597,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         // jdoFlags of zero or less means the field may be read directly without asking the state
         // manager. A freshly constructed object has flags 0, so reads stay local until a state
         // manager sets them to 1.
-        if (preguntaSiat.jdoFlags <= 0) {
+        if (preguntaSiat.jdoFlags <= READ_WRITE_OK) {
             return preguntaSiat.id;
         }
         final StateManager jdoStateManager = preguntaSiat.jdoStateManager;
@@ -614,7 +614,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         // Only a flag value of exactly 0 takes the direct path, while the getter above also
         // accepts negative values. Anything else goes through the state manager when one is
         // attached, so the change is tracked for write-back.
-        if (preguntaSiat.jdoFlags == 0) {
+        if (preguntaSiat.jdoFlags == READ_WRITE_OK) {
             preguntaSiat.id = id;
             return;
         }
@@ -627,7 +627,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
     }
     
     private static final int jdoGetorden(final PreguntaSiat preguntaSiat) {
-        if (preguntaSiat.jdoFlags <= 0) {
+        if (preguntaSiat.jdoFlags <= READ_WRITE_OK) {
             return preguntaSiat.orden;
         }
         final StateManager jdoStateManager = preguntaSiat.jdoStateManager;
@@ -641,7 +641,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
     }
     
     private static final void jdoSetorden(final PreguntaSiat preguntaSiat, final int orden) {
-        if (preguntaSiat.jdoFlags == 0) {
+        if (preguntaSiat.jdoFlags == READ_WRITE_OK) {
             preguntaSiat.orden = orden;
             return;
         }
@@ -654,7 +654,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
     }
     
     private static final String jdoGettipo(final PreguntaSiat preguntaSiat) {
-        if (preguntaSiat.jdoFlags <= 0) {
+        if (preguntaSiat.jdoFlags <= READ_WRITE_OK) {
             return preguntaSiat.tipo;
         }
         final StateManager jdoStateManager = preguntaSiat.jdoStateManager;
@@ -668,7 +668,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
     }
     
     private static final void jdoSettipo(final PreguntaSiat preguntaSiat, final String tipo) {
-        if (preguntaSiat.jdoFlags == 0) {
+        if (preguntaSiat.jdoFlags == READ_WRITE_OK) {
             preguntaSiat.tipo = tipo;
             return;
         }

@@ -175,7 +175,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	    }
 	    JDOImplHelper.checkAuthorizedStateManager(sm);
 	    this.jdoStateManager = sm;
-	    this.jdoFlags = 1;
+	    this.jdoFlags = LOAD_REQUIRED;
 	  } 
 	  /**
 	   * A null array is rejected. Each number is checked by jdoProvideField, which also throws if
@@ -215,7 +215,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 
 	    // Flags are set before the manager is attached, so the new instance's id and titulo
 	    // accessors go through the manager from the start.
-	    instance.jdoFlags = 1;
+	    instance.jdoFlags = LOAD_REQUIRED;
 	    instance.jdoStateManager = sm;
 	    return instance;
 	  }
@@ -225,7 +225,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	    // jdoCopyKeyFieldsFromObjectId is empty, so the object id argument sets no fields. The
 	    // instance keeps the id from the constructor.
 	    instance.jdoCopyKeyFieldsFromObjectId(oid);
-	    instance.jdoFlags = 1;
+	    instance.jdoFlags = LOAD_REQUIRED;
 	    instance.jdoStateManager = sm;
 	    return instance;
 	  }
@@ -276,7 +276,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 
 	  private static final Long jdoGetid(Programa pc) {
 	    // With non-positive flags the field may be read directly
-	    if (pc.jdoFlags <= 0)
+	    if (pc.jdoFlags <= READ_WRITE_OK)
 	      return pc.id;
 	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null)
@@ -288,7 +288,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 
 	  private static final void jdoSetid(Programa pc, Long val) {
 	    // With zero flags the field may be written directly
-	    if (pc.jdoFlags == 0) {
+	    if (pc.jdoFlags == READ_WRITE_OK) {
 	      pc.id = val;
 	      return;
 	    }
@@ -301,7 +301,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	  }
 
 	  private static final String jdoGettitulo(Programa pc) {
-	    if (pc.jdoFlags <= 0)
+	    if (pc.jdoFlags <= READ_WRITE_OK)
 	      return pc.titulo;
 	    StateManager stateManager = pc.jdoStateManager;
 	    if (stateManager == null)
@@ -312,7 +312,7 @@ public class Programa implements ClaseDominio, PersistenceCapable
 	  }
 
 	  private static final void jdoSettitulo(Programa pc, String val) {
-	    if (pc.jdoFlags == 0) {
+	    if (pc.jdoFlags == READ_WRITE_OK) {
 	      pc.titulo = val;
 	      return;
 	    }

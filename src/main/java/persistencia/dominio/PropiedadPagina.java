@@ -152,7 +152,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 		jdoStateManager = stateManager;
 		// A newly attached state manager starts with flags set to 1, so accessors stop using the
 		// fields directly until the state manager replaces the flags.
-		jdoFlags = 1;
+		jdoFlags = LOAD_REQUIRED;
 	}
 	
 	/**
@@ -198,7 +198,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 		PropiedadPagina result = new PropiedadPagina();
 		// Flags and state manager are set after the constructor has run, so the constructor's id
 		// assignment still writes the field directly.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = stateManager;
 		return result;
 	}
@@ -208,7 +208,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 		PropiedadPagina result = new PropiedadPagina();
 		// This does nothing here, so the id given by the constructor is kept.
 		result.jdoCopyKeyFieldsFromObjectId(objectId);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = stateManager;
 		return result;
 	}
@@ -342,7 +342,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 	 * value passed as the fallback.
 	 */
 	private static final Long jdoGetid(PropiedadPagina pagina) {
-		if (pagina.jdoFlags <= 0)
+		if (pagina.jdoFlags <= READ_WRITE_OK)
 			return pagina.id;
 		javax.jdo.spi.StateManager sm = pagina.jdoStateManager;
 		if (sm == null)
@@ -359,7 +359,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 	 * manager so it can record the old and new values.
 	 */
 	private static final void jdoSetid(PropiedadPagina pagina, Long id) {
-		if (pagina.jdoFlags == 0) {
+		if (pagina.jdoFlags == READ_WRITE_OK) {
 			pagina.id = id;
 			return;
 		}
@@ -372,7 +372,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 	
 	private static final String jdoGetnombre(PropiedadPagina pagina) {
-		if (pagina.jdoFlags <= 0)
+		if (pagina.jdoFlags <= READ_WRITE_OK)
 			return pagina.nombre;
 		javax.jdo.spi.StateManager sm = pagina.jdoStateManager;
 		if (sm == null)
@@ -383,7 +383,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 	
 	private static final void jdoSetnombre(PropiedadPagina pagina, String nombre) {
-		if (pagina.jdoFlags == 0) {
+		if (pagina.jdoFlags == READ_WRITE_OK) {
 			pagina.nombre = nombre;
 			return;
 		}
@@ -396,7 +396,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 	
 	private static final String jdoGetpath(PropiedadPagina pagina) {
-		if (pagina.jdoFlags <= 0)
+		if (pagina.jdoFlags <= READ_WRITE_OK)
 			return pagina.path;
 		javax.jdo.spi.StateManager sm = pagina.jdoStateManager;
 		if (sm == null)
@@ -407,7 +407,7 @@ public class PropiedadPagina implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 	
 	private static final void jdoSetpath(PropiedadPagina pagina, String path) {
-		if (pagina.jdoFlags == 0) {
+		if (pagina.jdoFlags == READ_WRITE_OK) {
 			pagina.path = path;
 			return;
 		}

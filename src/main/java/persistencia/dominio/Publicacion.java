@@ -402,7 +402,7 @@ StateManager x = this.jdoStateManager;
    
     	 // A non-zero flag makes the setters go through the state manager. A positive flag makes
     	 // the getters do the same.
-    	 this.jdoFlags = 1;
+    	 this.jdoFlags = LOAD_REQUIRED;
    
     }
 }
@@ -478,7 +478,7 @@ public PersistenceCapable jdoNewInstance(StateManager sm) {
 	
 	Publicacion result = new Publicacion();
 
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoStateManager = sm;
 
     return result;
@@ -498,7 +498,7 @@ public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
     // instance.
     result.jdoCopyKeyFieldsFromObjectId(oid);
 
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoStateManager = sm;
 
     return result;
@@ -720,7 +720,7 @@ private static final boolean jdoGetborrador(Publicacion obj) {
 	
 	// A flag of zero or below lets reads use the field directly. With a positive flag, the manager
 	// is asked only when the field is not loaded, and it is passed the current value.
-	if( obj.jdoFlags <=0)
+	if( obj.jdoFlags <=READ_WRITE_OK)
 	
 	{
 		
@@ -755,7 +755,7 @@ private static final void jdoSetborrador(Publicacion obj, boolean newValue) {
 	
 	// Only a flag of exactly 0 lets writes skip the manager. Otherwise the manager receives both
 	// the current and the new value and performs the write.
-	if(obj.jdoFlags==0)
+	if(obj.jdoFlags==READ_WRITE_OK)
 	
 	{
 	
@@ -790,7 +790,7 @@ private static final Timestamp jdoGetfechaApertura(Publicacion obj) {
 
 
 // Same read path as borrador, for relative field 1.
-if( obj.jdoFlags <=0)
+if( obj.jdoFlags <=READ_WRITE_OK)
 
 {
 	
@@ -828,7 +828,7 @@ return (java.sql.Timestamp)sm.getObjectField(obj, jdoInheritedFieldCount + 1, ob
 private static final void jdoSetfechaApertura(Publicacion obj, Timestamp newValue) {
 
 // Same write path as borrador, for relative field 1.
-if(obj.jdoFlags==0)
+if(obj.jdoFlags==READ_WRITE_OK)
 
 {
 	obj.fechaApertura = newValue;
@@ -863,7 +863,7 @@ private static final Timestamp jdoGetfechaCierre(Publicacion obj) {
 	
 	
 	// Same read path as borrador, for relative field 2.
-	if(obj.jdoFlags<=0)
+	if(obj.jdoFlags<=READ_WRITE_OK)
 	
 	{
 			
@@ -904,7 +904,7 @@ private static final void jdoSetfechaCierre(Publicacion obj, Timestamp newValue)
 
   
 	// Same write path as borrador, for relative field 2.
-	if(obj.jdoFlags==0)
+	if(obj.jdoFlags==READ_WRITE_OK)
   
 	{
   
@@ -939,7 +939,7 @@ private static final void jdoSetfechaCierre(Publicacion obj, Timestamp newValue)
 private static final String jdoGetgeneradoPor(Publicacion obj) {
 
 	// Same read path as borrador, for relative field 3.
-	if(obj.jdoFlags<=0)
+	if(obj.jdoFlags<=READ_WRITE_OK)
 	
 	{
 	
@@ -973,7 +973,7 @@ private static final void jdoSetgeneradoPor(Publicacion obj, String newValue) {
 
 	
 	// Same write path as borrador, for relative field 3.
-	if(obj.jdoFlags==0)
+	if(obj.jdoFlags==READ_WRITE_OK)
 
 {
 
@@ -1009,7 +1009,7 @@ private static final Long jdoGetid(Publicacion obj) {
 	
 	
 	// Same read path as borrador, for relative field 4.
-	if(obj.jdoFlags<=0)
+	if(obj.jdoFlags<=READ_WRITE_OK)
 	
 	{
 	
@@ -1054,7 +1054,7 @@ private static final void jdoSetid(Publicacion obj, Long newValue) {
 
 	// Same write path as borrador, for relative field 4. The constructor relies on this path to
 	// store the new id.
-	if(obj.jdoFlags==0)
+	if(obj.jdoFlags==READ_WRITE_OK)
 	
 	{
 
@@ -1089,7 +1089,7 @@ private static final String jdoGetidsGenera(Publicacion obj) {
 	
 	
 	// Same read path as borrador, for relative field 5.
-	if(obj.jdoFlags<=0)
+	if(obj.jdoFlags<=READ_WRITE_OK)
 	
 	{
 	
@@ -1133,7 +1133,7 @@ private static final void jdoSetidsGenera(Publicacion obj, String newValue) {
 	
 	
 	// Same write path as borrador, for relative field 5.
-	if(obj.jdoFlags==0)
+	if(obj.jdoFlags==READ_WRITE_OK)
 
 {
 
@@ -1172,7 +1172,7 @@ private static final String jdoGettipoPublicacion(Publicacion obj) {
 	
 	
 	// Same read path as borrador, for relative field 6.
-	if(obj.jdoFlags<=0)
+	if(obj.jdoFlags<=READ_WRITE_OK)
 	
 	{
 		
@@ -1213,7 +1213,7 @@ private static final void jdoSettipoPublicacion(Publicacion obj, String newValue
 	
 	
 	// Same write path as borrador, for relative field 6.
-	if(obj.jdoFlags ==0)
+	if(obj.jdoFlags ==READ_WRITE_OK)
 	
 	{
 

@@ -227,7 +227,7 @@ public class Puntuacion implements PersistenceCapable {
 		persistencia.dominio.Puntuacion result = new persistencia.dominio.Puntuacion();
 		// The instance is built with jdoFlags at 0 so that the constructor's id write lands
 		// directly. The flags and the state manager are set only after construction.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -238,7 +238,7 @@ public class Puntuacion implements PersistenceCapable {
 		// This call does nothing, so the id keeps the fresh value from the constructor and is not
 		// taken from oid.
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -335,7 +335,7 @@ public class Puntuacion implements PersistenceCapable {
 		// A flags value of 0 or less reads the field straight from memory. jdoReplaceStateManager
 		// sets the value to LOAD_REQUIRED and jdoNewInstance sets it to 1, and in those states the
 		// value is fetched through the state manager when the field is not loaded.
-		if (x.jdoFlags <= 0) return x.id;
+		if (x.jdoFlags <= READ_WRITE_OK) return x.id;
 	    if (x.jdoStateManager == null) return x.id;
 	    if (x.jdoStateManager.isLoaded(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 1))
 	        return x.id;
@@ -344,55 +344,55 @@ public class Puntuacion implements PersistenceCapable {
 	private static final void jdoSetid(persistencia.dominio.Puntuacion x, java.lang.Long y) {
 		// This test is == 0, not the <= 0 used by the getter. Any nonzero flags value, negative
 		// values included, sends the write through the state manager when one is attached.
-		if (x.jdoFlags == 0) { x.id = y; return; }
+		if (x.jdoFlags == READ_WRITE_OK) { x.id = y; return; }
 	    if (x.jdoStateManager == null) { x.id = y; return; }
 	    x.jdoStateManager.setObjectField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 1, x.id, y);
 	}
 	private static final java.lang.Long jdoGetidEx_Autoex(persistencia.dominio.Puntuacion x) {
-		if (x.jdoFlags <= 0) return x.idEx_Autoex;
+		if (x.jdoFlags <= READ_WRITE_OK) return x.idEx_Autoex;
 	    if (x.jdoStateManager == null) return x.idEx_Autoex;
 	    if (x.jdoStateManager.isLoaded(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 2))
 	        return x.idEx_Autoex;
 	    return (java.lang.Long) x.jdoStateManager.getObjectField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 2, x.idEx_Autoex);
 	}
 	private static final void jdoSetidEx_Autoex(persistencia.dominio.Puntuacion x, java.lang.Long y) {
-		if (x.jdoFlags == 0) { x.idEx_Autoex = y; return; }
+		if (x.jdoFlags == READ_WRITE_OK) { x.idEx_Autoex = y; return; }
 	    if (x.jdoStateManager == null) { x.idEx_Autoex = y; return; }
 	    x.jdoStateManager.setObjectField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 2, x.idEx_Autoex, y);
 	}
 	private static final boolean jdoGetobligatoria(persistencia.dominio.Puntuacion x) {
-		if (x.jdoFlags <= 0) return x.obligatoria;
+		if (x.jdoFlags <= READ_WRITE_OK) return x.obligatoria;
 	    if (x.jdoStateManager == null) return x.obligatoria;
 	    if (x.jdoStateManager.isLoaded(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 3))
 	        return x.obligatoria;
 	    return x.jdoStateManager.getBooleanField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 3, x.obligatoria);
 	}
 	private static final void jdoSetobligatoria(persistencia.dominio.Puntuacion x, boolean y) {
-		if (x.jdoFlags == 0) { x.obligatoria = y; return; }
+		if (x.jdoFlags == READ_WRITE_OK) { x.obligatoria = y; return; }
 	    if (x.jdoStateManager == null) { x.obligatoria = y; return; }
 	    x.jdoStateManager.setBooleanField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 3, x.obligatoria, y);
 	}
 	private static final int jdoGetorden(persistencia.dominio.Puntuacion x) {
-		if (x.jdoFlags <= 0) return x.orden;
+		if (x.jdoFlags <= READ_WRITE_OK) return x.orden;
 	    if (x.jdoStateManager == null) return x.orden;
 	    if (x.jdoStateManager.isLoaded(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 4))
 	        return x.orden;
 	    return x.jdoStateManager.getIntField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 4, x.orden);
 	}
 	private static final void jdoSetorden(persistencia.dominio.Puntuacion x, int y) {
-		if (x.jdoFlags == 0) { x.orden = y; return; }
+		if (x.jdoFlags == READ_WRITE_OK) { x.orden = y; return; }
 	    if (x.jdoStateManager == null) { x.orden = y; return; }
 	    x.jdoStateManager.setIntField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 4, x.orden, y);
 	}
 	private static final double jdoGetvalor(persistencia.dominio.Puntuacion x) {
-		if (x.jdoFlags <= 0) return x.valor;
+		if (x.jdoFlags <= READ_WRITE_OK) return x.valor;
 	    if (x.jdoStateManager == null) return x.valor;
 	    if (x.jdoStateManager.isLoaded(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 5))
 	        return x.valor;
 	    return x.jdoStateManager.getDoubleField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 5, x.valor);
 	}
 	private static final void jdoSetvalor(persistencia.dominio.Puntuacion x, double y) {
-		if (x.jdoFlags == 0) { x.valor = y; return; }
+		if (x.jdoFlags == READ_WRITE_OK) { x.valor = y; return; }
 	    if (x.jdoStateManager == null) { x.valor = y; return; }
 	    x.jdoStateManager.setDoubleField(x, persistencia.dominio.Puntuacion.jdoInheritedFieldCount + 5, x.valor, y);
 	}

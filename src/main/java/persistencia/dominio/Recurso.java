@@ -225,7 +225,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -253,14 +253,14 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Recurso result = new Recurso();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Recurso result = new Recurso();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -575,7 +575,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdescripcion(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.descripcion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -588,7 +588,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion);
 	}
 	private static final void jdoSetdescripcion(Recurso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = val;
 			return;
 		}
@@ -601,7 +601,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGeteditable(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.editable;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -614,7 +614,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 1, pc.editable);
 	}
 	private static final void jdoSeteditable(Recurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.editable = val;
 			return;
 		}
@@ -627,7 +627,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGethabilitadoAula(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.habilitadoAula;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -640,7 +640,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 2, pc.habilitadoAula);
 	}
 	private static final void jdoSethabilitadoAula(Recurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.habilitadoAula = val;
 			return;
 		}
@@ -653,7 +653,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGethabilitadoCampus(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.habilitadoCampus;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -666,7 +666,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.habilitadoCampus);
 	}
 	private static final void jdoSethabilitadoCampus(Recurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.habilitadoCampus = val;
 			return;
 		}
@@ -679,7 +679,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGethabilitadoCarrera(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.habilitadoCarrera;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -692,7 +692,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 4, pc.habilitadoCarrera);
 	}
 	private static final void jdoSethabilitadoCarrera(Recurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.habilitadoCarrera = val;
 			return;
 		}
@@ -705,7 +705,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGethabilitadoComision(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.habilitadoComision;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -718,7 +718,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 5, pc.habilitadoComision);
 	}
 	private static final void jdoSethabilitadoComision(Recurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.habilitadoComision = val;
 			return;
 		}
@@ -731,7 +731,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGethabilitadoGrupo(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.habilitadoGrupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -744,7 +744,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 6, pc.habilitadoGrupo);
 	}
 	private static final void jdoSethabilitadoGrupo(Recurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.habilitadoGrupo = val;
 			return;
 		}
@@ -757,7 +757,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -770,7 +770,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 7, pc.id);
 	}
 	private static final void jdoSetid(Recurso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -783,7 +783,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -796,7 +796,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 8, pc.nombre);
 	}
 	private static final void jdoSetnombre(Recurso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -809,7 +809,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombreMostrar(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombreMostrar;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -822,7 +822,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 9, pc.nombreMostrar);
 	}
 	private static final void jdoSetnombreMostrar(Recurso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombreMostrar = val;
 			return;
 		}
@@ -835,7 +835,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetorden(Recurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.orden;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -848,7 +848,7 @@ public class Recurso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 10, pc.orden);
 	}
 	private static final void jdoSetorden(Recurso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.orden = val;
 			return;
 		}

@@ -160,7 +160,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
       else {
            JDOImplHelper.checkAuthorizedStateManager(stateManager);
            this.jdoStateManager = stateManager;
-           this.jdoFlags = 1;
+           this.jdoFlags = LOAD_REQUIRED;
       }
     }
 
@@ -214,7 +214,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
       RecursoCategoriaUsuario instance = new RecursoCategoriaUsuario();
-      instance.jdoFlags = 1;
+      instance.jdoFlags = LOAD_REQUIRED;
       instance.jdoStateManager = stateManager;
       return instance;
     }
@@ -222,7 +222,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
     public PersistenceCapable jdoNewInstance(StateManager stateManager, Object objectId) {
       RecursoCategoriaUsuario instance = new RecursoCategoriaUsuario();
       instance.jdoCopyKeyFieldsFromObjectId(objectId);
-      instance.jdoFlags = 1;
+      instance.jdoFlags = LOAD_REQUIRED;
       instance.jdoStateManager = stateManager;
       return instance;
     }
@@ -412,7 +412,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
     private static final boolean jdoGethabilitado(RecursoCategoriaUsuario instance) {
       // id and habilitado are read straight from the field while jdoFlags is zero or negative,
       // skipping the manager even when one is attached.
-      if (instance.jdoFlags <= 0) {
+      if (instance.jdoFlags <= READ_WRITE_OK) {
            return instance.habilitado;
       }
       if (instance.jdoStateManager == null) {
@@ -427,7 +427,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
     private static final void jdoSethabilitado(RecursoCategoriaUsuario instance, boolean value) {
       // The setter bypasses the manager only when jdoFlags is exactly 0. A negative value still
       // delegates if a manager is attached.
-      if (instance.jdoFlags == 0) {
+      if (instance.jdoFlags == READ_WRITE_OK) {
            instance.habilitado = value;
            return;
       }
@@ -439,7 +439,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
     }
 
     private static final Long jdoGetid(RecursoCategoriaUsuario instance) {
-      if (instance.jdoFlags <= 0) {
+      if (instance.jdoFlags <= READ_WRITE_OK) {
            return instance.id;
       }
       if (instance.jdoStateManager == null) {
@@ -452,7 +452,7 @@ public class RecursoCategoriaUsuario implements ClaseDominio, PersistenceCapable
     }
 
     private static final void jdoSetid(RecursoCategoriaUsuario instance, Long value) {
-      if (instance.jdoFlags == 0) {
+      if (instance.jdoFlags == READ_WRITE_OK) {
            instance.id = value;
            return;
       }

@@ -129,7 +129,7 @@ public class RecursoMigracion implements ClaseDominio, PersistenceCapable {
       else {
            JDOImplHelper.checkAuthorizedStateManager(stateManager);
            this.jdoStateManager = stateManager;
-           this.jdoFlags = 1;
+           this.jdoFlags = LOAD_REQUIRED;
       }
     }
 
@@ -179,7 +179,7 @@ public class RecursoMigracion implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager stateManager) {
       RecursoMigracion instance = new RecursoMigracion();
-      instance.jdoFlags = 1;
+      instance.jdoFlags = LOAD_REQUIRED;
       instance.jdoStateManager = stateManager;
       return instance;
     }
@@ -187,7 +187,7 @@ public class RecursoMigracion implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager stateManager, Object objectId) {
       RecursoMigracion instance = new RecursoMigracion();
       instance.jdoCopyKeyFieldsFromObjectId(objectId);
-      instance.jdoFlags = 1;
+      instance.jdoFlags = LOAD_REQUIRED;
       instance.jdoStateManager = stateManager;
       return instance;
     }
@@ -291,7 +291,7 @@ public class RecursoMigracion implements ClaseDominio, PersistenceCapable {
 	private static final Long jdoGetid(RecursoMigracion instance) {
       // While jdoFlags is zero or negative, the field is returned without asking the manager.
       // Otherwise an unloaded id is fetched from the manager, which receives the current value.
-      if (instance.jdoFlags <= 0) {
+      if (instance.jdoFlags <= READ_WRITE_OK) {
            return instance.id;
       }
       if (instance.jdoStateManager == null) {
@@ -306,7 +306,7 @@ public class RecursoMigracion implements ClaseDominio, PersistenceCapable {
     private static final void jdoSetid(RecursoMigracion instance, Long value) {
       // Writes directly only when jdoFlags is exactly 0 or no manager is attached. Otherwise the
       // manager gets the old and new values and decides the write.
-      if (instance.jdoFlags == 0) {
+      if (instance.jdoFlags == READ_WRITE_OK) {
            instance.id = value;
            return;
       }

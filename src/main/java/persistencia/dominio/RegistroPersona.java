@@ -270,7 +270,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 			JDOImplHelper.checkAuthorizedStateManager(newStateManager);
 
 			jdoStateManager = newStateManager;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -329,7 +329,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
 		RegistroPersona instance = new RegistroPersona();
-		instance.jdoFlags = 1;
+		instance.jdoFlags = LOAD_REQUIRED;
 		instance.jdoStateManager = stateManager;
 		return instance;
 	}
@@ -343,7 +343,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	{
 		RegistroPersona instance = new RegistroPersona();
 		instance.jdoCopyKeyFieldsFromObjectId(oid);
-		instance.jdoFlags = 1;
+		instance.jdoFlags = LOAD_REQUIRED;
 		instance.jdoStateManager = stateManager;
 		return instance;
 	}
@@ -639,7 +639,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	 * the field is not loaded, and it receives the current value to return or replace.
 	 */
 	private static final String jdoGetapellido(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.apellido;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -659,7 +659,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	 * manager. The manager gets both old and new values so it can record the change.
 	 */
 	private static final void jdoSetapellido(RegistroPersona persona, String apellido) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.apellido = apellido;
 			return;
 		}
@@ -702,7 +702,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final String jdoGetemail(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.email;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -718,7 +718,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final void jdoSetemail(RegistroPersona persona, String email) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.email = email;
 			return;
 		}
@@ -733,7 +733,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final java.sql.Timestamp jdoGetfechaRegistro(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.fechaRegistro;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -751,7 +751,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 
 	private static final void jdoSetfechaRegistro(RegistroPersona persona, java.sql.Timestamp fechaRegistro)
 	{
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.fechaRegistro = fechaRegistro;
 			return;
 		}
@@ -766,7 +766,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final Long jdoGetid(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.id;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -783,7 +783,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 
 	private static final void jdoSetid(RegistroPersona persona, Long id)
 	{
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.id = id;
 			return;
 		}
@@ -822,7 +822,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final String jdoGetnacionalidad(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.nacionalidad;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -838,7 +838,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final void jdoSetnacionalidad(RegistroPersona persona, String nacionalidad) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.nacionalidad = nacionalidad;
 			return;
 		}
@@ -853,7 +853,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final String jdoGetnombre(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.nombre;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -869,7 +869,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final void jdoSetnombre(RegistroPersona persona, String nombre) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.nombre = nombre;
 			return;
 		}
@@ -884,7 +884,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final String jdoGetnumeroDoc(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.numeroDoc;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -900,7 +900,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final void jdoSetnumeroDoc(RegistroPersona persona, String numeroDoc) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.numeroDoc = numeroDoc;
 			return;
 		}
@@ -915,7 +915,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final String jdoGettipoDoc(RegistroPersona persona) {
-		if (persona.jdoFlags <= 0) {
+		if (persona.jdoFlags <= READ_WRITE_OK) {
 			return persona.tipoDoc;
 		}
 		StateManager stateManager = persona.jdoStateManager;
@@ -931,7 +931,7 @@ public class RegistroPersona implements ClaseDominio, javax.jdo.spi.PersistenceC
 	}
 
 	private static final void jdoSettipoDoc(RegistroPersona persona, String tipoDoc) {
-		if (persona.jdoFlags == 0) {
+		if (persona.jdoFlags == READ_WRITE_OK) {
 			persona.tipoDoc = tipoDoc;
 			return;
 		}

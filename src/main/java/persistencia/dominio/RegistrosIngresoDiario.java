@@ -164,7 +164,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 		} else {
 			javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(arg0);
 			this.jdoStateManager = arg0;
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -203,7 +203,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 		// The constructor runs with flags 0 and no manager, so its id and null writes are plain
 		// assignments. The manager is attached only afterwards.
 		RegistrosIngresoDiario result = new RegistrosIngresoDiario();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = arg0;
 		return result;
 	}
@@ -211,7 +211,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager arg0, Object arg1) {
 		RegistrosIngresoDiario result = new RegistrosIngresoDiario();
 		result.jdoCopyKeyFieldsFromObjectId(arg1);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = arg0;
 		return result;
 	}
@@ -357,7 +357,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	private static final java.sql.Timestamp jdoGetfechaHoraEntrada(RegistrosIngresoDiario arg0) {
 		// Flags 0 or below mean the field can be read directly. Otherwise the manager is asked
 		// only when it reports the field as not loaded.
-		if (arg0.jdoFlags <= 0)
+		if (arg0.jdoFlags <= READ_WRITE_OK)
 			return arg0.fechaHoraEntrada;
 		javax.jdo.spi.StateManager sm = arg0.jdoStateManager;
 		if (sm == null)
@@ -371,7 +371,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	private static final void jdoSetfechaHoraEntrada(RegistrosIngresoDiario arg0, java.sql.Timestamp arg1) {
 		// Only flags exactly 0 allow a direct write. Any other value sends the change through the
 		// manager, with the old value and the new one, so it can record the change.
-		if (arg0.jdoFlags == 0) {
+		if (arg0.jdoFlags == READ_WRITE_OK) {
 			arg0.fechaHoraEntrada = arg1;
 			return;
 		}
@@ -385,7 +385,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final String jdoGethost(RegistrosIngresoDiario arg0) {
-		if (arg0.jdoFlags <= 0)
+		if (arg0.jdoFlags <= READ_WRITE_OK)
 			return arg0.host;
 		javax.jdo.spi.StateManager sm = arg0.jdoStateManager;
 		if (sm == null)
@@ -397,7 +397,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final void jdoSethost(RegistrosIngresoDiario arg0, String arg1) {
-		if (arg0.jdoFlags == 0) {
+		if (arg0.jdoFlags == READ_WRITE_OK) {
 			arg0.host = arg1;
 			return;
 		}
@@ -410,7 +410,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final Long jdoGetid(RegistrosIngresoDiario arg0) {
-		if (arg0.jdoFlags <= 0)
+		if (arg0.jdoFlags <= READ_WRITE_OK)
 			return arg0.id;
 		javax.jdo.spi.StateManager sm = arg0.jdoStateManager;
 		if (sm == null)
@@ -422,7 +422,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final void jdoSetid(RegistrosIngresoDiario arg0, Long arg1) {
-		if (arg0.jdoFlags == 0) {
+		if (arg0.jdoFlags == READ_WRITE_OK) {
 			arg0.id = arg1;
 			return;
 		}
@@ -435,7 +435,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final Long jdoGetidPersona(RegistrosIngresoDiario arg0) {
-		if (arg0.jdoFlags <= 0)
+		if (arg0.jdoFlags <= READ_WRITE_OK)
 			return arg0.idPersona;
 		javax.jdo.spi.StateManager sm = arg0.jdoStateManager;
 		if (sm == null)
@@ -447,7 +447,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final void jdoSetidPersona(RegistrosIngresoDiario arg0, Long arg1) {
-		if (arg0.jdoFlags == 0) {
+		if (arg0.jdoFlags == READ_WRITE_OK) {
 			arg0.idPersona = arg1;
 			return;
 		}
@@ -460,7 +460,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final String jdoGetnombreyApellidoPersona(RegistrosIngresoDiario arg0) {
-		if (arg0.jdoFlags <= 0)
+		if (arg0.jdoFlags <= READ_WRITE_OK)
 			return arg0.nombreyApellidoPersona;
 		javax.jdo.spi.StateManager sm = arg0.jdoStateManager;
 		if (sm == null)
@@ -472,7 +472,7 @@ public class RegistrosIngresoDiario implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final void jdoSetnombreyApellidoPersona(RegistrosIngresoDiario arg0, String arg1) {
-		if (arg0.jdoFlags == 0) {
+		if (arg0.jdoFlags == READ_WRITE_OK) {
 			arg0.nombreyApellidoPersona = arg1;
 			return;
 		}

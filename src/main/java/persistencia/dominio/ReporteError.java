@@ -198,7 +198,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
             } else {
                 JDOImplHelper.checkAuthorizedStateManager(sm);
                 this.jdoStateManager = sm;
-                this.jdoFlags = 1;
+                this.jdoFlags = LOAD_REQUIRED;
             }
         }
     }
@@ -286,7 +286,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
         // The constructor draws a new id here as well. Because the key-field copy methods below do
         // nothing, any value of id must come from the StateManager replacing fields.
         ReporteError result = new ReporteError();
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -296,7 +296,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
         // A no-op here, because jdoCopyKeyFieldsFromObjectId has an empty body. The oid therefore
         // does not reach any field.
         result.jdoCopyKeyFieldsFromObjectId(oid);
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -535,7 +535,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
      * its own field number.
      */
     private static final String jdoGetarchivo(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.archivo;
         }
         StateManager sm = id.jdoStateManager;
@@ -553,7 +553,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
         // Only a jdoFlags value of exactly 0 writes directly here, while the getter also takes the
         // direct path on negative values. With a manager attached, the old and new values are both
         // passed so it can record the change.
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.archivo = archivo;
             return;
         }
@@ -569,7 +569,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
      * Field number 1. An int value is obtained through getIntField, so there is no cast.
      */
     private static final int jdoGetcantidad(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.cantidad;
         }
         StateManager sm = id.jdoStateManager;
@@ -583,7 +583,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetcantidad(ReporteError id, int cantidad) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.cantidad = cantidad;
             return;
         }
@@ -596,7 +596,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetclase(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.clase;
         }
         StateManager sm = id.jdoStateManager;
@@ -610,7 +610,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetclase(ReporteError id, String clase) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.clase = clase;
             return;
         }
@@ -626,7 +626,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
      * Field number 3. The value from the manager is cast back to Timestamp.
      */
     private static final java.sql.Timestamp jdoGetfecha(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.fecha;
         }
         StateManager sm = id.jdoStateManager;
@@ -640,7 +640,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetfecha(ReporteError id, java.sql.Timestamp fecha) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.fecha = fecha;
             return;
         }
@@ -656,7 +656,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
      * Field number 4. The id is held as a nullable Long, so null is a possible result.
      */
     private static final java.lang.Long jdoGetid(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.id;
         }
         StateManager sm = id.jdoStateManager;
@@ -673,7 +673,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
      * The second parameter is named id2 because the first parameter, id, is the instance.
      */
     private static final void jdoSetid(ReporteError id, java.lang.Long id2) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.id = id2;
             return;
         }
@@ -686,7 +686,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final int jdoGetlinea(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.linea;
         }
         StateManager sm = id.jdoStateManager;
@@ -700,7 +700,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetlinea(ReporteError id, int linea) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.linea = linea;
             return;
         }
@@ -713,7 +713,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetmensajeError(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.mensajeError;
         }
         StateManager sm = id.jdoStateManager;
@@ -727,7 +727,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetmensajeError(ReporteError id, String mensajeError) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.mensajeError = mensajeError;
             return;
         }
@@ -740,7 +740,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetmetodo(ReporteError id) {
-        if (id.jdoFlags <= 0) {
+        if (id.jdoFlags <= READ_WRITE_OK) {
             return id.metodo;
         }
         StateManager sm = id.jdoStateManager;
@@ -754,7 +754,7 @@ public class ReporteError implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetmetodo(ReporteError id, String metodo) {
-        if (id.jdoFlags == 0) {
+        if (id.jdoFlags == READ_WRITE_OK) {
             id.metodo = metodo;
             return;
         }

@@ -216,7 +216,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
         } else {
             JDOImplHelper.checkAuthorizedStateManager(newStateManager);
             this.jdoStateManager = newStateManager;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -256,7 +256,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
      */
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager stateManager) {
         Respuesta respuesta = new Respuesta();
-        respuesta.jdoFlags = 1;
+        respuesta.jdoFlags = LOAD_REQUIRED;
         respuesta.jdoStateManager = stateManager;
         return respuesta;
     }
@@ -267,7 +267,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager stateManager, java.lang.Object oid) {
         Respuesta respuesta = new Respuesta();
         respuesta.jdoCopyKeyFieldsFromObjectId(oid);
-        respuesta.jdoFlags = 1;
+        respuesta.jdoFlags = LOAD_REQUIRED;
         respuesta.jdoStateManager = stateManager;
         return respuesta;
     }
@@ -456,7 +456,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
      * state manager.
      */
     private static final java.lang.Long jdoGetid(Respuesta respuesta) {
-        if (respuesta.jdoFlags <= 0) {
+        if (respuesta.jdoFlags <= READ_WRITE_OK) {
             return respuesta.id;
         }
         if (respuesta.jdoStateManager == null) {
@@ -473,7 +473,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
      * routes through it.
      */
     private static final void jdoSetid(Respuesta respuesta, java.lang.Long id) {
-        if (respuesta.jdoFlags == 0) {
+        if (respuesta.jdoFlags == READ_WRITE_OK) {
             respuesta.id = id;
             return;
         }

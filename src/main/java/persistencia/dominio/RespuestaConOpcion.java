@@ -63,7 +63,7 @@ public class RespuestaConOpcion extends Respuesta implements ClaseDominio, javax
      */
     public PersistenceCapable jdoNewInstance(StateManager stateManager) {
         RespuestaConOpcion respuestaConOpcion = new RespuestaConOpcion();
-        respuestaConOpcion.jdoFlags = 1;
+        respuestaConOpcion.jdoFlags = LOAD_REQUIRED;
         respuestaConOpcion.jdoStateManager = stateManager;
         return respuestaConOpcion;
     }
@@ -71,7 +71,7 @@ public class RespuestaConOpcion extends Respuesta implements ClaseDominio, javax
     public PersistenceCapable jdoNewInstance(StateManager stateManager, Object oid) {
         RespuestaConOpcion respuestaConOpcion = new RespuestaConOpcion();
         respuestaConOpcion.jdoCopyKeyFieldsFromObjectId(oid);
-        respuestaConOpcion.jdoFlags = 1;
+        respuestaConOpcion.jdoFlags = LOAD_REQUIRED;
         respuestaConOpcion.jdoStateManager = stateManager;
         return respuestaConOpcion;
     }

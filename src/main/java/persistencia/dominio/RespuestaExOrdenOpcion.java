@@ -149,7 +149,7 @@ public class RespuestaExOrdenOpcion implements ClaseDominio, PersistenceCapable 
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -307,14 +307,14 @@ public class RespuestaExOrdenOpcion implements ClaseDominio, PersistenceCapable 
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		RespuestaExOrdenOpcion t = new RespuestaExOrdenOpcion();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		RespuestaExOrdenOpcion t = new RespuestaExOrdenOpcion();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
@@ -339,7 +339,7 @@ public class RespuestaExOrdenOpcion implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final Long jdoGetid(RespuestaExOrdenOpcion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -352,7 +352,7 @@ public class RespuestaExOrdenOpcion implements ClaseDominio, PersistenceCapable 
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(RespuestaExOrdenOpcion pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -365,7 +365,7 @@ public class RespuestaExOrdenOpcion implements ClaseDominio, PersistenceCapable 
 	}
 
 	private static final int jdoGetorden(RespuestaExOrdenOpcion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.orden;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -378,7 +378,7 @@ public class RespuestaExOrdenOpcion implements ClaseDominio, PersistenceCapable 
 		return sm.getIntField(pc, jdoInheritedFieldCount + 2, pc.orden);
 	}
 	private static final void jdoSetorden(RespuestaExOrdenOpcion pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.orden = val;
 			return;
 		}

@@ -280,7 +280,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 			this.jdoStateManager = sm;
 			// A first-time attach sets jdoFlags to 1, so jdoGet/jdoSet of the simple fields stop
 			// taking the direct path and consult the StateManager.
-			this.jdoFlags = 1;
+			this.jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	
@@ -338,7 +338,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 		SeguimientoAcceso result = new SeguimientoAcceso();
 		// Set directly rather than through jdoReplaceStateManager, so the authorization check is
 		// not made for instances the StateManager creates itself.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -349,7 +349,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 		// Has no effect because jdoCopyKeyFieldsFromObjectId is empty; the id comes from the
 		// constructor until the StateManager replaces it.
 		result.jdoCopyKeyFieldsFromObjectId( oid );
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -634,7 +634,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	{
 		// jdoFlags at or below 0 means the field can be read directly with no StateManager check;
 		// a new unmanaged object has 0.
-		if (obj.jdoFlags <= 0)
+		if (obj.jdoFlags <= READ_WRITE_OK)
 		{
 			return obj.fechaYHoraEntrada;
 		}
@@ -655,7 +655,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	{
 		// Only exactly 0 skips the StateManager on write; negative flags still go through it,
 		// unlike the read side, which also takes the direct path on negatives.
-		if (obj.jdoFlags == 0)
+		if (obj.jdoFlags == READ_WRITE_OK)
 		{
 			obj.fechaYHoraEntrada = val;
 			return;
@@ -672,7 +672,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	
 	private static final Timestamp jdoGetfechaYHoraSalida(SeguimientoAcceso obj)
 	{
-		if (obj.jdoFlags <= 0)
+		if (obj.jdoFlags <= READ_WRITE_OK)
 		{
 			return obj.fechaYHoraSalida;
 		}
@@ -691,7 +691,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	
 	private static final void jdoSetfechaYHoraSalida(SeguimientoAcceso obj, Timestamp val)
 	{
-		if (obj.jdoFlags == 0)
+		if (obj.jdoFlags == READ_WRITE_OK)
 		{
 			obj.fechaYHoraSalida = val;
 			return;
@@ -708,7 +708,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	
 	private static final String jdoGethost(SeguimientoAcceso obj)
 	{
-		if (obj.jdoFlags <= 0)
+		if (obj.jdoFlags <= READ_WRITE_OK)
 		{
 			return obj.host;
 		}
@@ -727,7 +727,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	
 	private static final void jdoSethost(SeguimientoAcceso obj, String val)
 	{
-		if (obj.jdoFlags == 0)
+		if (obj.jdoFlags == READ_WRITE_OK)
 		{
 			obj.host = val;
 			return;
@@ -744,7 +744,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	
 	private static final Long jdoGetid(SeguimientoAcceso obj)
 	{
-		if (obj.jdoFlags <= 0)
+		if (obj.jdoFlags <= READ_WRITE_OK)
 		{
 			return obj.id;
 		}
@@ -763,7 +763,7 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 	
 	private static final void jdoSetid(SeguimientoAcceso obj, Long val)
 	{
-		if (obj.jdoFlags == 0)
+		if (obj.jdoFlags == READ_WRITE_OK)
 		{
 			obj.id = val;
 			return;

@@ -195,7 +195,7 @@ public class SeguimientoAccesoElemento
     this.jdoStateManager = stateManager;
     // A positive flag makes the flag-checked getters consult the new manager for fields that are
     // not loaded.
-    this.jdoFlags = 1;
+    this.jdoFlags = LOAD_REQUIRED;
   }
 
   /**
@@ -243,7 +243,7 @@ public class SeguimientoAccesoElemento
   public PersistenceCapable jdoNewInstance(StateManager stateManager) {
     SeguimientoAccesoElemento elemento = new
       SeguimientoAccesoElemento();
-    elemento.jdoFlags = 1;
+    elemento.jdoFlags = LOAD_REQUIRED;
     // The manager is assigned directly, without the authorization check done in
     // jdoReplaceStateManager.
     elemento.jdoStateManager = stateManager;
@@ -257,7 +257,7 @@ public class SeguimientoAccesoElemento
     // jdoCopyKeyFieldsFromObjectId has an empty body, so oid leaves the instance unchanged and it
     // keeps the id drawn by the constructor.
     elemento.jdoCopyKeyFieldsFromObjectId(oid);
-    elemento.jdoFlags = 1;
+    elemento.jdoFlags = LOAD_REQUIRED;
     elemento.jdoStateManager = stateManager;
     return elemento;
   }
@@ -497,7 +497,7 @@ public class SeguimientoAccesoElemento
     // A flag of zero or below lets the read skip the state manager. A positive flag, as set by
     // jdoReplaceStateManager and jdoNewInstance, makes the read first ask whether the field is
     // loaded. The same rule holds for the other four flag-checked getters.
-    if (elemento.jdoFlags <= 0)
+    if (elemento.jdoFlags <= READ_WRITE_OK)
       return elemento.fechaYHoraEntrada;
     StateManager sm = elemento.jdoStateManager;
     if (sm == null)
@@ -512,7 +512,7 @@ public class SeguimientoAccesoElemento
   {
     // Writes bypass the state manager only when the flag is exactly zero, so a negative flag still
     // reads directly but reports writes. The manager receives both the current and the new value.
-    if (elemento.jdoFlags == 0) {
+    if (elemento.jdoFlags == READ_WRITE_OK) {
       elemento.fechaYHoraEntrada = value;
       return;
     }
@@ -527,7 +527,7 @@ public class SeguimientoAccesoElemento
 
   private static final Timestamp jdoGetfechaYHoraSalida(SeguimientoAccesoElemento elemento)
   {
-    if (elemento.jdoFlags <= 0)
+    if (elemento.jdoFlags <= READ_WRITE_OK)
       return elemento.fechaYHoraSalida;
     StateManager sm = elemento.jdoStateManager;
     if (sm == null)
@@ -540,7 +540,7 @@ public class SeguimientoAccesoElemento
 
   private static final void jdoSetfechaYHoraSalida(SeguimientoAccesoElemento elemento, Timestamp value)
   {
-    if (elemento.jdoFlags == 0) {
+    if (elemento.jdoFlags == READ_WRITE_OK) {
       elemento.fechaYHoraSalida = value;
       return;
     }
@@ -555,7 +555,7 @@ public class SeguimientoAccesoElemento
 
   private static final String jdoGethost(SeguimientoAccesoElemento elemento)
   {
-    if (elemento.jdoFlags <= 0)
+    if (elemento.jdoFlags <= READ_WRITE_OK)
       return elemento.host;
     StateManager sm = elemento.jdoStateManager;
     if (sm == null)
@@ -568,7 +568,7 @@ public class SeguimientoAccesoElemento
 
   private static final void jdoSethost(SeguimientoAccesoElemento elemento, String value)
   {
-    if (elemento.jdoFlags == 0) {
+    if (elemento.jdoFlags == READ_WRITE_OK) {
       elemento.host = value;
       return;
     }
@@ -583,7 +583,7 @@ public class SeguimientoAccesoElemento
 
   private static final Long jdoGetid(SeguimientoAccesoElemento elemento)
   {
-    if (elemento.jdoFlags <= 0)
+    if (elemento.jdoFlags <= READ_WRITE_OK)
       return elemento.id;
     StateManager sm = elemento.jdoStateManager;
     if (sm == null)
@@ -596,7 +596,7 @@ public class SeguimientoAccesoElemento
 
   private static final void jdoSetid(SeguimientoAccesoElemento elemento, Long value)
   {
-    if (elemento.jdoFlags == 0) {
+    if (elemento.jdoFlags == READ_WRITE_OK) {
       elemento.id = value;
       return;
     }
@@ -611,7 +611,7 @@ public class SeguimientoAccesoElemento
 
   private static final Long jdoGetidElemento(SeguimientoAccesoElemento elemento)
   {
-    if (elemento.jdoFlags <= 0)
+    if (elemento.jdoFlags <= READ_WRITE_OK)
       return elemento.idElemento;
     StateManager sm = elemento.jdoStateManager;
     if (sm == null)
@@ -624,7 +624,7 @@ public class SeguimientoAccesoElemento
 
   private static final void jdoSetidElemento(SeguimientoAccesoElemento elemento, Long value)
   {
-    if (elemento.jdoFlags == 0) {
+    if (elemento.jdoFlags == READ_WRITE_OK) {
       elemento.idElemento = value;
       return;
     }

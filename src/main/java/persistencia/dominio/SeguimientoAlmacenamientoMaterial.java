@@ -738,7 +738,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * fetches the value through it.
      */
     private static final boolean jdoGetalmacenamientoPersonal(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.almacenamientoPersonal;
         }
         StateManager sm = clase.jdoStateManager;
@@ -757,7 +757,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * values.
      */
     private static final void jdoSetalmacenamientoPersonal(SeguimientoAlmacenamientoMaterial clase, boolean almacenamientoPersonal) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.almacenamientoPersonal = almacenamientoPersonal;
             return;
         }
@@ -797,7 +797,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final Timestamp jdoGetfecha(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.fecha;
         }
         StateManager sm = clase.jdoStateManager;
@@ -811,7 +811,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final void jdoSetfecha(SeguimientoAlmacenamientoMaterial clase, Timestamp fecha) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.fecha = fecha;
             return;
         }
@@ -828,7 +828,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * 3.
      */
     private static final Long jdoGetid(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.id;
         }
         StateManager sm = clase.jdoStateManager;
@@ -846,7 +846,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * change is reported as field 3.
      */
     private static final void jdoSetid(SeguimientoAlmacenamientoMaterial clase, Long id) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.id = id;
             return;
         }
@@ -859,7 +859,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final Float jdoGetlimiteAnterior(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.limiteAnterior;
         }
         StateManager sm = clase.jdoStateManager;
@@ -873,7 +873,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final void jdoSetlimiteAnterior(SeguimientoAlmacenamientoMaterial clase, Float limiteAnterior) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.limiteAnterior = limiteAnterior;
             return;
         }
@@ -886,7 +886,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final Float jdoGetlimiteNuevo(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.limiteNuevo;
         }
         StateManager sm = clase.jdoStateManager;
@@ -900,7 +900,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final void jdoSetlimiteNuevo(SeguimientoAlmacenamientoMaterial clase, Float limiteNuevo) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.limiteNuevo = limiteNuevo;
             return;
         }
@@ -917,7 +917,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * ones, matching case 6 in jdoProvideField and jdoReplaceField.
      */
     private static final String jdoGetnivel(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.nivel;
         }
         StateManager sm = clase.jdoStateManager;
@@ -931,7 +931,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final void jdoSetnivel(SeguimientoAlmacenamientoMaterial clase, String nivel) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.nivel = nivel;
             return;
         }
@@ -998,7 +998,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * Flag-guarded read of field 9, with the same rule as almacenamientoPersonal.
      */
     private static final boolean jdoGetsolicitud(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.solicitud;
         }
         StateManager sm = clase.jdoStateManager;
@@ -1012,7 +1012,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final void jdoSetsolicitud(SeguimientoAlmacenamientoMaterial clase, boolean solicitud) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.solicitud = solicitud;
             return;
         }
@@ -1028,7 +1028,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
      * Flag-guarded read of field 10, the last index; a field added after it would become 11.
      */
     private static final boolean jdoGetultimoCambio(SeguimientoAlmacenamientoMaterial clase) {
-        if (clase.jdoFlags <= 0) {
+        if (clase.jdoFlags <= READ_WRITE_OK) {
             return clase.ultimoCambio;
         }
         StateManager sm = clase.jdoStateManager;
@@ -1042,7 +1042,7 @@ public class SeguimientoAlmacenamientoMaterial implements ClaseDominio, Persiste
     }
 
     private static final void jdoSetultimoCambio(SeguimientoAlmacenamientoMaterial clase, boolean ultimoCambio) {
-        if (clase.jdoFlags == 0) {
+        if (clase.jdoFlags == READ_WRITE_OK) {
             clase.ultimoCambio = ultimoCambio;
             return;
         }

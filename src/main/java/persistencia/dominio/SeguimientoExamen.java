@@ -518,7 +518,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	 */
 	private static final String jdoGetdescripcion(SeguimientoExamen obj) {
 		
-		if (obj.jdoFlags <= 0) {
+		if (obj.jdoFlags <= READ_WRITE_OK) {
 			return obj.descripcion;
 		}
 		
@@ -541,7 +541,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	 */
 	private static final void jdoSetdescripcion(SeguimientoExamen obj, String descripcion) {
 		
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.descripcion = descripcion;
 			return;
 		}
@@ -558,7 +558,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	
 	private static final boolean jdoGetesDocente(SeguimientoExamen obj) {
 		
-		if (obj.jdoFlags <= 0) {
+		if (obj.jdoFlags <= READ_WRITE_OK) {
 			return obj.esDocente;
 		}
 		
@@ -577,7 +577,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	
 	private static final void jdoSetesDocente(SeguimientoExamen obj, boolean esDocente) {
 		
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.esDocente = esDocente;
 			return;
 		}
@@ -629,7 +629,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	
 	private static final Timestamp jdoGetfecha(SeguimientoExamen obj) {
 		
-		if (obj.jdoFlags <= 0) {
+		if (obj.jdoFlags <= READ_WRITE_OK) {
 			return obj.fecha;
 		}
 		
@@ -648,7 +648,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	
 	private static final void jdoSetfecha(SeguimientoExamen obj, Timestamp fecha) {
 		
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.fecha = fecha;
 			return;		
 		}
@@ -664,7 +664,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 
 	private static final Long jdoGetid(SeguimientoExamen obj) {
 		
-		if (obj.jdoFlags <= 0) {
+		if (obj.jdoFlags <= READ_WRITE_OK) {
 			return obj.id;
 		}
 		
@@ -683,7 +683,7 @@ public class SeguimientoExamen implements ClaseDominio, PersistenceCapable {
 	
 	private static final void jdoSetid(SeguimientoExamen obj, Long id) {
 		
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.id = id;
 			return;		
 		}

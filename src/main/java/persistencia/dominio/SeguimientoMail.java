@@ -190,7 +190,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	  jdoStateManager = sm;
 	  // A nonzero flag makes the flag-checked accessors consult the StateManager. With flags 0
 	  // they read and write the raw field.
-	  jdoFlags = 1;      
+	  jdoFlags = LOAD_REQUIRED;      
 	  }
 	}
 	/**
@@ -231,7 +231,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	SeguimientoMail r = new SeguimientoMail();
 	// Flags and manager are set directly, without jdoReplaceStateManager, so no authorization
 	// check happens for instances the manager creates itself.
-	r.jdoFlags = 1;
+	r.jdoFlags = LOAD_REQUIRED;
 	r.jdoStateManager = sm;
 	return r;
 	}
@@ -242,7 +242,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	// jdoCopyKeyFieldsFromObjectId is empty, so the oid is not copied into any field. id keeps the
 	// value the constructor assigned.
 	r.jdoCopyKeyFieldsFromObjectId(oid);
-	r.jdoFlags = 1;
+	r.jdoFlags = LOAD_REQUIRED;
 	r.jdoStateManager = sm;
 	return r;
 	}
@@ -425,7 +425,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	private static final String jdoGetcategoria(SeguimientoMail o)
 	{
 	// Flags of 0 or below skip the manager entirely, even when one is attached.
-	if (o.jdoFlags <= 0) return o.categoria;
+	if (o.jdoFlags <= READ_WRITE_OK) return o.categoria;
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.categoria;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 1)) return o.categoria;
@@ -436,7 +436,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	{
 	// Only exactly 0 writes the field directly. Any other flag value falls through to the manager
 	// when one is attached.
-	if (o.jdoFlags == 0) { o.categoria = v; }
+	if (o.jdoFlags == READ_WRITE_OK) { o.categoria = v; }
 	else
 	{
 	  StateManager sm = o.jdoStateManager;
@@ -463,7 +463,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	
 	private static final Long jdoGetid(SeguimientoMail o)
 	{
-	if (o.jdoFlags <= 0) return o.id;
+	if (o.jdoFlags <= READ_WRITE_OK) return o.id;
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.id;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 3)) return o.id;
@@ -472,7 +472,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	
 	private static final void jdoSetid(SeguimientoMail o, Long v)
 	{
-	if (o.jdoFlags == 0) { o.id = v; }
+	if (o.jdoFlags == READ_WRITE_OK) { o.id = v; }
 	else
 	{
 	  StateManager sm = o.jdoStateManager;
@@ -483,7 +483,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	
 	private static final String jdoGetpathMailEnviado(SeguimientoMail o)
 	{
-	if (o.jdoFlags <= 0) return o.pathMailEnviado;
+	if (o.jdoFlags <= READ_WRITE_OK) return o.pathMailEnviado;
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.pathMailEnviado;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 4)) return o.pathMailEnviado;
@@ -492,7 +492,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	
 	private static final void jdoSetpathMailEnviado(SeguimientoMail o, String v)
 	{
-	if (o.jdoFlags == 0) { o.pathMailEnviado = v; }
+	if (o.jdoFlags == READ_WRITE_OK) { o.pathMailEnviado = v; }
 	else
 	{
 	  StateManager sm = o.jdoStateManager;
@@ -503,7 +503,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	
 	private static final String jdoGetpathMailRecibido(SeguimientoMail o)
 	{
-	if (o.jdoFlags <= 0) return o.pathMailRecibido;
+	if (o.jdoFlags <= READ_WRITE_OK) return o.pathMailRecibido;
 	final StateManager sm = o.jdoStateManager;
 	if (sm == null) return o.pathMailRecibido;
 	if (sm.isLoaded(o,jdoInheritedFieldCount + 5)) return o.pathMailRecibido;
@@ -512,7 +512,7 @@ public class SeguimientoMail implements ClaseDominio, PersistenceCapable {
 	
 	private static final void jdoSetpathMailRecibido(SeguimientoMail o, String v)
 	{
-	if (o.jdoFlags == 0) { o.pathMailRecibido = v; }
+	if (o.jdoFlags == READ_WRITE_OK) { o.pathMailRecibido = v; }
 	else
 	{
 	  StateManager sm = o.jdoStateManager;

@@ -225,7 +225,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
-			jdoFlags = (byte) 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -265,7 +265,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		SesionChat result = new SesionChat();
 
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable) (result);
 	}
@@ -275,7 +275,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 
 		// The key-copy methods are empty, so the oid argument has no effect on the new instance.
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable) (result);
 	}
@@ -552,7 +552,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	private static final Timestamp jdoGetfin(SesionChat instance) {
 		// Flags of 0 or below mean the field can be read directly; only a positive value (1, set
 		// when a state manager is attached) sends the read through the load check.
-		if (instance.jdoFlags <= 0) {
+		if (instance.jdoFlags <= READ_WRITE_OK) {
 			return instance.fin;
 		}
 
@@ -575,7 +575,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	private static final void jdoSetfin(SesionChat instance, Timestamp x) {
 		// Only exactly 0 bypasses the state manager on write; any other flag value lets it track
 		// the change.
-		if (instance.jdoFlags == 0) {
+		if (instance.jdoFlags == READ_WRITE_OK) {
 			instance.fin = x;
 			return;
 		}
@@ -592,7 +592,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(SesionChat instance) {
-		if (instance.jdoFlags <= 0) {
+		if (instance.jdoFlags <= READ_WRITE_OK) {
 			return instance.id;
 		}
 
@@ -613,7 +613,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoSetid(SesionChat instance, Long x) {
-		if (instance.jdoFlags == 0) {
+		if (instance.jdoFlags == READ_WRITE_OK) {
 			instance.id = x;
 			return;
 		}
@@ -630,7 +630,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetinicio(SesionChat instance) {
-		if (instance.jdoFlags <= 0) {
+		if (instance.jdoFlags <= READ_WRITE_OK) {
 			return instance.inicio;
 		}
 
@@ -651,7 +651,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoSetinicio(SesionChat instance, Timestamp x) {
-		if (instance.jdoFlags == 0) {
+		if (instance.jdoFlags == READ_WRITE_OK) {
 			instance.inicio = x;
 			return;
 		}

@@ -46,7 +46,7 @@ public class Software extends Carpeta implements ClaseDominio, PersistenceCapabl
 		// Declared as Carpeta to reach the jdoFlags and jdoStateManager fields inherited from it.
 		Carpeta result = new Software();
 
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable) (result);
 	}
@@ -55,7 +55,7 @@ public class Software extends Carpeta implements ClaseDominio, PersistenceCapabl
 		Carpeta result = new Software();
 
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable) (result);
 	}

@@ -46,7 +46,7 @@ public class Solicitud extends Texto implements ClaseDominio, PersistenceCapable
 		// Declared as Texto to reach the inherited jdoFlags and jdoStateManager fields.
 		Texto result = new Solicitud();
 
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable) (result);
 	}
@@ -55,7 +55,7 @@ public class Solicitud extends Texto implements ClaseDominio, PersistenceCapable
 		Texto result = new Solicitud();
 
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = (byte) 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return (PersistenceCapable) (result);
 	}

@@ -468,7 +468,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
       }
       JDOImplHelper.checkAuthorizedStateManager(sm);
       jdoStateManager = sm;
-      jdoFlags = (byte)1;
+      jdoFlags = LOAD_REQUIRED;
     }
 
     /**
@@ -514,7 +514,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager sm) {
       SolicitudAula result = new SolicitudAula();
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = sm;
       return result;
     }
@@ -526,7 +526,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
       SolicitudAula result = new SolicitudAula();
       result.jdoCopyKeyFieldsFromObjectId(oid);
-      result.jdoFlags = 1;
+      result.jdoFlags = LOAD_REQUIRED;
       result.jdoStateManager = sm;
       return result;
     }
@@ -944,7 +944,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
            * passed as the current value.
            */
           private static final int jdoGetanioPlanEstudio(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.anioPlanEstudio;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.anioPlanEstudio;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.anioPlanEstudio;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 0)) return o.anioPlanEstudio;
@@ -957,7 +957,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
            * value, so it can record the change, and it performs the assignment itself.
            */
           private static final void jdoSetanioPlanEstudio(SolicitudAula o, int v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.anioPlanEstudio = v;
               return;
             }
@@ -970,7 +970,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetasignatura(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.asignatura;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.asignatura;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.asignatura;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 1)) return o.asignatura;
@@ -978,7 +978,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetasignatura(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.asignatura = v;
               return;
             }
@@ -991,7 +991,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final Boolean jdoGetaulaNueva(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.aulaNueva;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.aulaNueva;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.aulaNueva;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 2)) return o.aulaNueva;
@@ -999,7 +999,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetaulaNueva(SolicitudAula o, Boolean v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.aulaNueva = v;
               return;
             }
@@ -1012,7 +1012,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final int jdoGetcantidadComisiones(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.cantidadComisiones;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.cantidadComisiones;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.cantidadComisiones;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 3)) return o.cantidadComisiones;
@@ -1020,7 +1020,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetcantidadComisiones(SolicitudAula o, int v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.cantidadComisiones = v;
               return;
             }
@@ -1057,7 +1057,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetcodigoAsignatura(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.codigoAsignatura;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.codigoAsignatura;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.codigoAsignatura;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 5)) return o.codigoAsignatura;
@@ -1065,7 +1065,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetcodigoAsignatura(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.codigoAsignatura = v;
               return;
             }
@@ -1078,7 +1078,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetcodigoInscripcionOnLine(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.codigoInscripcionOnLine;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.codigoInscripcionOnLine;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.codigoInscripcionOnLine;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 6)) return o.codigoInscripcionOnLine;
@@ -1086,7 +1086,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetcodigoInscripcionOnLine(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.codigoInscripcionOnLine = v;
               return;
             }
@@ -1179,7 +1179,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetestadoSolicitud(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.estadoSolicitud;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.estadoSolicitud;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.estadoSolicitud;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 12)) return o.estadoSolicitud;
@@ -1187,7 +1187,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetestadoSolicitud(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.estadoSolicitud = v;
               return;
             }
@@ -1216,7 +1216,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetfacultad(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.facultad;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.facultad;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.facultad;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 14)) return o.facultad;
@@ -1224,7 +1224,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetfacultad(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.facultad = v;
               return;
             }
@@ -1237,7 +1237,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final Timestamp jdoGetfechaInicioPeriodo(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.fechaInicioPeriodo;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.fechaInicioPeriodo;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.fechaInicioPeriodo;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 15)) return o.fechaInicioPeriodo;
@@ -1245,7 +1245,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetfechaInicioPeriodo(SolicitudAula o, Timestamp v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.fechaInicioPeriodo = v;
               return;
             }
@@ -1258,7 +1258,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final Timestamp jdoGetfechaSolicitud(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.fechaSolicitud;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.fechaSolicitud;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.fechaSolicitud;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 16)) return o.fechaSolicitud;
@@ -1266,7 +1266,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetfechaSolicitud(SolicitudAula o, Timestamp v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.fechaSolicitud = v;
               return;
             }
@@ -1279,7 +1279,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final Timestamp jdoGetfechaUltimaModificacion(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.fechaUltimaModificacion;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.fechaUltimaModificacion;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.fechaUltimaModificacion;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 17)) return o.fechaUltimaModificacion;
@@ -1287,7 +1287,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetfechaUltimaModificacion(SolicitudAula o, Timestamp v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.fechaUltimaModificacion = v;
               return;
             }
@@ -1304,7 +1304,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
            * other scalar field.
            */
           private static final Long jdoGetid(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.id;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.id;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.id;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 18)) return o.id;
@@ -1312,7 +1312,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetid(SolicitudAula o, Long v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.id = v;
               return;
             }
@@ -1325,7 +1325,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final Long jdoGetidFacultad(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.idFacultad;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.idFacultad;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.idFacultad;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 19)) return o.idFacultad;
@@ -1333,7 +1333,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetidFacultad(SolicitudAula o, Long v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.idFacultad = v;
               return;
             }
@@ -1346,7 +1346,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetinscripcionOnLine(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.inscripcionOnLine;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.inscripcionOnLine;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.inscripcionOnLine;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 20)) return o.inscripcionOnLine;
@@ -1354,7 +1354,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetinscripcionOnLine(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.inscripcionOnLine = v;
               return;
             }
@@ -1367,7 +1367,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final String jdoGetperiodoDesarrolloAsignatura(SolicitudAula o) {
-            if (o.jdoFlags <= 0) return o.periodoDesarrolloAsignatura;
+            if (o.jdoFlags <= READ_WRITE_OK) return o.periodoDesarrolloAsignatura;
             StateManager sm = o.jdoStateManager;
             if (sm == null) return o.periodoDesarrolloAsignatura;
             if (sm.isLoaded(o, jdoInheritedFieldCount + 21)) return o.periodoDesarrolloAsignatura;
@@ -1375,7 +1375,7 @@ public class SolicitudAula implements ClaseDominio, PersistenceCapable {
           }
 
           private static final void jdoSetperiodoDesarrolloAsignatura(SolicitudAula o, String v) {
-            if (o.jdoFlags == 0) {
+            if (o.jdoFlags == READ_WRITE_OK) {
               o.periodoDesarrolloAsignatura = v;
               return;
             }

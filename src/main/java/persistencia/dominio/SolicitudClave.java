@@ -319,7 +319,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(sm);
             this.jdoStateManager = sm;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -369,7 +369,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager sm) {
         SolicitudClave result = new SolicitudClave();
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -381,7 +381,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
         SolicitudClave result = new SolicitudClave();
         result.jdoCopyKeyFieldsFromObjectId(oid);
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -638,7 +638,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
      * the manager, passing the current value.
      */
     private static final String jdoGetapellido(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.apellido;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -654,7 +654,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
      * stored.
      */
     private static final void jdoSetapellido(SolicitudClave obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.apellido = val;
             return;
         }
@@ -692,7 +692,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetemail(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.email;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -703,7 +703,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetemail(SolicitudClave obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.email = val;
             return;
         }
@@ -715,7 +715,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
         dummySM.setStringField(obj, jdoInheritedFieldCount + 2, obj.email, val);
     }
     private static final String jdoGetestadoSolicitud(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.estadoSolicitud;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -725,7 +725,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
         return dummySM.getStringField(obj, jdoInheritedFieldCount + 3, obj.estadoSolicitud);
     }
     private static final void jdoSetestadoSolicitud(SolicitudClave obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.estadoSolicitud = val;
             return;
         }
@@ -738,7 +738,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
     
     private static final Timestamp jdoGetfechaResuelto(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.fechaResuelto;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -749,7 +749,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetfechaResuelto(SolicitudClave obj, Timestamp val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.fechaResuelto = val;
             return;
         }
@@ -762,7 +762,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
     
     private static final Timestamp jdoGetfechaSolicitud(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.fechaSolicitud;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -773,7 +773,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetfechaSolicitud(SolicitudClave obj, Timestamp val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.fechaSolicitud = val;
             return;
         }
@@ -786,7 +786,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
     
     private static final java.lang.Long jdoGetid(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.id;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -797,7 +797,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetid(SolicitudClave obj, java.lang.Long val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.id = val;
             return;
         }
@@ -810,7 +810,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetnombre(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.nombre;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -821,7 +821,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnombre(SolicitudClave obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.nombre = val;
             return;
         }
@@ -834,7 +834,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
     
     private static final java.lang.Long jdoGetnumeroPedido(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.numeroPedido;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -845,7 +845,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnumeroPedido(SolicitudClave obj, java.lang.Long val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.numeroPedido = val;
             return;
         }
@@ -858,7 +858,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
     
     private static final String jdoGetnumero_doc(SolicitudClave obj) {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.numero_doc;
         StateManager dummySM = obj.jdoStateManager;
         if (dummySM == null)
@@ -869,7 +869,7 @@ public class SolicitudClave implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnumero_doc(SolicitudClave obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.numero_doc = val;
             return;
         }

@@ -227,7 +227,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(arg0);
 			jdoStateManager = arg0;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -270,7 +270,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		SolicitudDocenteAula result = new SolicitudDocenteAula();
 		// Flag 1 makes the first getter call ask the state manager to load the field.
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -281,7 +281,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 		// Key copying does nothing here, so only the state manager and the object id give the new
 		// instance its identity.
 		result.jdoCopyKeyFieldsFromObjectId(obj);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -513,7 +513,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 		// A flag of 0 or -1 permits a direct read. Otherwise the field is returned directly when
 		// there is no manager or it is already loaded, and the manager is asked only when it is
 		// still missing.
-		if (objPC.jdoFlags <= 0) {
+		if (objPC.jdoFlags <= READ_WRITE_OK) {
 			return objPC.comisionDeDocente;
 		}
 		StateManager sm = objPC.jdoStateManager;
@@ -532,7 +532,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 			SolicitudDocenteAula objPC, String val) {
 		// Only flag 0 permits a direct write. At -1 or 1 the change must go through the manager
 		// when one is attached.
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.comisionDeDocente = val;
 			return;
 		}
@@ -603,7 +603,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 
 	private static final Boolean jdoGetesAdministrador(
 			SolicitudDocenteAula objPC) {
-		if (objPC.jdoFlags <= 0) {
+		if (objPC.jdoFlags <= READ_WRITE_OK) {
 			return objPC.esAdministrador;
 		}
 		StateManager sm = objPC.jdoStateManager;
@@ -619,7 +619,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 
 	private static final void jdoSetesAdministrador(
 			SolicitudDocenteAula objPC, Boolean val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.esAdministrador = val;
 			return;
 		}
@@ -633,7 +633,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 	}
 
 	private static final Long jdoGetid(SolicitudDocenteAula objPC) {
-		if (objPC.jdoFlags <= 0) {
+		if (objPC.jdoFlags <= READ_WRITE_OK) {
 			return objPC.id;
 		}
 		StateManager sm = objPC.jdoStateManager;
@@ -648,7 +648,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 	}
 
 	private static final void jdoSetid(SolicitudDocenteAula objPC, Long val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.id = val;
 			return;
 		}
@@ -661,7 +661,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 	}
 
 	private static final String jdoGetinterno(SolicitudDocenteAula objPC) {
-		if (objPC.jdoFlags <= 0) {
+		if (objPC.jdoFlags <= READ_WRITE_OK) {
 			return objPC.interno;
 		}
 		StateManager sm = objPC.jdoStateManager;
@@ -677,7 +677,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 
 	private static final void jdoSetinterno(SolicitudDocenteAula objPC,
 			String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.interno = val;
 			return;
 		}
@@ -691,7 +691,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 	}
 
 	private static final String jdoGetrol(SolicitudDocenteAula objPC) {
-		if (objPC.jdoFlags <= 0) {
+		if (objPC.jdoFlags <= READ_WRITE_OK) {
 			return objPC.rol;
 		}
 		StateManager sm = objPC.jdoStateManager;
@@ -706,7 +706,7 @@ public class SolicitudDocenteAula implements ClaseDominio,
 	}
 
 	private static final void jdoSetrol(SolicitudDocenteAula objPC, String val) {
-		if (objPC.jdoFlags == 0) {
+		if (objPC.jdoFlags == READ_WRITE_OK) {
 			objPC.rol = val;
 			return;
 		}

@@ -164,7 +164,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 												}else{
 													JDOImplHelper.checkAuthorizedStateManager(stateManager);
 													jdoStateManager = stateManager;
-													jdoFlags = 1;
+													jdoFlags = LOAD_REQUIRED;
 												}
 											}
 
@@ -202,7 +202,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 
 											public PersistenceCapable jdoNewInstance(StateManager stateManager) {
 												Tema instance = new Tema();
-												instance.jdoFlags = 1;
+												instance.jdoFlags = LOAD_REQUIRED;
 												instance.jdoStateManager = stateManager;
 												return instance;
 											}
@@ -215,7 +215,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 											public PersistenceCapable jdoNewInstance(StateManager stateManager, Object oid) {
 												Tema instance = new Tema();
 												instance.jdoCopyKeyFieldsFromObjectId(oid);
-												instance.jdoFlags = 1;
+												instance.jdoFlags = LOAD_REQUIRED;
 												instance.jdoStateManager = stateManager;
 												return instance;
 											}
@@ -374,7 +374,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 														}
 
 														private static final Long jdoGetid(Tema tema) {
-															if (tema.jdoFlags <= 0) return tema.id;
+															if (tema.jdoFlags <= READ_WRITE_OK) return tema.id;
 															StateManager stateManager = tema.jdoStateManager;
 															if (stateManager == null) return tema.id;
 															// Fields already loaded are returned as they are.
@@ -385,7 +385,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 														}
 
 														private static final void jdoSetid(Tema tema, Long id) {
-															if (tema.jdoFlags == 0) {
+															if (tema.jdoFlags == READ_WRITE_OK) {
 																tema.id = id;
 																return;
 															}
@@ -422,7 +422,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 														}
 
 														private static final String jdoGetnombre(Tema tema) {
-															if (tema.jdoFlags <= 0) return tema.nombre;
+															if (tema.jdoFlags <= READ_WRITE_OK) return tema.nombre;
 															StateManager stateManager = tema.jdoStateManager;
 															if (stateManager == null) return tema.nombre;
 															if (stateManager.isLoaded(tema, jdoInheritedFieldCount + 2)) return tema.nombre;
@@ -430,7 +430,7 @@ public class Tema implements ClaseDominio, PersistenceCapable {
 														}
 
 														private static final void jdoSetnombre(Tema tema, String nombre) {
-															if (tema.jdoFlags == 0) {
+															if (tema.jdoFlags == READ_WRITE_OK) {
 																tema.nombre = nombre;
 																return;
 															}

@@ -149,7 +149,7 @@ public class TemaTratadoGrupo implements ClaseDominio, PersistenceCapable {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(stateManager);
             this.jdoStateManager = stateManager;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -221,7 +221,7 @@ public class TemaTratadoGrupo implements ClaseDominio, PersistenceCapable {
         TemaTratadoGrupo instance = new TemaTratadoGrupo();
         // The flags and manager are set after the constructor has run, so the constructor's writes
         // bypass the manager. Setting them in this order keeps that true.
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = stateManager;
         return instance;
     }
@@ -231,7 +231,7 @@ public class TemaTratadoGrupo implements ClaseDominio, PersistenceCapable {
         // This is called before the manager is attached, so any key copy from oid is a plain field
         // write.
         instance.jdoCopyKeyFieldsFromObjectId(oid);
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = stateManager;
         return instance;
     }
@@ -413,7 +413,7 @@ public class TemaTratadoGrupo implements ClaseDominio, PersistenceCapable {
      * when one is attached.
      */
     private static final Long jdoGetid(TemaTratadoGrupo instance) {
-    if (instance.jdoFlags <= 0) return instance.id;
+    if (instance.jdoFlags <= READ_WRITE_OK) return instance.id;
     javax.jdo.spi.StateManager stateManager;
     if ((stateManager = instance.jdoStateManager) == null)
     return instance.id;
@@ -427,7 +427,7 @@ public class TemaTratadoGrupo implements ClaseDominio, PersistenceCapable {
      * manager when one exists.
      */
     private static final void jdoSetid(TemaTratadoGrupo instance, Long id) {
-    if (instance.jdoFlags == 0) {
+    if (instance.jdoFlags == READ_WRITE_OK) {
     instance.id = id;
     return;
     }

@@ -287,7 +287,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -315,14 +315,14 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		Texto result = new Texto();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		Texto result = new Texto();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -820,7 +820,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetconComentarios(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.conComentarios;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -833,7 +833,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.conComentarios);
 	}
 	private static final void jdoSetconComentarios(Texto pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.conComentarios = val;
 			return;
 		}
@@ -846,7 +846,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetcontenido(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.contenido;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -859,7 +859,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 4, pc.contenido);
 	}
 	private static final void jdoSetcontenido(Texto pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.contenido = val;
 			return;
 		}
@@ -872,7 +872,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGeteliminado(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.eliminado;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -885,7 +885,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 5, pc.eliminado);
 	}
 	private static final void jdoSeteliminado(Texto pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.eliminado = val;
 			return;
 		}
@@ -936,7 +936,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfecha(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fecha;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -949,7 +949,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 8, pc.fecha);
 	}
 	private static final void jdoSetfecha(Texto pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fecha = val;
 			return;
 		}
@@ -962,7 +962,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaEvento(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaEvento;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -975,7 +975,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 9, pc.fechaEvento);
 	}
 	private static final void jdoSetfechaEvento(Texto pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaEvento = val;
 			return;
 		}
@@ -988,7 +988,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Timestamp jdoGetfechaFinEvento(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fechaFinEvento;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1001,7 +1001,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 10, pc.fechaFinEvento);
 	}
 	private static final void jdoSetfechaFinEvento(Texto pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fechaFinEvento = val;
 			return;
 		}
@@ -1014,7 +1014,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetgenerarAlerta(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.generarAlerta;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1027,7 +1027,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 11, pc.generarAlerta);
 	}
 	private static final void jdoSetgenerarAlerta(Texto pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.generarAlerta = val;
 			return;
 		}
@@ -1040,7 +1040,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1053,7 +1053,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 12, pc.id);
 	}
 	private static final void jdoSetid(Texto pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -1123,7 +1123,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettipoEvento(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipoEvento;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1136,7 +1136,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 16, pc.tipoEvento);
 	}
 	private static final void jdoSettipoEvento(Texto pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipoEvento = val;
 			return;
 		}
@@ -1149,7 +1149,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGettitulo(Texto pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.titulo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1162,7 +1162,7 @@ public class Texto implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 17, pc.titulo);
 	}
 	private static final void jdoSettitulo(Texto pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.titulo = val;
 			return;
 		}

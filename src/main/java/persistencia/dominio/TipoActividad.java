@@ -132,7 +132,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
         } else {
             JDOImplHelper.checkAuthorizedStateManager(stateManager);
             this.jdoStateManager = stateManager;
-            this.jdoFlags = 1;
+            this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -195,7 +195,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager stateManager) {
         TipoActividad instance = new TipoActividad();
         // Attaching after construction keeps the constructor's id write a plain field write.
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = stateManager;
         return instance;
     }
@@ -204,7 +204,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
         TipoActividad instance = new TipoActividad();
         // Runs before the manager is attached, so the key copy never goes through it.
         instance.jdoCopyKeyFieldsFromObjectId(oid);
-        instance.jdoFlags = 1;
+        instance.jdoFlags = LOAD_REQUIRED;
         instance.jdoStateManager = stateManager;
         return instance;
     }
@@ -334,7 +334,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
      * Flags at zero or below return the raw field without asking the manager.
      */
     private static final Long jdoGetid(TipoActividad instance) {
-    if (instance.jdoFlags <= 0) return instance.id;
+    if (instance.jdoFlags <= READ_WRITE_OK) return instance.id;
     javax.jdo.spi.StateManager stateManager;
     if ((stateManager = instance.jdoStateManager) == null)
     return instance.id;
@@ -344,7 +344,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetid(TipoActividad instance, Long id) {
-    if (instance.jdoFlags == 0) {
+    if (instance.jdoFlags == READ_WRITE_OK) {
     instance.id = id;
     return;
     }
@@ -360,7 +360,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
      * loaded nombre is never fetched.
      */
     private static final String jdoGetnombre(TipoActividad instance) {
-    if (instance.jdoFlags <= 0) return instance.nombre;
+    if (instance.jdoFlags <= READ_WRITE_OK) return instance.nombre;
     javax.jdo.spi.StateManager stateManager;
     if ((stateManager = instance.jdoStateManager) == null)
     return instance.nombre;
@@ -374,7 +374,7 @@ public class TipoActividad implements ClaseDominio, PersistenceCapable {
      * values and the field is left to it.
      */
     private static final void jdoSetnombre(TipoActividad instance, String nombre) {
-    if (instance.jdoFlags == 0) {
+    if (instance.jdoFlags == READ_WRITE_OK) {
     instance.nombre = nombre;
     return;
     }

@@ -127,7 +127,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
 		jdoStateManager = newStateManager;
 		// Once a state manager is attached, flags are set to 1 so the id and nombre accessors stop
 		// reading the fields directly.
-		jdoFlags = 1;
+		jdoFlags = LOAD_REQUIRED;
 	  }
 	}
 
@@ -207,7 +207,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
         TipoAula localInstance = new TipoAula ();
         // The new instance keeps its constructor-generated id until the state manager replaces its
         // fields.
-        localInstance.jdoFlags = 1;
+        localInstance.jdoFlags = LOAD_REQUIRED;
         localInstance.jdoStateManager = sm;
         return localInstance;
     }
@@ -217,7 +217,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
         TipoAula localInstance = new TipoAula ();
         // Does nothing here because no object id class is used, so oid is ignored.
         localInstance.jdoCopyKeyFieldsFromObjectId(oid);
-        localInstance.jdoFlags = 1;
+        localInstance.jdoFlags = LOAD_REQUIRED;
         localInstance.jdoStateManager = sm;
         return localInstance;
     }
@@ -350,7 +350,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
 
 	// the field access
 	private static final Long jdoGetid(TipoAula instance) {
-	  if (instance.jdoFlags <= 0) return instance.id;
+	  if (instance.jdoFlags <= READ_WRITE_OK) return instance.id;
 
 	  StateManager sm = instance.jdoStateManager;
 	  if (sm == null) return instance.id;
@@ -364,7 +364,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
 	private static final void jdoSetid(TipoAula instance, Long value) {
 	  // Only a jdoFlags value of exactly zero bypasses the state manager; any other value routes
 	  // the write through setObjectField when a manager is present.
-	  if (instance.jdoFlags == 0) {
+	  if (instance.jdoFlags == READ_WRITE_OK) {
 		instance.id = value;
 		return ;
 	  }
@@ -381,7 +381,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
 	
 	// the field access
 	private static final String jdoGetnombre(TipoAula instance) {
-	  if (instance.jdoFlags <= 0) return instance.nombre;
+	  if (instance.jdoFlags <= READ_WRITE_OK) return instance.nombre;
 
 	  StateManager sm = instance.jdoStateManager;
 	  if (sm == null) return instance.nombre;
@@ -394,7 +394,7 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
 
 	// the field modification
 	private static final void jdoSetnombre(TipoAula instance, String value) {
-	  if (instance.jdoFlags == 0) {
+	  if (instance.jdoFlags == READ_WRITE_OK) {
 		instance.nombre = value;
 		return ;
 	  }

@@ -509,7 +509,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 		// A jdoFlags value of zero or below means reads are allowed without asking the state
 		// manager: READ_OK is -1 and READ_WRITE_OK is 0. LOAD_REQUIRED (1) falls through to the
 		// loaded check.
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		if (pc.jdoStateManager == null) {
@@ -528,7 +528,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 			Long val) {
 		// Only READ_WRITE_OK (0) allows a direct write; READ_OK (-1) still has to notify the state
 		// manager so the change is tracked.
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -542,7 +542,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private final static String jdoGetnombre(TipoCalificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		if (pc.jdoStateManager == null) {
@@ -558,7 +558,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 
 	private final static void jdoSetnombre(TipoCalificacion pc,
 			String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -572,7 +572,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private final static String jdoGettipo(TipoCalificacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.tipo;
 		}
 		if (pc.jdoStateManager == null) {
@@ -588,7 +588,7 @@ public class TipoCalificacion implements ClaseDominio, PersistenceCapable {
 
 	private final static void jdoSettipo(TipoCalificacion pc,
 			String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.tipo = val;
 			return;
 		}

@@ -60,7 +60,7 @@ public class TipoCalificacionEncuestas implements ClaseDominio, javax.jdo.spi.Pe
 	    // The id read skips the state manager when jdoFlags is zero or negative and reads the
 	    // field directly. The other getters instead ask the state manager whenever one is
 	    // attached.
-	    if (tipo.jdoFlags <= 0) {
+	    if (tipo.jdoFlags <= READ_WRITE_OK) {
 	      return tipo.id;
 	    }
 	    StateManager stateManager = tipo.jdoStateManager;
@@ -78,7 +78,7 @@ public class TipoCalificacionEncuestas implements ClaseDominio, javax.jdo.spi.Pe
 	  private static final void jdoSetid(TipoCalificacionEncuestas tipo, Long id) {
 	    // Only the id setter short-circuits on jdoFlags == 0. Once a state manager sets the flags
 	    // to a non-zero value, writes go through setObjectField so the change is tracked.
-	    if (tipo.jdoFlags == 0) {
+	    if (tipo.jdoFlags == READ_WRITE_OK) {
 	      tipo.id = id;
 	      return;
 	    }
@@ -223,7 +223,7 @@ public class TipoCalificacionEncuestas implements ClaseDominio, javax.jdo.spi.Pe
 	      this.jdoStateManager = stateManager;
 	      // A flag value of 1 makes jdoGetid and jdoSetid route through the state manager instead
 	      // of touching the field directly.
-	      this.jdoFlags = 1;
+	      this.jdoFlags = LOAD_REQUIRED;
 	    }
 	  }
 	  
@@ -296,7 +296,7 @@ public class TipoCalificacionEncuestas implements ClaseDominio, javax.jdo.spi.Pe
 	  public PersistenceCapable jdoNewInstance(StateManager stateManager)
 	  {
 	    TipoCalificacionEncuestas nuevo = new TipoCalificacionEncuestas();
-	    nuevo.jdoFlags = 1;
+	    nuevo.jdoFlags = LOAD_REQUIRED;
 	    nuevo.jdoStateManager = stateManager;
 	    return nuevo;
 	  }
@@ -308,7 +308,7 @@ public class TipoCalificacionEncuestas implements ClaseDominio, javax.jdo.spi.Pe
 	    // Key fields are copied before the manager is attached. Here the copy does nothing, so the
 	    // id comes from OidGenerator.
 	    nuevo.jdoCopyKeyFieldsFromObjectId(oid);
-	    nuevo.jdoFlags = 1;
+	    nuevo.jdoFlags = LOAD_REQUIRED;
 	    nuevo.jdoStateManager = stateManager;
 	    return nuevo;
 	  }

@@ -54,7 +54,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	 * otherwise it asks the StateManager only when the field is not yet loaded.
 	 */
 	private static final Long jdoget_Id(TipoExclusion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return (pc.id);
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -74,7 +74,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	 * flag value routes the change through the StateManager so it can be tracked.
 	 */
 	private static final void jdoset_Id(TipoExclusion pc, Long param) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = (param);
 			return;
 		}
@@ -87,7 +87,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoget_Nombre(TipoExclusion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return (pc.nombre);
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -102,7 +102,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoset_Nombre(TipoExclusion pc, String param) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = (param);
 			return;
 		}
@@ -115,7 +115,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoget_NombrePlural(TipoExclusion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return (pc.nombrePlural);
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -131,7 +131,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoset_NombrePlural(TipoExclusion pc, String param) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombrePlural = (param);
 			return;
 		}
@@ -230,7 +230,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 		}
 		JDOImplHelper.checkAuthorizedStateManager(sm);
 		this.jdoStateManager = sm;
-		this.jdoFlags = 1;
+		this.jdoFlags = LOAD_REQUIRED;
 	}
 
 	/**
@@ -276,7 +276,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	 */
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		TipoExclusion result = new TipoExclusion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -288,7 +288,7 @@ public class TipoExclusion implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		TipoExclusion result = new TipoExclusion();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

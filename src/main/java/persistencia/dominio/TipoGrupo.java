@@ -45,7 +45,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 	 * StateManager supplies the value when the field is not loaded.
 	 */
 	private static final String jdoget_Descripcion(TipoGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return (pc.descripcion);
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -63,7 +63,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 	 * StateManager receives both old and new values.
 	 */
 	private static final void jdoset_Descripcion(TipoGrupo pc, String param) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = (param);
 			return;
 		}
@@ -76,7 +76,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoget_Id(TipoGrupo pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return (pc.id);
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -91,7 +91,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoset_Id(TipoGrupo pc, Long param) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = (param);
 			return;
 		}
@@ -189,7 +189,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 		}
 		JDOImplHelper.checkAuthorizedStateManager(sm);
 		this.jdoStateManager = sm;
-		this.jdoFlags = 1;
+		this.jdoFlags = LOAD_REQUIRED;
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		TipoGrupo result = new TipoGrupo();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -242,7 +242,7 @@ public class TipoGrupo implements ClaseDominio, PersistenceCapable {
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		TipoGrupo result = new TipoGrupo();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}

@@ -278,7 +278,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
         }
         JDOImplHelper.checkAuthorizedStateManager(sm);
         this.jdoStateManager = sm;
-        this.jdoFlags = 1;
+        this.jdoFlags = LOAD_REQUIRED;
     }
 
     /**
@@ -329,7 +329,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
      */
     public PersistenceCapable jdoNewInstance(StateManager sm) {
         TipoLicenciaMaterial result = new TipoLicenciaMaterial();
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -341,7 +341,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     public PersistenceCapable jdoNewInstance(StateManager sm, Object obj) {
         TipoLicenciaMaterial result = new TipoLicenciaMaterial();
         result.jdoCopyKeyFieldsFromObjectId(obj);
-        result.jdoFlags = 1;
+        result.jdoFlags = LOAD_REQUIRED;
         result.jdoStateManager = sm;
         return result;
     }
@@ -543,7 +543,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     private static final String jdoGetdescripcion(TipoLicenciaMaterial obj) {
         // A flags value of 0 or less reads the field directly; only a positive value consults the
         // state manager, and even then only when the field is not yet loaded.
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.descripcion;
         }
         StateManager sm = obj.jdoStateManager;
@@ -561,7 +561,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     private static final void jdoSetdescripcion(TipoLicenciaMaterial obj, String val) {
         // Here only exactly 0 writes directly, unlike the getter's <= 0 test, so a negative flags
         // value still hands writes to the state manager.
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.descripcion = val;
             return;
         }
@@ -576,7 +576,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final Long jdoGetid(TipoLicenciaMaterial obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.id;
         }
         StateManager sm = obj.jdoStateManager;
@@ -590,7 +590,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetid(TipoLicenciaMaterial obj, Long val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.id = val;
             return;
         }
@@ -603,7 +603,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetnombre(TipoLicenciaMaterial obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.nombre;
         }
         StateManager sm = obj.jdoStateManager;
@@ -617,7 +617,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnombre(TipoLicenciaMaterial obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.nombre = val;
             return;
         }
@@ -630,7 +630,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetpathLogoChico(TipoLicenciaMaterial obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.pathLogoChico;
         }
         StateManager sm = obj.jdoStateManager;
@@ -644,7 +644,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetpathLogoChico(TipoLicenciaMaterial obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.pathLogoChico = val;
             return;
         }
@@ -657,7 +657,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetpathLogoGrande(TipoLicenciaMaterial obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.pathLogoGrande;
         }
         StateManager sm = obj.jdoStateManager;
@@ -671,7 +671,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetpathLogoGrande(TipoLicenciaMaterial obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.pathLogoGrande = val;
             return;
         }
@@ -684,7 +684,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetreferencia(TipoLicenciaMaterial obj) {
-        if (obj.jdoFlags <= 0) {
+        if (obj.jdoFlags <= READ_WRITE_OK) {
             return obj.referencia;
         }
         StateManager sm = obj.jdoStateManager;
@@ -698,7 +698,7 @@ public class TipoLicenciaMaterial implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetreferencia(TipoLicenciaMaterial obj, String val) {
-        if (obj.jdoFlags == 0) {
+        if (obj.jdoFlags == READ_WRITE_OK) {
             obj.referencia = val;
             return;
         }

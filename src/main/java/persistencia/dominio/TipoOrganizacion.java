@@ -149,7 +149,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -177,14 +177,14 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		TipoOrganizacion result = new TipoOrganizacion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		TipoOrganizacion result = new TipoOrganizacion();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -331,7 +331,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdescripcion(TipoOrganizacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.descripcion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -344,7 +344,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion);
 	}
 	private static final void jdoSetdescripcion(TipoOrganizacion pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = val;
 			return;
 		}
@@ -357,7 +357,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(TipoOrganizacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -370,7 +370,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(TipoOrganizacion pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -383,7 +383,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(TipoOrganizacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -396,7 +396,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.nombre);
 	}
 	private static final void jdoSetnombre(TipoOrganizacion pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -409,7 +409,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final int jdoGetorden(TipoOrganizacion pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.orden;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -422,7 +422,7 @@ public class TipoOrganizacion implements ClaseDominio, PersistenceCapable {
 		return sm.getIntField(pc, jdoInheritedFieldCount + 3, pc.orden);
 	}
 	private static final void jdoSetorden(TipoOrganizacion pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.orden = val;
 			return;
 		}

@@ -142,7 +142,7 @@ static {
     {
         // With no flags set, or a negative value, the field is read directly and the state manager
         // is never asked to load it.
-        if (me.jdoFlags <= 0) {
+        if (me.jdoFlags <= READ_WRITE_OK) {
            return me.descripcion;
         }
         StateManager sm = me.jdoStateManager;
@@ -162,7 +162,7 @@ static {
     {
         // Writes go straight to the field only when the flags are exactly 0. Any other value
         // routes the write through the state manager when one is present.
-        if (me.jdoFlags == 0) {
+        if (me.jdoFlags == READ_WRITE_OK) {
            me.descripcion = newValue;
            return;
         }
@@ -179,7 +179,7 @@ static {
     //JDOPersistenceCapable@JDOEnhancer
     private static final Long jdoGetid(TipoPermiso me)
     {
-        if (me.jdoFlags <= 0) {
+        if (me.jdoFlags <= READ_WRITE_OK) {
            return me.id;
         }
         StateManager sm = me.jdoStateManager;
@@ -196,7 +196,7 @@ static {
     //JDOPersistenceCapable@JDOEnhancer
     private static final void jdoSetid(TipoPermiso me, Long newValue)
     {
-        if (me.jdoFlags == 0) {
+        if (me.jdoFlags == READ_WRITE_OK) {
            me.id = newValue;
            return;
         }
@@ -242,7 +242,7 @@ static {
            // the flags to 1, so later getters and setters go through sm.
            JDOImplHelper.checkAuthorizedStateManager(sm);
            this.jdoStateManager = sm;
-           this.jdoFlags = 1;
+           this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -291,7 +291,7 @@ static {
     public PersistenceCapable jdoNewInstance(StateManager sm)
     {
        TipoPermiso result = new TipoPermiso();
-       result.jdoFlags = 1;
+       result.jdoFlags = LOAD_REQUIRED;
        result.jdoStateManager = sm;
        return result;
     }
@@ -303,7 +303,7 @@ static {
        // The key-field copy below does nothing, so oid is ignored and the id still comes from the
        // constructor until it is replaced.
        result.jdoCopyKeyFieldsFromObjectId(oid);
-       result.jdoFlags = 1;
+       result.jdoFlags = LOAD_REQUIRED;
        result.jdoStateManager = sm;
        return result;
     }

@@ -269,7 +269,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -297,14 +297,14 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		TipoRecurso result = new TipoRecurso();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		TipoRecurso result = new TipoRecurso();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -703,7 +703,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetdescripcion(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.descripcion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -716,7 +716,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 0, pc.descripcion);
 	}
 	private static final void jdoSetdescripcion(TipoRecurso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.descripcion = val;
 			return;
 		}
@@ -729,7 +729,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final Long jdoGetid(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -742,7 +742,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(TipoRecurso pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -755,7 +755,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombre;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -768,7 +768,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.nombre);
 	}
 	private static final void jdoSetnombre(TipoRecurso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombre = val;
 			return;
 		}
@@ -781,7 +781,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final int jdoGetorden(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.orden;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -794,7 +794,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getIntField(pc, jdoInheritedFieldCount + 3, pc.orden);
 	}
 	private static final void jdoSetorden(TipoRecurso pc, int val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.orden = val;
 			return;
 		}
@@ -807,7 +807,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetpermisosAula(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.permisosAula;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -820,7 +820,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 4, pc.permisosAula);
 	}
 	private static final void jdoSetpermisosAula(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.permisosAula = val;
 			return;
 		}
@@ -833,7 +833,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetpermisosCampus(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.permisosCampus;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -846,7 +846,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 5, pc.permisosCampus);
 	}
 	private static final void jdoSetpermisosCampus(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.permisosCampus = val;
 			return;
 		}
@@ -859,7 +859,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetpermisosGrupo(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.permisosGrupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -872,7 +872,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 6, pc.permisosGrupo);
 	}
 	private static final void jdoSetpermisosGrupo(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.permisosGrupo = val;
 			return;
 		}
@@ -885,7 +885,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetpermisosOrganizacion(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.permisosOrganizacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -898,7 +898,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 7, pc.permisosOrganizacion);
 	}
 	private static final void jdoSetpermisosOrganizacion(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.permisosOrganizacion = val;
 			return;
 		}
@@ -911,7 +911,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrecursosAula(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.recursosAula;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -924,7 +924,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 8, pc.recursosAula);
 	}
 	private static final void jdoSetrecursosAula(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.recursosAula = val;
 			return;
 		}
@@ -937,7 +937,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrecursosCampus(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.recursosCampus;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -950,7 +950,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 9, pc.recursosCampus);
 	}
 	private static final void jdoSetrecursosCampus(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.recursosCampus = val;
 			return;
 		}
@@ -963,7 +963,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrecursosGrupo(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.recursosGrupo;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -976,7 +976,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 10, pc.recursosGrupo);
 	}
 	private static final void jdoSetrecursosGrupo(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.recursosGrupo = val;
 			return;
 		}
@@ -989,7 +989,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetrecursosOrganizacion(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.recursosOrganizacion;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1002,7 +1002,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 11, pc.recursosOrganizacion);
 	}
 	private static final void jdoSetrecursosOrganizacion(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.recursosOrganizacion = val;
 			return;
 		}
@@ -1015,7 +1015,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetsolicitudAulaEstandar(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.solicitudAulaEstandar;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1028,7 +1028,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 12, pc.solicitudAulaEstandar);
 	}
 	private static final void jdoSetsolicitudAulaEstandar(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.solicitudAulaEstandar = val;
 			return;
 		}
@@ -1041,7 +1041,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetsolicitudAulaNuevaClonada(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.solicitudAulaNuevaClonada;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1054,7 +1054,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 13, pc.solicitudAulaNuevaClonada);
 	}
 	private static final void jdoSetsolicitudAulaNuevaClonada(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.solicitudAulaNuevaClonada = val;
 			return;
 		}
@@ -1067,7 +1067,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetsolicitudAulaPublica(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.solicitudAulaPublica;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1080,7 +1080,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getStringField(pc, jdoInheritedFieldCount + 14, pc.solicitudAulaPublica);
 	}
 	private static final void jdoSetsolicitudAulaPublica(TipoRecurso pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.solicitudAulaPublica = val;
 			return;
 		}
@@ -1093,7 +1093,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final boolean jdoGetsoloComision(TipoRecurso pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.soloComision;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -1106,7 +1106,7 @@ public class TipoRecurso implements ClaseDominio, PersistenceCapable {
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 15, pc.soloComision);
 	}
 	private static final void jdoSetsoloComision(TipoRecurso pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.soloComision = val;
 			return;
 		}

@@ -141,7 +141,7 @@ static {
     {
         // With no flags set, or a negative value, id is read directly and the state manager is
         // skipped.
-        if (me.jdoFlags <= 0) {
+        if (me.jdoFlags <= READ_WRITE_OK) {
            return me.id;
         }
         StateManager sm = me.jdoStateManager;
@@ -159,7 +159,7 @@ static {
     {
         // Direct writes happen only when the flags are exactly 0 or no state manager is attached.
         // Otherwise sm is told of the change to field 0.
-        if (me.jdoFlags == 0) {
+        if (me.jdoFlags == READ_WRITE_OK) {
            me.id = newValue;
            return;
         }
@@ -174,7 +174,7 @@ static {
     //JDOPersistenceCapable@JDOEnhancer
     private static final String jdoGetnombre(TipoSeccion me)
     {
-        if (me.jdoFlags <= 0) {
+        if (me.jdoFlags <= READ_WRITE_OK) {
            return me.nombre;
         }
         StateManager sm = me.jdoStateManager;
@@ -191,7 +191,7 @@ static {
     //JDOPersistenceCapable@JDOEnhancer
     private static final void jdoSetnombre(TipoSeccion me, String newValue)
     {
-        if (me.jdoFlags == 0) {
+        if (me.jdoFlags == READ_WRITE_OK) {
            me.nombre = newValue;
            return;
         }
@@ -237,7 +237,7 @@ static {
            // field access to go through sm.
            JDOImplHelper.checkAuthorizedStateManager(sm);
            this.jdoStateManager = sm;
-           this.jdoFlags = 1;
+           this.jdoFlags = LOAD_REQUIRED;
         }
     }
 
@@ -286,7 +286,7 @@ static {
     public PersistenceCapable jdoNewInstance(StateManager sm)
     {
        TipoSeccion result = new TipoSeccion();
-       result.jdoFlags = 1;
+       result.jdoFlags = LOAD_REQUIRED;
        result.jdoStateManager = sm;
        return result;
     }
@@ -298,7 +298,7 @@ static {
        // The key-field copy is empty, so oid has no effect here and the constructor's id stands
        // until it is replaced.
        result.jdoCopyKeyFieldsFromObjectId(oid);
-       result.jdoFlags = 1;
+       result.jdoFlags = LOAD_REQUIRED;
        result.jdoStateManager = sm;
        return result;
     }

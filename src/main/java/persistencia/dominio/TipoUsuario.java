@@ -824,7 +824,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
         // A jdoFlags value of zero or below lets the read return the field directly without
         // consulting the StateManager; a positive value, such as LOAD_REQUIRED set in
         // jdoReplaceStateManager, forces the loaded check that follows.
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.habilitadoAula;
         }
 
@@ -846,7 +846,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
         // Only exactly zero skips the StateManager on writes, unlike the getter's "<= 0", so a
         // negative flag still routes the write through setBooleanField and lets the change be
         // tracked.
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.habilitadoAula = val;
 
             return;
@@ -865,7 +865,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final boolean jdoGethabilitadoCampus(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.habilitadoCampus;
         }
 
@@ -885,7 +885,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSethabilitadoCampus(TipoUsuario objPC,
         boolean val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.habilitadoCampus = val;
 
             return;
@@ -904,7 +904,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final boolean jdoGethabilitadoCarrera(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.habilitadoCarrera;
         }
 
@@ -924,7 +924,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSethabilitadoCarrera(TipoUsuario objPC,
         boolean val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.habilitadoCarrera = val;
 
             return;
@@ -943,7 +943,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final boolean jdoGethabilitadoComision(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.habilitadoComision;
         }
 
@@ -963,7 +963,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSethabilitadoComision(TipoUsuario objPC,
         boolean val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.habilitadoComision = val;
 
             return;
@@ -982,7 +982,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final boolean jdoGethabilitadoGrupo(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.habilitadoGrupo;
         }
 
@@ -1002,7 +1002,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
 
     private static final void jdoSethabilitadoGrupo(TipoUsuario objPC,
         boolean val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.habilitadoGrupo = val;
 
             return;
@@ -1025,7 +1025,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      * object returns the stored value directly.
      */
     private static final Long jdoGetid(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.id;
         }
 
@@ -1044,7 +1044,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetid(TipoUsuario objPC, Long val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.id = val;
 
             return;
@@ -1063,7 +1063,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetnombre(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.nombre;
         }
 
@@ -1082,7 +1082,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnombre(TipoUsuario objPC, String val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.nombre = val;
 
             return;
@@ -1101,7 +1101,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetnombrePlural(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.nombrePlural;
         }
 
@@ -1120,7 +1120,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnombrePlural(TipoUsuario objPC, String val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.nombrePlural = val;
 
             return;
@@ -1139,7 +1139,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final String jdoGetnombreSingular(TipoUsuario objPC) {
-        if (objPC.jdoFlags <= 0) {
+        if (objPC.jdoFlags <= READ_WRITE_OK) {
             return objPC.nombreSingular;
         }
 
@@ -1158,7 +1158,7 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
     }
 
     private static final void jdoSetnombreSingular(TipoUsuario objPC, String val) {
-        if (objPC.jdoFlags == 0) {
+        if (objPC.jdoFlags == READ_WRITE_OK) {
             objPC.nombreSingular = val;
 
             return;

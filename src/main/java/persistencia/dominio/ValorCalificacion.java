@@ -469,7 +469,7 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
     {
         // A jdoFlags value of zero or below means the field may be read directly; LOAD_REQUIRED
         // (positive) forces the state manager path unless the field is already loaded.
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.id;
         StateManager sm = obj.jdoStateManager;
         if (sm == null)
@@ -484,7 +484,7 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
     {
         // Only exactly zero allows a direct write. A negative value still reaches the state
         // manager so the change is recorded.
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.id = id;
             return;
@@ -501,7 +501,7 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
 
     private static final String jdoGetnombre(ValorCalificacion obj)
     {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.nombre;
         StateManager sm = obj.jdoStateManager;
         if (sm == null)
@@ -513,7 +513,7 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
 
     private static final void jdoSetnombre(ValorCalificacion obj, String nombre)
     {
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.nombre = nombre;
             return;
@@ -529,7 +529,7 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
 
     private static final Integer jdoGetorden(ValorCalificacion obj)
     {
-        if (obj.jdoFlags <= 0)
+        if (obj.jdoFlags <= READ_WRITE_OK)
             return obj.orden;
         StateManager sm = obj.jdoStateManager;
         if (sm == null)
@@ -541,7 +541,7 @@ public class ValorCalificacion implements ClaseDominio, PersistenceCapable
 
     private static final void jdoSetorden(ValorCalificacion obj, Integer orden)
     {
-        if (obj.jdoFlags == 0)
+        if (obj.jdoFlags == READ_WRITE_OK)
         {
             obj.orden = orden;
             return;

@@ -259,7 +259,7 @@ public final synchronized void jdoReplaceStateManager(javax.jdo.spi.StateManager
     } else {
         javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(sm); 
         jdoStateManager = sm; 
-        jdoFlags = 1; 
+        jdoFlags = LOAD_REQUIRED; 
     }
 }
 
@@ -314,7 +314,7 @@ protected static int jdoGetManagedFieldCount() {
  */
 public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
     ValorSeccion result = new ValorSeccion(); 
-    result.jdoFlags = 1; 
+    result.jdoFlags = LOAD_REQUIRED; 
     result.jdoStateManager = sm; 
     return result; 
 }
@@ -325,7 +325,7 @@ public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManage
     ValorSeccion result = new ValorSeccion(); 
     // jdoCopyKeyFieldsFromObjectId is empty here, so the oid has no effect on the new instance.
     result.jdoCopyKeyFieldsFromObjectId(oid); 
-    result.jdoFlags = 1; 
+    result.jdoFlags = LOAD_REQUIRED; 
     result.jdoStateManager = sm; 
     return result; 
 }
@@ -525,7 +525,7 @@ private static final void jdoSetaulaCompuesta(ValorSeccion th, AulaCompuesta arg
 private static final Long jdoGetid(ValorSeccion th) {
     // While jdoFlags is 0 or less, id is read straight from the field without consulting the state
     // manager. Only the value 1, set when a state manager is attached, takes the managed path.
-    if (th.jdoFlags <= 0) { 
+    if (th.jdoFlags <= READ_WRITE_OK) { 
         return th.id; 
     } 
     javax.jdo.spi.StateManager sm = th.jdoStateManager;
@@ -543,7 +543,7 @@ private static final Long jdoGetid(ValorSeccion th) {
 private static final void jdoSetid(ValorSeccion th, Long arg) {
     // This direct write applies only when jdoFlags is exactly 0, which is the state right after
     // construction.
-    if (th.jdoFlags == 0) { 
+    if (th.jdoFlags == READ_WRITE_OK) { 
         th.id = arg; 
         return; 
     } 

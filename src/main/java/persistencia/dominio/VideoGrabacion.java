@@ -124,7 +124,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 		else {
 			javax.jdo.spi.JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 
@@ -179,7 +179,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
 		VideoGrabacion result = new VideoGrabacion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -191,7 +191,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm,Object oid) {
 		VideoGrabacion result = new VideoGrabacion();
 		result.jdoCopyKeyFieldsFromObjectId(oid);
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -320,7 +320,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 	 * unloaded field is fetched from the manager, which is given the current value.
 	 */
 	private static final Long jdoGetid(VideoGrabacion obj) {
-		if (obj.jdoFlags <= 0)
+		if (obj.jdoFlags <= READ_WRITE_OK)
 			return obj.id;
 		javax.jdo.spi.StateManager sm = obj.jdoStateManager;
 		if (sm == null)
@@ -336,7 +336,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 	 * not written here.
 	 */
 	private static final void jdoSetid(VideoGrabacion obj,Long val) {
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.id = val;
 			return;
 		}
@@ -349,7 +349,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final String jdoGetnombre(VideoGrabacion obj) {
-		if (obj.jdoFlags <= 0)
+		if (obj.jdoFlags <= READ_WRITE_OK)
 			return obj.nombre;
 		javax.jdo.spi.StateManager sm = obj.jdoStateManager;
 		if (sm == null)
@@ -360,7 +360,7 @@ public class VideoGrabacion implements ClaseDominio, PersistenceCapable {
 	}
 
 	private static final void jdoSetnombre(VideoGrabacion obj,String val) {
-		if (obj.jdoFlags == 0) {
+		if (obj.jdoFlags == READ_WRITE_OK) {
 			obj.nombre = val;
 			return;
 		}

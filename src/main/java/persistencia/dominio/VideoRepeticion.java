@@ -336,7 +336,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
     jdoStateManager = sm;
     // Setting jdoFlags to 1 switches the field accessors from direct access to mediation by the
     // state manager.
-    jdoFlags = 1;
+    jdoFlags = LOAD_REQUIRED;
   }
 
   public final void jdoProvideFields(int[] indices) {
@@ -381,7 +381,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
     // The state manager and jdoFlags are set after construction, so the constructor's assignments
     // happen in direct-access mode.
     VideoRepeticion repeticion = new VideoRepeticion();
-    repeticion.jdoFlags = 1;
+    repeticion.jdoFlags = LOAD_REQUIRED;
     repeticion.jdoStateManager = stateManager;
     return repeticion;
   }
@@ -390,7 +390,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
   {
     VideoRepeticion repeticion = new VideoRepeticion();
     repeticion.jdoCopyKeyFieldsFromObjectId(oid);
-    repeticion.jdoFlags = 1;
+    repeticion.jdoFlags = LOAD_REQUIRED;
     repeticion.jdoStateManager = stateManager;
     return repeticion;
   }
@@ -662,7 +662,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
     // attached and the field not yet loaded asks the state manager, passing the current value. For
     // example, after jdoReplaceStateManager sets jdoFlags to 1, an unloaded fechaInicio is fetched
     // through getObjectField.
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.fechaInicio;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -676,7 +676,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
   {
     // The setter compares with == 0 while the getter uses <= 0. With a negative jdoFlags, reads
     // bypass the state manager but writes still go through it.
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.fechaInicio = fechaInicio;
       return;
@@ -694,7 +694,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final Timestamp jdoGetfechaLimite(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.fechaLimite;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -706,7 +706,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetfechaLimite(VideoRepeticion repeticion, Timestamp fechaLimite)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.fechaLimite = fechaLimite;
       return;
@@ -722,7 +722,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final Long jdoGetid(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.id;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -734,7 +734,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetid(VideoRepeticion repeticion, Long id)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.id = id;
       return;
@@ -750,7 +750,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepDom(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repDom;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -762,7 +762,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepDom(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repDom = valor;
       return;
@@ -778,7 +778,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepJue(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repJue;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -790,7 +790,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepJue(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repJue = valor;
       return;
@@ -806,7 +806,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepLun(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repLun;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -818,7 +818,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepLun(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repLun = valor;
       return;
@@ -834,7 +834,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepMar(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repMar;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -846,7 +846,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepMar(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repMar = valor;
       return;
@@ -862,7 +862,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepMie(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repMie;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -874,7 +874,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepMie(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repMie = valor;
       return;
@@ -890,7 +890,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepSab(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repSab;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -902,7 +902,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepSab(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repSab = valor;
       return;
@@ -918,7 +918,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final boolean jdoGetrepVie(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.repVie;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -930,7 +930,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSetrepVie(VideoRepeticion repeticion, boolean valor)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.repVie = valor;
       return;
@@ -946,7 +946,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final String jdoGettipoRepeticion(VideoRepeticion repeticion)
   {
-    if (repeticion.jdoFlags <= 0)
+    if (repeticion.jdoFlags <= READ_WRITE_OK)
       return repeticion.tipoRepeticion;
     StateManager stateManager = repeticion.jdoStateManager;
     if (stateManager == null)
@@ -958,7 +958,7 @@ public class VideoRepeticion implements ClaseDominio, PersistenceCapable{
 
   private static final void jdoSettipoRepeticion(VideoRepeticion repeticion, String tipoRepeticion)
   {
-    if (repeticion.jdoFlags == 0)
+    if (repeticion.jdoFlags == READ_WRITE_OK)
     {
       repeticion.tipoRepeticion = tipoRepeticion;
       return;

@@ -313,7 +313,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	 */
 	private static final String	jdoGetalcance(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.alcance;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -326,7 +326,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetalcance(final Videoconferencia jdoInstance, final String alcance)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.alcance = alcance;
 			return;
 		}
@@ -403,7 +403,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final int	jdoGetcantidadGrabaciones(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.cantidadGrabaciones;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -416,7 +416,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetcantidadGrabaciones(final Videoconferencia jdoInstance, final int cantidadGrabaciones)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.cantidadGrabaciones = cantidadGrabaciones;
 			return;
 		}
@@ -491,7 +491,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final Timestamp	jdoGetfechaCreado(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.fechaCreado;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -504,7 +504,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetfechaCreado(final Videoconferencia jdoInstance, final Timestamp fechaCreado)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.fechaCreado = fechaCreado;
 			return;
 		}
@@ -539,7 +539,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final boolean	jdoGetgrabar(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.grabar;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -552,7 +552,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetgrabar(final Videoconferencia jdoInstance, final boolean grabar)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.grabar = grabar;
 			return;
 		}
@@ -567,7 +567,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final Long	jdoGetid(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.id;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -580,7 +580,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetid(final Videoconferencia jdoInstance, final Long id)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.id = id;
 			return;
 		}
@@ -615,7 +615,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final String	jdoGetnombre(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.nombre;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -628,7 +628,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetnombre(final Videoconferencia jdoInstance, final String nombre)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.nombre = nombre;
 			return;
 		}
@@ -643,7 +643,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final String	jdoGetnombreGrabacion(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.nombreGrabacion;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -656,7 +656,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetnombreGrabacion(final Videoconferencia jdoInstance, final String nombreGrabacion)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.nombreGrabacion = nombreGrabacion;
 			return;
 		}
@@ -671,7 +671,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final String	jdoGetnombreMostrar(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.nombreMostrar;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -684,7 +684,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetnombreMostrar(final Videoconferencia jdoInstance, final String nombreMostrar)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.nombreMostrar = nombreMostrar;
 			return;
 		}
@@ -719,7 +719,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final boolean	jdoGetposeeGrabacion(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.poseeGrabacion;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -732,7 +732,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetposeeGrabacion(final Videoconferencia jdoInstance, final boolean poseeGrabacion)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.poseeGrabacion = poseeGrabacion;
 			return;
 		}
@@ -787,7 +787,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final boolean	jdoGetverificarGrabacion(final Videoconferencia jdoInstance)
 	{
-		if (0 >= jdoInstance.jdoFlags)
+		if (READ_WRITE_OK >= jdoInstance.jdoFlags)
 			return jdoInstance.verificarGrabacion;
 			
 		final StateManager jdoSM = jdoInstance.jdoStateManager;
@@ -800,7 +800,7 @@ public class Videoconferencia implements ClaseDominio, PersistenceCapable
 	}
 	private static final void jdoSetverificarGrabacion(final Videoconferencia jdoInstance, final boolean verificarGrabacion)
 	{
-		if (0 == jdoInstance.jdoFlags) {
+		if (READ_WRITE_OK == jdoInstance.jdoFlags) {
 			jdoInstance.verificarGrabacion = verificarGrabacion;
 			return;
 		}

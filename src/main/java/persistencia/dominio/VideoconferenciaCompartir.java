@@ -187,7 +187,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -408,20 +408,20 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		VideoconferenciaCompartir t = new VideoconferenciaCompartir();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		VideoconferenciaCompartir t = new VideoconferenciaCompartir();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Timestamp jdoGetfecha(VideoconferenciaCompartir pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.fecha;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -434,7 +434,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		return (Timestamp)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.fecha);
 	}
 	private static final void jdoSetfecha(VideoconferenciaCompartir pc, Timestamp val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.fecha = val;
 			return;
 		}
@@ -447,7 +447,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final Long jdoGetid(VideoconferenciaCompartir pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.id;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -460,7 +460,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.id);
 	}
 	private static final void jdoSetid(VideoconferenciaCompartir pc, Long val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.id = val;
 			return;
 		}
@@ -473,7 +473,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final String jdoGetmailPersona(VideoconferenciaCompartir pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.mailPersona;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -486,7 +486,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		return sm.getStringField(pc, jdoInheritedFieldCount + 2, pc.mailPersona);
 	}
 	private static final void jdoSetmailPersona(VideoconferenciaCompartir pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.mailPersona = val;
 			return;
 		}
@@ -499,7 +499,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final boolean jdoGetmoderador(VideoconferenciaCompartir pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.moderador;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -512,7 +512,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		return sm.getBooleanField(pc, jdoInheritedFieldCount + 3, pc.moderador);
 	}
 	private static final void jdoSetmoderador(VideoconferenciaCompartir pc, boolean val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.moderador = val;
 			return;
 		}
@@ -525,7 +525,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final String jdoGetnombrePersona(VideoconferenciaCompartir pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombrePersona;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -538,7 +538,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		return sm.getStringField(pc, jdoInheritedFieldCount + 4, pc.nombrePersona);
 	}
 	private static final void jdoSetnombrePersona(VideoconferenciaCompartir pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombrePersona = val;
 			return;
 		}
@@ -551,7 +551,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 	}
 
 	private static final String jdoGetnombreSala(VideoconferenciaCompartir pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.nombreSala;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -564,7 +564,7 @@ public class VideoconferenciaCompartir implements ClaseDominio, PersistenceCapab
 		return sm.getStringField(pc, jdoInheritedFieldCount + 5, pc.nombreSala);
 	}
 	private static final void jdoSetnombreSala(VideoconferenciaCompartir pc, String val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.nombreSala = val;
 			return;
 		}

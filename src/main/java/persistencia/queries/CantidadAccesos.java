@@ -120,7 +120,7 @@ public class CantidadAccesos implements PersistenceCapable {
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			jdoStateManager = sm;
-			jdoFlags = 1;
+			jdoFlags = LOAD_REQUIRED;
 		}
 	}
 	public final void jdoProvideFields(int[] fieldNumbers) {
@@ -215,20 +215,20 @@ public class CantidadAccesos implements PersistenceCapable {
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		CantidadAccesos t = new CantidadAccesos();
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
 		CantidadAccesos t = new CantidadAccesos();
 		t.jdoCopyKeyFieldsFromObjectId(oid);
-		t.jdoFlags = 1;
+		t.jdoFlags = LOAD_REQUIRED;
 		t.jdoStateManager = sm;
 		return t;
 	}
 
 	private static final Integer jdoGetcantidad(CantidadAccesos pc) {
-		if (pc.jdoFlags <= 0) {
+		if (pc.jdoFlags <= READ_WRITE_OK) {
 			return pc.cantidad;
 		}
 		StateManager sm = pc.jdoStateManager;
@@ -241,7 +241,7 @@ public class CantidadAccesos implements PersistenceCapable {
 		return (Integer)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.cantidad);
 	}
 	private static final void jdoSetcantidad(CantidadAccesos pc, Integer val) {
-		if (pc.jdoFlags == 0) {
+		if (pc.jdoFlags == READ_WRITE_OK) {
 			pc.cantidad = val;
 			return;
 		}

@@ -93,78 +93,78 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
      * value.
      */
     public final void jdoReplaceFlags() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			jdoFlags = statemanager.replacingFlags(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			jdoFlags = sm.replacingFlags(this);
 	}
 
 	public final boolean jdoIsPersistent() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.isPersistent(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.isPersistent(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsTransactional() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.isTransactional(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.isTransactional(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsNew() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.isNew(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.isNew(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsDeleted() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.isDeleted(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.isDeleted(this);
 		else
 			return false;
 	}
 
 	public final boolean jdoIsDirty() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.isDirty(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.isDirty(this);
 		else
 			return false;
 	}
 
 	public final void jdoMakeDirty(String s)
 	{
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			statemanager.makeDirty(this, s);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			sm.makeDirty(this, s);
 	}
 
 	public final PersistenceManager jdoGetPersistenceManager() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.getPersistenceManager(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.getPersistenceManager(this);
 		else
 			return null;
 	}
 
 	public final Object jdoGetObjectId() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.getObjectId(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.getObjectId(this);
 		else
 			return null;
 	}
 
 	public final Object jdoGetTransactionalObjectId() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			return statemanager.getTransactionalObjectId(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			return sm.getTransactionalObjectId(this);
 		else
 			return null;
 	}
@@ -173,12 +173,12 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	 * The first attachment must pass the authorization check; later replacements are negotiated
 	 * through the current manager.
 	 */
-	public final synchronized void jdoReplaceStateManager(StateManager statemanager) {
+	public final synchronized void jdoReplaceStateManager(StateManager sm) {
 		if(jdoStateManager != null) {
-			jdoStateManager = jdoStateManager.replacingStateManager(this, statemanager);
+			jdoStateManager = jdoStateManager.replacingStateManager(this, sm);
 		} else {
-			JDOImplHelper.checkAuthorizedStateManager(statemanager);
-			jdoStateManager = statemanager;
+			JDOImplHelper.checkAuthorizedStateManager(sm);
+			jdoStateManager = sm;
 			// Setting the flags to 1 means later reads of compartido and id consult the state
 			// manager instead of taking the flag shortcut.
 			jdoFlags = LOAD_REQUIRED;
@@ -203,9 +203,9 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	}
 
 	protected final void jdoPreSerialize() {
-		StateManager statemanager = jdoStateManager;
-		if(statemanager != null)
-			statemanager.preSerialize(this);
+		StateManager sm = jdoStateManager;
+		if(sm != null)
+			sm.preSerialize(this);
 	}
 
 	/**
@@ -215,8 +215,8 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	protected static final Class sunjdo$classForName$(String s) {
 		try {
 		return Class.forName(s) ;
-		}catch(ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}catch(ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
@@ -271,7 +271,7 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 
 	}
 
-	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier objectidfieldsupplier, Object obj) {
+	public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object obj) {
 
 	}
 
@@ -279,68 +279,68 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 
 	}
 
-	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer objectidfieldconsumer, Object obj) {
+	public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object obj) {
 
 	}
 
-	public PersistenceCapable jdoNewInstance(StateManager statemanager) {
+	public PersistenceCapable jdoNewInstance(StateManager sm) {
 		ArchivoCompartidoAula archivocompartidoaula1 = new ArchivoCompartidoAula();
 		archivocompartidoaula1.jdoFlags=LOAD_REQUIRED;
-		archivocompartidoaula1.jdoStateManager=statemanager;
+		archivocompartidoaula1.jdoStateManager=sm;
 		return archivocompartidoaula1;
 	}
 
-	public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj) {
+	public PersistenceCapable jdoNewInstance(StateManager sm, Object obj) {
 		ArchivoCompartidoAula archivocompartidoaula1 = new ArchivoCompartidoAula();
 		// Since key copying is empty, the object id argument leaves the new instance's fields
 		// unchanged.
 		archivocompartidoaula1.jdoCopyKeyFieldsFromObjectId(obj);
 		archivocompartidoaula1.jdoFlags=LOAD_REQUIRED;
-		archivocompartidoaula1.jdoStateManager=statemanager;
+		archivocompartidoaula1.jdoStateManager=sm;
 		return archivocompartidoaula1;
 	}
 
 	public void jdoProvideField(int i) {
-		StateManager statemanager = jdoStateManager;
+		StateManager sm = jdoStateManager;
 		// Subtracting the inherited count turns the absolute field number into a local case; here
 		// the two are equal because the count is 0.
 		switch(i - jdoInheritedFieldCount) {
 		case 0:
 			// 'archivo'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			statemanager.providedObjectField(this, i, archivo);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			sm.providedObjectField(this, i, archivo);
 			break;
 
 		case 1:
 			// 'aula'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			statemanager.providedObjectField(this, i, aula);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			sm.providedObjectField(this, i, aula);
 			break;
 
 		case 2:
 			// 'carpeta'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			statemanager.providedObjectField(this, i, carpeta);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			sm.providedObjectField(this, i, carpeta);
 			break;
 
 		case 3:
 			// 'compartido'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			statemanager.providedObjectField(this, i, compartido);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			sm.providedObjectField(this, i, compartido);
 			break;
 
 		case 4:
 			// 'id'
-			if(statemanager == null)
+			if(sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			statemanager.providedObjectField(this, i, id);
+			sm.providedObjectField(this, i, id);
 			break;
 
 		case 5:
 			// 'persona'
-			if(statemanager == null)
+			if(sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			statemanager.providedObjectField(this, i, persona);
+			sm.providedObjectField(this, i, persona);
 			break;
 
 			default:
@@ -350,44 +350,44 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 	}
 
 	public void jdoReplaceField(int j) {
-		StateManager statemanager = jdoStateManager;
+		StateManager sm = jdoStateManager;
 		switch(j - jdoInheritedFieldCount) {
 		case 0:
 			// 'archivo'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			archivo=(Archivo)statemanager.replacingObjectField(this, j);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			archivo=(Archivo)sm.replacingObjectField(this, j);
 			break;
 
 		case 1:
 			// 'aula'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			aula=(Aula)statemanager.replacingObjectField(this, j);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			aula=(Aula)sm.replacingObjectField(this, j);
 			break;
 
 		case 2:
 			// 'carpeta'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			carpeta=(Carpeta)statemanager.replacingObjectField(this, j);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			carpeta=(Carpeta)sm.replacingObjectField(this, j);
 			break;
 
 		case 3:
 			// 'compartido'
-			if(statemanager == null) throw new IllegalStateException("arg0.jdoStateManager");
-			compartido=(Boolean)statemanager.replacingObjectField(this, j);
+			if(sm == null) throw new IllegalStateException("arg0.jdoStateManager");
+			compartido=(Boolean)sm.replacingObjectField(this, j);
 			break;
 
 		case 4:
 			// 'id'
-			if(statemanager == null)
+			if(sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			id=(Long)statemanager.replacingObjectField(this, j);
+			id=(Long)sm.replacingObjectField(this, j);
 			break;
 
 		case 5:
 			// 'persona'
-			if(statemanager == null)
+			if(sm == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			persona=(Persona)statemanager.replacingObjectField(this, j);
+			persona=(Persona)sm.replacingObjectField(this, j);
 			break;
 
 			default:
@@ -462,152 +462,152 @@ public class ArchivoCompartidoAula implements ClaseDominio,PersistenceCapable{
 
 	}
 
-	private static final Archivo jdoGetarchivo(ArchivoCompartidoAula archivocompartidoaula) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null)
-			return archivocompartidoaula.archivo;
+	private static final Archivo jdoGetarchivo(ArchivoCompartidoAula pc) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null)
+			return pc.archivo;
 		// Fields that are already loaded come straight from the instance; otherwise the manager
 		// supplies the value, with the current one passed as a fallback.
-		if(statemanager.isLoaded(archivocompartidoaula, jdoInheritedFieldCount + 0))
-			return archivocompartidoaula.archivo;
+		if(sm.isLoaded(pc, jdoInheritedFieldCount + 0))
+			return pc.archivo;
 		else
-			return (Archivo)statemanager.getObjectField(archivocompartidoaula, jdoInheritedFieldCount + 0, archivocompartidoaula.archivo);
+			return (Archivo)sm.getObjectField(pc, jdoInheritedFieldCount + 0, pc.archivo);
 	}
 
-	private static final void jdoSetarchivo(ArchivoCompartidoAula archivocompartidoaula, Archivo pArchivo) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null) {
-			archivocompartidoaula.archivo=pArchivo;
+	private static final void jdoSetarchivo(ArchivoCompartidoAula pc, Archivo pArchivo) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null) {
+			pc.archivo=pArchivo;
 			return;
 		} else {
 			// With a manager attached the assignment goes through it, passing the old and new
 			// values so it can record the change.
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 0, archivocompartidoaula.archivo, pArchivo);
+			sm.setObjectField(pc, jdoInheritedFieldCount + 0, pc.archivo, pArchivo);
 			return;
 		}
 	}
 
-	private static final Aula jdoGetaula(ArchivoCompartidoAula archivocompartidoaula) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null)
-			return archivocompartidoaula.aula;
-		if(statemanager.isLoaded(archivocompartidoaula, jdoInheritedFieldCount + 1))
-			return archivocompartidoaula.aula;
+	private static final Aula jdoGetaula(ArchivoCompartidoAula pc) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null)
+			return pc.aula;
+		if(sm.isLoaded(pc, jdoInheritedFieldCount + 1))
+			return pc.aula;
 		else
-			return (Aula)statemanager.getObjectField(archivocompartidoaula, jdoInheritedFieldCount + 1, archivocompartidoaula.aula);
+			return (Aula)sm.getObjectField(pc, jdoInheritedFieldCount + 1, pc.aula);
 	}
 
-	private static final void jdoSetaula(ArchivoCompartidoAula archivocompartidoaula, Aula pAula) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null) {
-			archivocompartidoaula.aula=pAula;
+	private static final void jdoSetaula(ArchivoCompartidoAula pc, Aula pAula) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null) {
+			pc.aula=pAula;
 			return;
 		} else {
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 1, archivocompartidoaula.aula, pAula);
+			sm.setObjectField(pc, jdoInheritedFieldCount + 1, pc.aula, pAula);
 			return;
 		}
 	}
 
-	private static final Carpeta jdoGetcarpeta(ArchivoCompartidoAula archivocompartidoaula) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null)
-			return archivocompartidoaula.carpeta;
-		if(statemanager.isLoaded(archivocompartidoaula, jdoInheritedFieldCount + 2))
-			return archivocompartidoaula.carpeta;
+	private static final Carpeta jdoGetcarpeta(ArchivoCompartidoAula pc) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null)
+			return pc.carpeta;
+		if(sm.isLoaded(pc, jdoInheritedFieldCount + 2))
+			return pc.carpeta;
 		else
-			return (Carpeta)statemanager.getObjectField(archivocompartidoaula, jdoInheritedFieldCount + 2, archivocompartidoaula.carpeta);
+			return (Carpeta)sm.getObjectField(pc, jdoInheritedFieldCount + 2, pc.carpeta);
 	}
 
-	private static final void jdoSetcarpeta(ArchivoCompartidoAula archivocompartidoaula, Carpeta carpeta1) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null) {
-			archivocompartidoaula.carpeta=carpeta1;
+	private static final void jdoSetcarpeta(ArchivoCompartidoAula pc, Carpeta carpeta1) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null) {
+			pc.carpeta=carpeta1;
 			return;
 		} else {
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 2, archivocompartidoaula.carpeta, carpeta1);
+			sm.setObjectField(pc, jdoInheritedFieldCount + 2, pc.carpeta, carpeta1);
 			return;
 		}
 	}
 
-	private static final Boolean jdoGetcompartido(ArchivoCompartidoAula archivocompartidoaula) {
+	private static final Boolean jdoGetcompartido(ArchivoCompartidoAula pc) {
 		// Flags of 0 or below skip the manager for this read; a fresh unmanaged instance has 0.
-		if(archivocompartidoaula.jdoFlags <= READ_WRITE_OK)
-			return archivocompartidoaula.compartido;
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null)
-			return archivocompartidoaula.compartido;
-		if(statemanager.isLoaded(archivocompartidoaula, jdoInheritedFieldCount + 3))
-			return archivocompartidoaula.compartido;
+		if(pc.jdoFlags <= READ_WRITE_OK)
+			return pc.compartido;
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null)
+			return pc.compartido;
+		if(sm.isLoaded(pc, jdoInheritedFieldCount + 3))
+			return pc.compartido;
 		else
-			return (Boolean)statemanager.getObjectField(archivocompartidoaula, jdoInheritedFieldCount + 3, archivocompartidoaula.compartido);
+			return (Boolean)sm.getObjectField(pc, jdoInheritedFieldCount + 3, pc.compartido);
 	}
 
-	private static final void jdoSetcompartido(ArchivoCompartidoAula archivocompartidoaula, Boolean bool) {
+	private static final void jdoSetcompartido(ArchivoCompartidoAula pc, Boolean bool) {
 		// Only exactly 0 takes the direct-write shortcut, unlike the getter, which also accepts
 		// negative values.
-		if(archivocompartidoaula.jdoFlags == READ_WRITE_OK) {
-			archivocompartidoaula.compartido=bool;
+		if(pc.jdoFlags == READ_WRITE_OK) {
+			pc.compartido=bool;
 			return;
 		}
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null) {
-			archivocompartidoaula.compartido=bool;
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null) {
+			pc.compartido=bool;
 			return;
 		} else {
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 3, archivocompartidoaula.compartido, bool);
+			sm.setObjectField(pc, jdoInheritedFieldCount + 3, pc.compartido, bool);
 			return;
 		}
 	}
 
-	private static final Long jdoGetid(ArchivoCompartidoAula archivocompartidoaula) {
-		if(archivocompartidoaula.jdoFlags <= READ_WRITE_OK)
-			return archivocompartidoaula.id;
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null)
-			return archivocompartidoaula.id;
-		if(statemanager.isLoaded(archivocompartidoaula, jdoInheritedFieldCount + 4))
-			return archivocompartidoaula.id;
+	private static final Long jdoGetid(ArchivoCompartidoAula pc) {
+		if(pc.jdoFlags <= READ_WRITE_OK)
+			return pc.id;
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null)
+			return pc.id;
+		if(sm.isLoaded(pc, jdoInheritedFieldCount + 4))
+			return pc.id;
 		else
-			return (Long)statemanager.getObjectField(archivocompartidoaula, jdoInheritedFieldCount + 4, archivocompartidoaula.id);
+			return (Long)sm.getObjectField(pc, jdoInheritedFieldCount + 4, pc.id);
 	}
 
 	/**
 	 * The constructor calls this path with jdoFlags at 0, so the id is written directly into the
 	 * field.
 	 */
-	private static final void jdoSetid(ArchivoCompartidoAula archivocompartidoaula, Long val) {
-		if(archivocompartidoaula.jdoFlags == READ_WRITE_OK) {
-			archivocompartidoaula.id=val;
+	private static final void jdoSetid(ArchivoCompartidoAula pc, Long val) {
+		if(pc.jdoFlags == READ_WRITE_OK) {
+			pc.id=val;
 			return;
 		}
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null) {
-			archivocompartidoaula.id=val;
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null) {
+			pc.id=val;
 			return;
 		} else {
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 4, archivocompartidoaula.id, val);
+			sm.setObjectField(pc, jdoInheritedFieldCount + 4, pc.id, val);
 			return;
 		}
 	}
 
-	private static final Persona jdoGetpersona(ArchivoCompartidoAula archivocompartidoaula) {
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null)
-			return archivocompartidoaula.persona;
-		if(statemanager.isLoaded(archivocompartidoaula, jdoInheritedFieldCount + 5))
-			return archivocompartidoaula.persona;
+	private static final Persona jdoGetpersona(ArchivoCompartidoAula pc) {
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null)
+			return pc.persona;
+		if(sm.isLoaded(pc, jdoInheritedFieldCount + 5))
+			return pc.persona;
 		else
-			return (Persona)statemanager.getObjectField(archivocompartidoaula, jdoInheritedFieldCount + 5, archivocompartidoaula.persona);
+			return (Persona)sm.getObjectField(pc, jdoInheritedFieldCount + 5, pc.persona);
 	}
 
-	private static final void jdoSetpersona(ArchivoCompartidoAula archivocompartidoaula, Persona persona1) {
+	private static final void jdoSetpersona(ArchivoCompartidoAula pc, Persona persona1) {
 
-		StateManager statemanager = archivocompartidoaula.jdoStateManager;
-		if(statemanager == null) {
-			archivocompartidoaula.persona=persona1;
+		StateManager sm = pc.jdoStateManager;
+		if(sm == null) {
+			pc.persona=persona1;
 			return;
 		} else {
-			statemanager.setObjectField(archivocompartidoaula, jdoInheritedFieldCount + 5, archivocompartidoaula.persona, persona1);
+			sm.setObjectField(pc, jdoInheritedFieldCount + 5, pc.persona, persona1);
 			return;
 		}
 	}

@@ -264,8 +264,8 @@ public class ArchivoQuery implements ClaseDominio, javax.jdo.spi.PersistenceCapa
     protected static final Class sunjdo$classForName$(String s) {
         try {
             return Class.forName(s);
-        } catch (ClassNotFoundException classnotfoundexception) {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

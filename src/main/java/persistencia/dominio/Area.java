@@ -127,20 +127,20 @@ public class  Area
             return null;
     }
 
-    public final synchronized void jdoReplaceStateManager(StateManager statemanager)
+    public final synchronized void jdoReplaceStateManager(StateManager sm)
     {
         if(jdoStateManager != null)
         {
             // Once attached, only the current state manager decides whether the replacement is
             // accepted.
-            jdoStateManager = jdoStateManager.replacingStateManager(this, statemanager);
+            jdoStateManager = jdoStateManager.replacingStateManager(this, sm);
             return;
         } else
         {
             // On first attachment the caller must be authorized before the instance hands over
             // control of its fields.
-            JDOImplHelper.checkAuthorizedStateManager(statemanager);
-            jdoStateManager = statemanager;
+            JDOImplHelper.checkAuthorizedStateManager(sm);
+            jdoStateManager = sm;
             // A nonzero flag makes the accessors consult the state manager instead of reading
             // fields directly.
             jdoFlags = LOAD_REQUIRED;
@@ -176,9 +176,9 @@ public class  Area
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
@@ -188,23 +188,23 @@ public class  Area
         return 2 + jdoInheritedFieldCount;
     }
 
-    public PersistenceCapable jdoNewInstance(StateManager statemanager)
+    public PersistenceCapable jdoNewInstance(StateManager sm)
     {
         // The constructor already assigned a fresh id; the state manager is expected to replace
         // fields as needed.
         Area instance = new Area();
         instance.jdoFlags = LOAD_REQUIRED;
-        instance.jdoStateManager = statemanager;
+        instance.jdoStateManager = sm;
         return instance;
     }
 
-    public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
+    public PersistenceCapable jdoNewInstance(StateManager sm, Object obj)
     {
         Area instance = new Area();
         // Has no effect here because the key copy methods are empty.
         instance.jdoCopyKeyFieldsFromObjectId(obj);
         instance.jdoFlags = LOAD_REQUIRED;
-        instance.jdoStateManager = statemanager;
+        instance.jdoStateManager = sm;
         return instance;
     }
 
@@ -324,11 +324,11 @@ public class  Area
     {
     }
 
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier objectidfieldsupplier, Object obj)
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object obj)
     {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer objectidfieldconsumer, Object obj)
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object obj)
     {
     }
 

@@ -139,20 +139,20 @@ public class AulaHerramienta
             return null;
     }
 
-    public final synchronized void jdoReplaceStateManager(StateManager statemanager)
+    public final synchronized void jdoReplaceStateManager(StateManager sm)
     {
         if(jdoStateManager != null)
         {
             // Once attached, only the current state manager decides whether the replacement is
             // accepted.
-            jdoStateManager = jdoStateManager.replacingStateManager(this, statemanager);
+            jdoStateManager = jdoStateManager.replacingStateManager(this, sm);
             return;
         } else
         {
             // On first attachment the caller must be authorized before the instance hands over
             // control of its fields.
-            JDOImplHelper.checkAuthorizedStateManager(statemanager);
-            jdoStateManager = statemanager;
+            JDOImplHelper.checkAuthorizedStateManager(sm);
+            jdoStateManager = sm;
             // A nonzero flag makes the id accessors consult the state manager rather than the raw
             // field.
             jdoFlags = LOAD_REQUIRED;
@@ -188,9 +188,9 @@ public class AulaHerramienta
         {
             return Class.forName(s);
         }
-        catch(ClassNotFoundException classnotfoundexception)
+        catch(ClassNotFoundException e)
         {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 
@@ -200,23 +200,23 @@ public class AulaHerramienta
         return 3 + jdoInheritedFieldCount;
     }
 
-    public PersistenceCapable jdoNewInstance(StateManager statemanager)
+    public PersistenceCapable jdoNewInstance(StateManager sm)
     {
         // The constructor assigns a new id and null references before the state manager is
         // attached.
         AulaHerramienta instance = new AulaHerramienta();
         instance.jdoFlags = LOAD_REQUIRED;
-        instance.jdoStateManager = statemanager;
+        instance.jdoStateManager = sm;
         return instance;
     }
 
-    public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
+    public PersistenceCapable jdoNewInstance(StateManager sm, Object obj)
     {
         AulaHerramienta instance = new AulaHerramienta();
         // Has no effect here because the key copy methods are empty.
         instance.jdoCopyKeyFieldsFromObjectId(obj);        
         instance.jdoFlags = LOAD_REQUIRED;
-        instance.jdoStateManager = statemanager;        
+        instance.jdoStateManager = sm;        
         return instance;
     }
 
@@ -357,11 +357,11 @@ public class AulaHerramienta
     {
     }
 
-    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier objectidfieldsupplier, Object obj)
+    public void jdoCopyKeyFieldsToObjectId(PersistenceCapable.ObjectIdFieldSupplier fs, Object obj)
     {
     }
 
-    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer objectidfieldconsumer, Object obj)
+    public void jdoCopyKeyFieldsFromObjectId(PersistenceCapable.ObjectIdFieldConsumer fc, Object obj)
     {
     }
 

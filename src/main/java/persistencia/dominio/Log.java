@@ -243,27 +243,27 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 	}
 	public void jdoCopyKeyFieldsToObjectId(Object obj) {}
 	protected void jdoCopyKeyFieldsFromObjectId(Object obj) {}
-	public void jdoCopyKeyFieldsFromObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer objectidfieldconsumer, Object obj) {}
-	public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier objectidfieldsupplier, Object obj) {}
+	public void jdoCopyKeyFieldsFromObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldConsumer fc, Object obj) {}
+	public void jdoCopyKeyFieldsToObjectId(javax.jdo.spi.PersistenceCapable.ObjectIdFieldSupplier fs, Object obj) {}
 
-	public PersistenceCapable jdoNewInstance(StateManager statemanager)
+	public PersistenceCapable jdoNewInstance(StateManager sm)
     {
 		Log log = new Log();
 		// Flag 1 with a state manager already in place means that even the first field access is
 		// mediated.
 		log.jdoFlags = LOAD_REQUIRED;
-		log.jdoStateManager = statemanager;
+		log.jdoStateManager = sm;
 		return log;
 	}
 
-	public PersistenceCapable jdoNewInstance(StateManager statemanager, Object obj)
+	public PersistenceCapable jdoNewInstance(StateManager sm, Object obj)
     {
 		Log log = new Log();
 		// The object id key copy does nothing for this class, so obj has no effect on the new
 		// instance.
 		log.jdoCopyKeyFieldsFromObjectId(obj);
 		log.jdoFlags = LOAD_REQUIRED;
-		log.jdoStateManager = statemanager;
+		log.jdoStateManager = sm;
 		return log;
 	}
 
@@ -314,8 +314,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
         {
 		case 0: // '\0'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -329,8 +329,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 1: // '\001'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -342,8 +342,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 2: // '\002'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -355,8 +355,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 3: // '\003'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -368,8 +368,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 4: // '\004'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -381,8 +381,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 5: // '\005'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -394,8 +394,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 6: // '\006'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -417,8 +417,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
         {
 		case 0: // '\0'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -432,8 +432,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 1: // '\001'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -445,8 +445,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 2: // '\002'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -458,8 +458,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 3: // '\003'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -471,8 +471,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 4: // '\004'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -484,8 +484,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 5: // '\005'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -497,8 +497,8 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 		case 6: // '\006'
 			{
-				StateManager statemanager = jdoStateManager;
-				if(statemanager == null)
+				StateManager sm = jdoStateManager;
+				if(sm == null)
                 {
 					throw new IllegalStateException("arg0.jdoStateManager");
 				} else
@@ -637,29 +637,29 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 	private static final byte[] jdoGetdetalle(Log log)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.detalle;
 		} else
 		{
 			// An unloaded field is fetched through the state manager, which receives the current
 			// in-memory value as well.
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 0) ? (byte[])statemanager.getObjectField(log, jdoInheritedFieldCount + 0, log.detalle) : log.detalle;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 0) ? (byte[])sm.getObjectField(log, jdoInheritedFieldCount + 0, log.detalle) : log.detalle;
 		}
 	}
 
 	private static final void jdoSetdetalle(Log log, byte[] detalle)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			log.detalle = detalle;
 		} else
 		{
 			// With a state manager present, the old value is passed along and the field itself is
 			// not written here; the manager performs the assignment.
-			statemanager.setObjectField(log, jdoInheritedFieldCount + 0, log.detalle, detalle);
+			sm.setObjectField(log, jdoInheritedFieldCount + 0, log.detalle, detalle);
 		}
 	}
 
@@ -672,13 +672,13 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
         {
 			return log.estado;
 		}
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.estado;
 		} else
 		{
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 1) ? statemanager.getStringField(log, jdoInheritedFieldCount + 1, log.estado) : log.estado;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 1) ? sm.getStringField(log, jdoInheritedFieldCount + 1, log.estado) : log.estado;
 		}
 	}
 
@@ -691,13 +691,13 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 			log.estado = estado;
 		} else
 		{
-			StateManager statemanager = log.jdoStateManager;
-			if(statemanager == null)
+			StateManager sm = log.jdoStateManager;
+			if(sm == null)
             {
 				log.estado = estado;
 			} else
 			{
-				statemanager.setStringField(log, jdoInheritedFieldCount + 1, log.estado, estado);
+				sm.setStringField(log, jdoInheritedFieldCount + 1, log.estado, estado);
 				return;
 			}
 			return;
@@ -710,13 +710,13 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
         {
 			return log.id;
 		}
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.id;
 		} else
 		{
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 2) ? (Long)statemanager.getObjectField(log, jdoInheritedFieldCount + 2, log.id) : log.id;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 2) ? (Long)sm.getObjectField(log, jdoInheritedFieldCount + 2, log.id) : log.id;
 		}
 	}
 
@@ -727,13 +727,13 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 			log.id = id;
 		} else
 		{
-			StateManager statemanager = log.jdoStateManager;
-			if(statemanager == null)
+			StateManager sm = log.jdoStateManager;
+			if(sm == null)
             {
 				log.id = id;
 			} else
 			{
-				statemanager.setObjectField(log, jdoInheritedFieldCount + 2, log.id, id);
+				sm.setObjectField(log, jdoInheritedFieldCount + 2, log.id, id);
 				return;
 			}
 			return;
@@ -742,73 +742,73 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 
 	private static final Modulo jdoGetmodulo(Log log)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.modulo;
 		} else
 		{
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 3) ? (Modulo)statemanager.getObjectField(log, jdoInheritedFieldCount + 3, log.modulo) : log.modulo;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 3) ? (Modulo)sm.getObjectField(log, jdoInheritedFieldCount + 3, log.modulo) : log.modulo;
 		}
 	}
 
 	private static final void jdoSetmodulo(Log log, Modulo mod)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			log.modulo = mod;
 		} else
 		{
-			statemanager.setObjectField(log, jdoInheritedFieldCount + 3, log.modulo, mod);
+			sm.setObjectField(log, jdoInheritedFieldCount + 3, log.modulo, mod);
 		}
 	}
 
 	private static final byte[] jdoGetobservaciones(Log log)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.observaciones;
 		} else
 		{
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 4) ? (byte[])statemanager.getObjectField(log, jdoInheritedFieldCount + 4, log.observaciones) : log.observaciones;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 4) ? (byte[])sm.getObjectField(log, jdoInheritedFieldCount + 4, log.observaciones) : log.observaciones;
 		}
 	}
 
 	private static final void jdoSetobservaciones(Log log, byte[] observaciones)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			log.observaciones = observaciones;
 		} else
 		{
-			statemanager.setObjectField(log, jdoInheritedFieldCount + 4, log.observaciones, observaciones);
+			sm.setObjectField(log, jdoInheritedFieldCount + 4, log.observaciones, observaciones);
 		}
 	}
 
 	private static final Persona jdoGetpersona(Log log)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.persona;
 		} else
 		{
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 5) ? (Persona)statemanager.getObjectField(log, jdoInheritedFieldCount + 5, log.persona) : log.persona;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 5) ? (Persona)sm.getObjectField(log, jdoInheritedFieldCount + 5, log.persona) : log.persona;
 		}
 	}
 
 	private static final void jdoSetpersona(Log log, Persona persona)
     {
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			log.persona = persona;
 		} else
 		{
-			statemanager.setObjectField(log, jdoInheritedFieldCount + 5, log.persona, persona);
+			sm.setObjectField(log, jdoInheritedFieldCount + 5, log.persona, persona);
 		}
 	}
 
@@ -818,13 +818,13 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
         {
 			return log.titulo;
 		}
-		StateManager statemanager = log.jdoStateManager;
-		if(statemanager == null)
+		StateManager sm = log.jdoStateManager;
+		if(sm == null)
         {
 			return log.titulo;
 		} else
 		{
-			return !statemanager.isLoaded(log, jdoInheritedFieldCount + 6) ? statemanager.getStringField(log, jdoInheritedFieldCount + 6, log.titulo) : log.titulo;
+			return !sm.isLoaded(log, jdoInheritedFieldCount + 6) ? sm.getStringField(log, jdoInheritedFieldCount + 6, log.titulo) : log.titulo;
 		}
 	}
 
@@ -835,13 +835,13 @@ public class Log implements persistencia.dominio.ClaseDominio, PersistenceCapabl
 			log.titulo = titulo;
 		} else
 		{
-			StateManager statemanager = log.jdoStateManager;
-			if(statemanager == null)
+			StateManager sm = log.jdoStateManager;
+			if(sm == null)
             {
 				log.titulo = titulo;
 			} else
 			{
-				statemanager.setStringField(log, jdoInheritedFieldCount + 6, log.titulo, titulo);
+				sm.setStringField(log, jdoInheritedFieldCount + 6, log.titulo, titulo);
 				return;
 			}
 			return;

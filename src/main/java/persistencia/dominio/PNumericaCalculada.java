@@ -83,21 +83,21 @@ public class PNumericaCalculada extends PreguntaEx implements PersistenceCapable
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager) {
-		PreguntaEx preguntaex = new PNumericaCalculada();
+		PreguntaEx instance = new PNumericaCalculada();
 		// Marks the new instance as managed, so the primitive accessors below go through the state
 		// manager instead of reading the field directly.
-		preguntaex.jdoFlags = LOAD_REQUIRED;
-		preguntaex.jdoStateManager = jdoStateManager;
-		return preguntaex;
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = jdoStateManager;
+		return instance;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager,Object obj)
 	{
-		PreguntaEx preguntaex = new PNumericaCalculada();
-		preguntaex.jdoCopyKeyFieldsFromObjectId(obj);
-		preguntaex.jdoFlags = LOAD_REQUIRED;
-		preguntaex.jdoStateManager = jdoStateManager;
-		return preguntaex;
+		PreguntaEx instance = new PNumericaCalculada();
+		instance.jdoCopyKeyFieldsFromObjectId(obj);
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = jdoStateManager;
+		return instance;
 	}
 	
 	public void jdoProvideField(int fieldNumber)

@@ -206,20 +206,20 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager) {
-		PreguntaEx preguntaex = new POpcionMultiple();
-		preguntaex.jdoFlags = LOAD_REQUIRED;
-		preguntaex.jdoStateManager = jdoStateManager;
-		return preguntaex;
+		PreguntaEx instance = new POpcionMultiple();
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = jdoStateManager;
+		return instance;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager jdoStateManager,
 			Object obj) {
-		PreguntaEx preguntaex = new POpcionMultiple();
+		PreguntaEx instance = new POpcionMultiple();
 		// Fills key fields from the object id before the state manager is attached.
-		preguntaex.jdoCopyKeyFieldsFromObjectId(obj);
-		preguntaex.jdoFlags = LOAD_REQUIRED;
-		preguntaex.jdoStateManager = jdoStateManager;
-		return preguntaex;
+		instance.jdoCopyKeyFieldsFromObjectId(obj);
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = jdoStateManager;
+		return instance;
 	}
 
 	public void jdoProvideField(int fieldNumber) {
@@ -376,12 +376,12 @@ public class POpcionMultiple extends PreguntaEx implements PersistenceCapable {
 		if (fieldNumbers == null) {
 			throw new IllegalArgumentException("arg2");
 		} else {
-			POpcionMultiple preguntaex = (POpcionMultiple) obj;
+			POpcionMultiple other = (POpcionMultiple) obj;
 			// Both instances must be managed by the same state manager or the copy is rejected.
-			if (preguntaex.jdoStateManager != super.jdoStateManager)
+			if (other.jdoStateManager != super.jdoStateManager)
 				throw new IllegalArgumentException("arg1.jdoStateManager");
 			for (int i = 0; i < fieldNumbers.length; i++)
-				jdoCopyField(preguntaex, fieldNumbers[i]);
+				jdoCopyField(other, fieldNumbers[i]);
 
 			return;
 		}

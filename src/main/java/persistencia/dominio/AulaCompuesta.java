@@ -550,112 +550,112 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 * number. Subtracting jdoInheritedFieldCount maps this class's fields to 0..31. Any other
 	 * result, including negative values for Aula's fields, falls through to the superclass.
 	 */
-	public void jdoProvideField(int field_index)
+	public void jdoProvideField(int fieldNumber)
 	{
 		StateManager sm = this.jdoStateManager;
-		switch (field_index - jdoInheritedFieldCount)
+		switch (fieldNumber - jdoInheritedFieldCount)
 		{
 			// Each case throws if no StateManager is attached. A detached or transient instance
 			// cannot provide fields.
 			case 0: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.area);
+				sm.providedObjectField(this, fieldNumber, this.area);
 				break;
 			case 1: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.aulas);
+				sm.providedObjectField(this, fieldNumber, this.aulas);
 				break;
 			case 2: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantDiasAlertaActividad);
+				sm.providedIntField(this, fieldNumber, this.cantDiasAlertaActividad);
 				break;
 			case 3: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantDiasAlertaCalendario);
+				sm.providedIntField(this, fieldNumber, this.cantDiasAlertaCalendario);
 				break;
 			case 4: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantDiasAlertaEvaluacion);
+				sm.providedIntField(this, fieldNumber, this.cantDiasAlertaEvaluacion);
 				break;
 			case 5: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantDiasAlertaFinForo);
+				sm.providedIntField(this, fieldNumber, this.cantDiasAlertaFinForo);
 				break;
 			case 6: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantDiasAlertaIniForo);
+				sm.providedIntField(this, fieldNumber, this.cantDiasAlertaIniForo);
 				break;
 			case 7: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantMensajesMostrar);
+				sm.providedIntField(this, fieldNumber, this.cantMensajesMostrar);
 				break;
 			case 8: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedIntField(this, field_index, this.cantNoticiasMostrar);
+				sm.providedIntField(this, fieldNumber, this.cantNoticiasMostrar);
 				break;
 			case 9: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedStringField(this, field_index, this.codigo);
+				sm.providedStringField(this, fieldNumber, this.codigo);
 				break;
 			case 10: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.esOferta);
+				sm.providedObjectField(this, fieldNumber, this.esOferta);
 				break;
 			case 11: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.estadoAula);
+				sm.providedObjectField(this, fieldNumber, this.estadoAula);
 				break;
 			case 12: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.fechaInicioUso);
+				sm.providedObjectField(this, fieldNumber, this.fechaInicioUso);
 				break;
 			case 13: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.fechaModifInformacion);
+				sm.providedObjectField(this, fieldNumber, this.fechaModifInformacion);
 				break;
 			case 14: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.fechaPasoHistorial);
+				sm.providedObjectField(this, fieldNumber, this.fechaPasoHistorial);
 				break;
 			case 15: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.horarios);
+				sm.providedObjectField(this, fieldNumber, this.horarios);
 				break;
 			case 16: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedBooleanField(this, field_index, this.infoBorrador);
+				sm.providedBooleanField(this, fieldNumber, this.infoBorrador);
 				break;
 			case 17: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedBooleanField(this, field_index, this.infoDuplicado);
+				sm.providedBooleanField(this, fieldNumber, this.infoDuplicado);
 				break;
 			case 18: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.informacion);
+				sm.providedObjectField(this, fieldNumber, this.informacion);
 				break;
 			case 19: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedBooleanField(this, field_index, this.informacionPublica);
+				sm.providedBooleanField(this, fieldNumber, this.informacionPublica);
 				break;
 			case 20: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedBooleanField(this, field_index, this.inscripcionComisiones);
+				sm.providedBooleanField(this, fieldNumber, this.inscripcionComisiones);
 				break;
 			case 21: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.inscripcionOnline);
+				sm.providedObjectField(this, fieldNumber, this.inscripcionOnline);
 				break;
 			case 22: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedBooleanField(this, field_index, this.inscripcionUnicaComision);
+				sm.providedBooleanField(this, fieldNumber, this.inscripcionUnicaComision);
 				break;
 			case 23: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedStringField(this, field_index, this.modalidad);
+				sm.providedStringField(this, fieldNumber, this.modalidad);
 				break;
 			case 24: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedBooleanField(this, field_index, this.mostrarMiniCalendario);
+				sm.providedBooleanField(this, fieldNumber, this.mostrarMiniCalendario);
 				break;
 			case 25: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedStringField(this, field_index, this.pathLogo);
+				sm.providedStringField(this, fieldNumber, this.pathLogo);
 				break;
 			case 26: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.plantillaPermiso);
+				sm.providedObjectField(this, fieldNumber, this.plantillaPermiso);
 				break;
 			case 27: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.programa);
+				sm.providedObjectField(this, fieldNumber, this.programa);
 				break;
 			case 28: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.textoPromocion);
+				sm.providedObjectField(this, fieldNumber, this.textoPromocion);
 				break;
 			case 29: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedStringField(this, field_index, this.tipoAcceso);
+				sm.providedStringField(this, fieldNumber, this.tipoAcceso);
 				break;
 			case 30: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedObjectField(this, field_index, this.valorSecciones);
+				sm.providedObjectField(this, fieldNumber, this.valorSecciones);
 				break;
 			case 31: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				sm.providedStringField(this, field_index, this.versionSiat);
+				sm.providedStringField(this, fieldNumber, this.versionSiat);
 				break;
 			// This covers Aula's fields and any number outside 0..31. The superclass decides what
 			// to do with those.
-			default: super.jdoProvideField(field_index);
+			default: super.jdoProvideField(fieldNumber);
 		}
 	}
 
@@ -664,112 +664,112 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 * into the field, with no change tracking. The cases must use the same indices as
 	 * jdoProvideField and jdoFieldNames.
 	 */
-	public void jdoReplaceField(int field_index)
+	public void jdoReplaceField(int fieldNumber)
 	{
 		StateManager sm = this.jdoStateManager;
-		switch (field_index - jdoInheritedFieldCount)
+		switch (fieldNumber - jdoInheritedFieldCount)
 		{
 			case 0: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
 				// The cast matches jdoFieldTypes[0]. A StateManager returning another type would
 				// fail here with ClassCastException.
-				this.area = (Area) sm.replacingObjectField(this, field_index);
+				this.area = (Area) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 1: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.aulas = (Set) sm.replacingObjectField(this, field_index);
+				this.aulas = (Set) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 2: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantDiasAlertaActividad = sm.replacingIntField(this, field_index);
+				this.cantDiasAlertaActividad = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 3: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantDiasAlertaCalendario = sm.replacingIntField(this, field_index);
+				this.cantDiasAlertaCalendario = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 4: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantDiasAlertaEvaluacion = sm.replacingIntField(this, field_index);
+				this.cantDiasAlertaEvaluacion = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 5: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantDiasAlertaFinForo = sm.replacingIntField(this, field_index);
+				this.cantDiasAlertaFinForo = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 6: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantDiasAlertaIniForo = sm.replacingIntField(this, field_index);
+				this.cantDiasAlertaIniForo = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 7: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantMensajesMostrar = sm.replacingIntField(this, field_index);
+				this.cantMensajesMostrar = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 8: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.cantNoticiasMostrar = sm.replacingIntField(this, field_index);
+				this.cantNoticiasMostrar = sm.replacingIntField(this, fieldNumber);
 				break;
 			case 9: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.codigo = sm.replacingStringField(this, field_index);
+				this.codigo = sm.replacingStringField(this, fieldNumber);
 				break;
 			case 10: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.esOferta = (Boolean) sm.replacingObjectField(this, field_index);
+				this.esOferta = (Boolean) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 11: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.estadoAula = (EstadoAula) sm.replacingObjectField(this, field_index);
+				this.estadoAula = (EstadoAula) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 12: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.fechaInicioUso = (Timestamp) sm.replacingObjectField(this, field_index);
+				this.fechaInicioUso = (Timestamp) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 13: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.fechaModifInformacion = (Timestamp) sm.replacingObjectField(this, field_index);
+				this.fechaModifInformacion = (Timestamp) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 14: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.fechaPasoHistorial = (Timestamp) sm.replacingObjectField(this, field_index);
+				this.fechaPasoHistorial = (Timestamp) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 15: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.horarios = (Set) sm.replacingObjectField(this, field_index);
+				this.horarios = (Set) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 16: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.infoBorrador = sm.replacingBooleanField(this, field_index);
+				this.infoBorrador = sm.replacingBooleanField(this, fieldNumber);
 				break;
 			case 17: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.infoDuplicado = sm.replacingBooleanField(this, field_index);
+				this.infoDuplicado = sm.replacingBooleanField(this, fieldNumber);
 				break;
 			case 18: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
 				// Raw bytes are stored as-is. The charset decoding happens only in getInformacion.
-				this.informacion = (byte[]) sm.replacingObjectField(this, field_index);
+				this.informacion = (byte[]) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 19: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.informacionPublica = sm.replacingBooleanField(this, field_index);
+				this.informacionPublica = sm.replacingBooleanField(this, fieldNumber);
 				break;
 			case 20: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.inscripcionComisiones = sm.replacingBooleanField(this, field_index);
+				this.inscripcionComisiones = sm.replacingBooleanField(this, fieldNumber);
 				break;
 			case 21: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.inscripcionOnline = (InscripcionOnLine) sm.replacingObjectField(this, field_index);
+				this.inscripcionOnline = (InscripcionOnLine) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 22: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.inscripcionUnicaComision = sm.replacingBooleanField(this, field_index);
+				this.inscripcionUnicaComision = sm.replacingBooleanField(this, fieldNumber);
 				break;
 			case 23: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.modalidad = sm.replacingStringField(this, field_index);
+				this.modalidad = sm.replacingStringField(this, fieldNumber);
 				break;
 			case 24: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.mostrarMiniCalendario = sm.replacingBooleanField(this, field_index);
+				this.mostrarMiniCalendario = sm.replacingBooleanField(this, fieldNumber);
 				break;
 			case 25: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.pathLogo = sm.replacingStringField(this, field_index);
+				this.pathLogo = sm.replacingStringField(this, fieldNumber);
 				break;
 			case 26: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.plantillaPermiso = (PlantillaPermiso) sm.replacingObjectField(this, field_index);
+				this.plantillaPermiso = (PlantillaPermiso) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 27: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.programa = (Programa) sm.replacingObjectField(this, field_index);
+				this.programa = (Programa) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 28: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.textoPromocion = (byte[]) sm.replacingObjectField(this, field_index);
+				this.textoPromocion = (byte[]) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 29: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.tipoAcceso = sm.replacingStringField(this, field_index);
+				this.tipoAcceso = sm.replacingStringField(this, fieldNumber);
 				break;
 			case 30: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.valorSecciones = (Set) sm.replacingObjectField(this, field_index);
+				this.valorSecciones = (Set) sm.replacingObjectField(this, fieldNumber);
 				break;
 			case 31: if (sm == null) throw new IllegalStateException("arg0.jdoStateManager");
-				this.versionSiat = sm.replacingStringField(this, field_index);
+				this.versionSiat = sm.replacingStringField(this, fieldNumber);
 				break;
 			// Fields of Aula, and any other number, are replaced by the superclass.
-			default: super.jdoReplaceField(field_index);
+			default: super.jdoReplaceField(fieldNumber);
 		}
 	}
 
@@ -802,9 +802,9 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 	 * instances rather than duplicated, so changing the contents through one instance is visible
 	 * through the other. The StateManager is not notified of the change.
 	 */
-	protected final void jdoCopyField(AulaCompuesta other, int field_index)
+	protected final void jdoCopyField(AulaCompuesta other, int fieldNumber)
 	{
-		switch (field_index - jdoInheritedFieldCount)
+		switch (fieldNumber - jdoInheritedFieldCount)
 		{
 			// Each case repeats the null check because the method is protected and can be reached
 			// without going through jdoCopyFields.
@@ -906,7 +906,7 @@ public class AulaCompuesta extends Aula implements ClaseDominio, PersistenceCapa
 				break;
 			// Fields of Aula, and any other number, are copied by the superclass, which receives
 			// the same other instance.
-			default: super.jdoCopyField(other, field_index);
+			default: super.jdoCopyField(other, fieldNumber);
 		}
 	}
 	

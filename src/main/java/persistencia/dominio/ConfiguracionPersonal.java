@@ -579,13 +579,13 @@ public class ConfiguracionPersonal implements ClaseDominio, PersistenceCapable {
       if (jdoStateManager == null) throw new IllegalStateException("arg0.jdoStateManager"); 
       if (!(arg0 instanceof ConfiguracionPersonal)) throw new IllegalArgumentException("arg1"); 
       if (arg1 == null) throw new IllegalArgumentException("arg2"); 
-      ConfiguracionPersonal localInstance = (ConfiguracionPersonal)arg0;
+      ConfiguracionPersonal other = (ConfiguracionPersonal)arg0;
       // Both instances must be attached to the same state manager, and this one must have one at
       // all.
-      if (localInstance.jdoStateManager != jdoStateManager) throw new IllegalArgumentException("arg1.jdoStateManager"); 
+      if (other.jdoStateManager != jdoStateManager) throw new IllegalArgumentException("arg1.jdoStateManager"); 
       for (int i = 0; i < arg1.length; i++)
       {
-        jdoCopyField(localInstance, arg1[i]);
+        jdoCopyField(other, arg1[i]);
       }
     }
     

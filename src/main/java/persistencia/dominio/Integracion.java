@@ -206,20 +206,20 @@ public class Integracion implements ClaseDominio, PersistenceCapable {
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
-		Integracion varInstancia = new Integracion();
+		Integracion instance = new Integracion();
 		// Set the flags and StateManager directly rather than through jdoReplaceStateManager, so
 		// the authorization check is skipped for instances created by the StateManager itself.
-		varInstancia.jdoFlags = LOAD_REQUIRED;
-		varInstancia.jdoStateManager = stateManager;
-		return varInstancia;
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = stateManager;
+		return instance;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager stateManager, Object objectId) {
-		Integracion varInstanciaPK = new Integracion();
-		varInstanciaPK.jdoCopyKeyFieldsFromObjectId(objectId);
-		varInstanciaPK.jdoFlags = LOAD_REQUIRED;
-		varInstanciaPK.jdoStateManager = stateManager;
-		return varInstanciaPK;
+		Integracion instance = new Integracion();
+		instance.jdoCopyKeyFieldsFromObjectId(objectId);
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = stateManager;
+		return instance;
 	}
 
 	public void jdoProvideField(int fieldNumber) {

@@ -60,18 +60,18 @@ public class Invitacion extends Texto implements ClaseDominio,
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager stateManager) {
-		Invitacion varInstancia = new Invitacion();
-		varInstancia.jdoFlags = LOAD_REQUIRED;
-		varInstancia.jdoStateManager = stateManager;
-		return varInstancia;
+		Invitacion instance = new Invitacion();
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = stateManager;
+		return instance;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager stateManager, Object objectId) {
-		Invitacion varInstanciaPK = new Invitacion();
-		varInstanciaPK.jdoCopyKeyFieldsFromObjectId(objectId);
-		varInstanciaPK.jdoFlags = LOAD_REQUIRED;
-		varInstanciaPK.jdoStateManager = stateManager;
-		return varInstanciaPK;
+		Invitacion instance = new Invitacion();
+		instance.jdoCopyKeyFieldsFromObjectId(objectId);
+		instance.jdoFlags = LOAD_REQUIRED;
+		instance.jdoStateManager = stateManager;
+		return instance;
 	}
 
 	public void jdoProvideField(int fieldNumber) {

@@ -398,11 +398,11 @@ public class PreguntaEx implements PersistenceCapable {
 
 	protected void jdoCopyKeyFieldsFromObjectId(Object obj){}
 
-	public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fm0, Object obj) {
+	public void jdoCopyKeyFieldsToObjectId(ObjectIdFieldSupplier fs, Object obj) {
 		
 	}
 
-	public void jdoCopyKeyFieldsFromObjectId(ObjectIdFieldConsumer fm0, Object obj) {
+	public void jdoCopyKeyFieldsFromObjectId(ObjectIdFieldConsumer fc, Object obj) {
 		
 	}
 

@@ -204,22 +204,22 @@ public class TipoAula implements ClaseDominio, PersistenceCapable
 
 	// newInstance returns an empty enhanced persistence capable instance
    public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm) {
-        TipoAula localInstance = new TipoAula ();
+        TipoAula instance = new TipoAula ();
         // The new instance keeps its constructor-generated id until the state manager replaces its
         // fields.
-        localInstance.jdoFlags = LOAD_REQUIRED;
-        localInstance.jdoStateManager = sm;
-        return localInstance;
+        instance.jdoFlags = LOAD_REQUIRED;
+        instance.jdoStateManager = sm;
+        return instance;
     }
 
    // newInstance returns an enhanced persistence capable instance whose key fields are copied from the given oid
     public javax.jdo.spi.PersistenceCapable jdoNewInstance(javax.jdo.spi.StateManager sm, java.lang.Object oid) {
-        TipoAula localInstance = new TipoAula ();
+        TipoAula instance = new TipoAula ();
         // Does nothing here because no object id class is used, so oid is ignored.
-        localInstance.jdoCopyKeyFieldsFromObjectId(oid);
-        localInstance.jdoFlags = LOAD_REQUIRED;
-        localInstance.jdoStateManager = sm;
-        return localInstance;
+        instance.jdoCopyKeyFieldsFromObjectId(oid);
+        instance.jdoFlags = LOAD_REQUIRED;
+        instance.jdoStateManager = sm;
+        return instance;
     }
 
 	// Called by SM (and by methods called from the PM for example)

@@ -367,22 +367,22 @@ public class TipoUsuario implements ClaseDominio, PersistenceCapable {
      * overwrite fields with jdoReplaceFields afterwards.
      */
     public PersistenceCapable jdoNewInstance(StateManager sm) {
-        TipoUsuario result0 = new TipoUsuario();
-        result0.jdoFlags = LOAD_REQUIRED;
-        result0.jdoStateManager = sm;
+        TipoUsuario instance = new TipoUsuario();
+        instance.jdoFlags = LOAD_REQUIRED;
+        instance.jdoStateManager = sm;
 
-        return result0;
+        return instance;
     }
 
     public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
-        TipoUsuario result1 = new TipoUsuario();
+        TipoUsuario instance = new TipoUsuario();
         // jdoCopyKeyFieldsFromObjectId has an empty body, so the oid argument does not change any
         // field; the id stays the one assigned by the constructor.
-        result1.jdoCopyKeyFieldsFromObjectId(oid);
-        result1.jdoFlags = LOAD_REQUIRED;
-        result1.jdoStateManager = sm;
+        instance.jdoCopyKeyFieldsFromObjectId(oid);
+        instance.jdoFlags = LOAD_REQUIRED;
+        instance.jdoStateManager = sm;
 
-        return result1;
+        return instance;
     }
 
     public void jdoProvideField(int index) {

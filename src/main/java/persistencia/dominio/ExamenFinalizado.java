@@ -354,10 +354,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.cantidadIngresos;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+0)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+0)) {
 			return jdoTarget.cantidadIngresos;
 		}
-		return sm.getIntField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+0, jdoTarget.cantidadIngresos);
+		return sm.getIntField(jdoTarget, jdoInheritedFieldCount+0, jdoTarget.cantidadIngresos);
 	}
 	
 	/**
@@ -374,7 +374,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.cantidadIngresos = value;
 			return;
 		}
-		sm.setIntField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+0, jdoTarget.cantidadIngresos, value);
+		sm.setIntField(jdoTarget, jdoInheritedFieldCount+0, jdoTarget.cantidadIngresos, value);
 	}
 	
 	private static final boolean jdoGetcorregido(ExamenFinalizado jdoTarget) {
@@ -385,10 +385,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.corregido;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+1)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+1)) {
 			return jdoTarget.corregido;
 		}
-		return sm.getBooleanField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+1, jdoTarget.corregido);
+		return sm.getBooleanField(jdoTarget, jdoInheritedFieldCount+1, jdoTarget.corregido);
 	}
 	
 	private static final void jdoSetcorregido(ExamenFinalizado jdoTarget, boolean value) {
@@ -401,7 +401,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.corregido = value;
 			return;
 		}
-		sm.setBooleanField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+1, jdoTarget.corregido, value);
+		sm.setBooleanField(jdoTarget, jdoInheritedFieldCount+1, jdoTarget.corregido, value);
 	}
 	
 	/**
@@ -413,10 +413,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.descargaExamenes;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+2)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+2)) {
 			return jdoTarget.descargaExamenes;
 		}
-		return (Set) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+2, jdoTarget.descargaExamenes);
+		return (Set) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+2, jdoTarget.descargaExamenes);
 	}
 	
 	/**
@@ -429,7 +429,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.descargaExamenes = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+2, jdoTarget.descargaExamenes, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+2, jdoTarget.descargaExamenes, value);
 	}
 	
 	private static final Timestamp jdoGetfechaCalificado(ExamenFinalizado jdoTarget) {
@@ -440,10 +440,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.fechaCalificado;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+3)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+3)) {
 			return jdoTarget.fechaCalificado;
 		}
-		return (Timestamp) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+3, jdoTarget.fechaCalificado);
+		return (Timestamp) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+3, jdoTarget.fechaCalificado);
 	}
 	
 	private static final void jdoSetfechaCalificado(ExamenFinalizado jdoTarget, Timestamp value) {
@@ -456,7 +456,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.fechaCalificado = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+3, jdoTarget.fechaCalificado, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+3, jdoTarget.fechaCalificado, value);
 	}
 	
 	private static final Timestamp jdoGetfechaProrrogaFin(ExamenFinalizado jdoTarget) {
@@ -467,10 +467,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.fechaProrrogaFin;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+4)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+4)) {
 			return jdoTarget.fechaProrrogaFin;
 		}
-		return (Timestamp) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+4, jdoTarget.fechaProrrogaFin);
+		return (Timestamp) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+4, jdoTarget.fechaProrrogaFin);
 	}
 	
 	private static final void jdoSetfechaProrrogaFin(ExamenFinalizado jdoTarget, Timestamp value) {
@@ -483,7 +483,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.fechaProrrogaFin = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+4, jdoTarget.fechaProrrogaFin, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+4, jdoTarget.fechaProrrogaFin, value);
 	}
 	
 	private static final Timestamp jdoGetfechaProrrogaInicio(ExamenFinalizado jdoTarget) {
@@ -494,10 +494,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.fechaProrrogaInicio;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+5)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+5)) {
 			return jdoTarget.fechaProrrogaInicio;
 		}
-		return (Timestamp) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+5, jdoTarget.fechaProrrogaInicio);
+		return (Timestamp) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+5, jdoTarget.fechaProrrogaInicio);
 	}
 	
 	private static final void jdoSetfechaProrrogaInicio(ExamenFinalizado jdoTarget, Timestamp value) {
@@ -510,7 +510,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.fechaProrrogaInicio = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+5, jdoTarget.fechaProrrogaInicio, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+5, jdoTarget.fechaProrrogaInicio, value);
 	}
 	
 	private static final String jdoGetguardadoDesde(ExamenFinalizado jdoTarget) {
@@ -521,10 +521,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.guardadoDesde;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+6)) {
 			return jdoTarget.guardadoDesde;
 		}
-		return sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde);
+		return sm.getStringField(jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde);
 	}
 	
 	private static final void jdoSetguardadoDesde(ExamenFinalizado jdoTarget, String value) {
@@ -537,7 +537,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.guardadoDesde = value;
 			return;
 		}
-		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde, value);
+		sm.setStringField(jdoTarget, jdoInheritedFieldCount+6, jdoTarget.guardadoDesde, value);
 	}
 	
 	private static final String jdoGethost(ExamenFinalizado jdoTarget) {
@@ -548,10 +548,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.host;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+7)) {
 			return jdoTarget.host;
 		}
-		return sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host);
+		return sm.getStringField(jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host);
 	}
 	
 	private static final void jdoSethost(ExamenFinalizado jdoTarget, String value) {
@@ -564,7 +564,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.host = value;
 			return;
 		}
-		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host, value);
+		sm.setStringField(jdoTarget, jdoInheritedFieldCount+7, jdoTarget.host, value);
 	}
 	
 	private static final double jdoGetnotaFinal(ExamenFinalizado jdoTarget) {
@@ -575,10 +575,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.notaFinal;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+8)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+8)) {
 			return jdoTarget.notaFinal;
 		}
-		return sm.getDoubleField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+8, jdoTarget.notaFinal);
+		return sm.getDoubleField(jdoTarget, jdoInheritedFieldCount+8, jdoTarget.notaFinal);
 	}
 	
 	private static final void jdoSetnotaFinal(ExamenFinalizado jdoTarget, double value) {
@@ -591,7 +591,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.notaFinal = value;
 			return;
 		}
-		sm.setDoubleField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+8, jdoTarget.notaFinal, value);
+		sm.setDoubleField(jdoTarget, jdoInheritedFieldCount+8, jdoTarget.notaFinal, value);
 	}
 	
 	/**
@@ -603,10 +603,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.persona;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+9)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+9)) {
 			return jdoTarget.persona;
 		}
-		return (Persona) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+9, jdoTarget.persona);
+		return (Persona) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+9, jdoTarget.persona);
 	}
 	
 	private static final void jdoSetpersona(ExamenFinalizado jdoTarget, Persona value) {
@@ -615,7 +615,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.persona = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+9, jdoTarget.persona, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+9, jdoTarget.persona, value);
 	}
 	
 	private static final Timestamp jdoGetprimerIngreso(ExamenFinalizado jdoTarget) {
@@ -626,10 +626,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.primerIngreso;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+10)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+10)) {
 			return jdoTarget.primerIngreso;
 		}
-		return (Timestamp) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+10, jdoTarget.primerIngreso);
+		return (Timestamp) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+10, jdoTarget.primerIngreso);
 	}
 	
 	private static final void jdoSetprimerIngreso(ExamenFinalizado jdoTarget, Timestamp value) {
@@ -642,7 +642,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.primerIngreso = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+10, jdoTarget.primerIngreso, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+10, jdoTarget.primerIngreso, value);
 	}
 	
 	private static final String jdoGetreasignar(ExamenFinalizado jdoTarget) {
@@ -653,10 +653,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.reasignar;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+11)) {
 			return jdoTarget.reasignar;
 		}
-		return sm.getStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar);
+		return sm.getStringField(jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar);
 	}
 	
 	private static final void jdoSetreasignar(ExamenFinalizado jdoTarget, String value) {
@@ -669,7 +669,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.reasignar = value;
 			return;
 		}
-		sm.setStringField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar, value);
+		sm.setStringField(jdoTarget, jdoInheritedFieldCount+11, jdoTarget.reasignar, value);
 	}
 	
 	private static final Long jdoGettiempoRealizacion(ExamenFinalizado jdoTarget) {
@@ -680,10 +680,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.tiempoRealizacion;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+12)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+12)) {
 			return jdoTarget.tiempoRealizacion;
 		}
-		return (Long) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+12, jdoTarget.tiempoRealizacion);
+		return (Long) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+12, jdoTarget.tiempoRealizacion);
 	}
 	
 	private static final void jdoSettiempoRealizacion(ExamenFinalizado jdoTarget, Long value) {
@@ -696,7 +696,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.tiempoRealizacion = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+12, jdoTarget.tiempoRealizacion, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+12, jdoTarget.tiempoRealizacion, value);
 	}
 	
 	private static final Timestamp jdoGettiempoRestante(ExamenFinalizado jdoTarget) {
@@ -707,10 +707,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.tiempoRestante;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+13)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+13)) {
 			return jdoTarget.tiempoRestante;
 		}
-		return (Timestamp) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+13, jdoTarget.tiempoRestante);
+		return (Timestamp) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+13, jdoTarget.tiempoRestante);
 	}
 	
 	private static final void jdoSettiempoRestante(ExamenFinalizado jdoTarget, Timestamp value) {
@@ -723,7 +723,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.tiempoRestante = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+13, jdoTarget.tiempoRestante, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+13, jdoTarget.tiempoRestante, value);
 	}
 	
 	private static final Timestamp jdoGetultimoIngreso(ExamenFinalizado jdoTarget) {
@@ -734,10 +734,10 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 		if (sm == null) {
 			return jdoTarget.ultimoIngreso;
 		}
-		if (sm.isLoaded((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+14)) {
+		if (sm.isLoaded(jdoTarget, jdoInheritedFieldCount+14)) {
 			return jdoTarget.ultimoIngreso;
 		}
-		return (Timestamp) sm.getObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+14, jdoTarget.ultimoIngreso);
+		return (Timestamp) sm.getObjectField(jdoTarget, jdoInheritedFieldCount+14, jdoTarget.ultimoIngreso);
 	}
 	
 	private static final void jdoSetultimoIngreso(ExamenFinalizado jdoTarget, Timestamp value) {
@@ -750,7 +750,7 @@ public class ExamenFinalizado extends EvaluacionFinalizadaConRespuestas implemen
 			jdoTarget.ultimoIngreso = value;
 			return;
 		}
-		sm.setObjectField((PersistenceCapable) jdoTarget, jdoInheritedFieldCount+14, jdoTarget.ultimoIngreso, value);
+		sm.setObjectField(jdoTarget, jdoInheritedFieldCount+14, jdoTarget.ultimoIngreso, value);
 	}
 	
 	/**

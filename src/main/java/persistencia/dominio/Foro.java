@@ -173,86 +173,86 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    private static final Class jdoPersistenceCapableSuperclass = null;
 	    
 	    static {
-	        JDOImplHelper.registerClass(Foro.sunjdo$classForName$("persistencia.dominio.Foro"), Foro.jdoFieldNames, Foro.jdoFieldTypes, Foro.jdoFieldFlags, Foro.jdoPersistenceCapableSuperclass, (PersistenceCapable)new Foro());
+	        JDOImplHelper.registerClass(Foro.sunjdo$classForName$("persistencia.dominio.Foro"), Foro.jdoFieldNames, Foro.jdoFieldTypes, Foro.jdoFieldFlags, Foro.jdoPersistenceCapableSuperclass, new Foro());
 	    }
 	    
 	    public final void jdoReplaceFlags() {
 	        if (this.jdoStateManager != null) {
-	            this.jdoFlags = this.jdoStateManager.replacingFlags((PersistenceCapable)this);
+	            this.jdoFlags = this.jdoStateManager.replacingFlags(this);
 	        }
 	    }
 	    
 	    public final boolean jdoIsPersistent() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.isPersistent((PersistenceCapable)this);
+	            return this.jdoStateManager.isPersistent(this);
 	        }
 	        return false;
 	    }
 	    
 	    public final boolean jdoIsTransactional() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.isTransactional((PersistenceCapable)this);
+	            return this.jdoStateManager.isTransactional(this);
 	        }
 	        return false;
 	    }
 	    
 	    public final boolean jdoIsNew() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.isNew((PersistenceCapable)this);
+	            return this.jdoStateManager.isNew(this);
 	        }
 	        return false;
 	    }
 	    
 	    public final boolean jdoIsDeleted() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.isDeleted((PersistenceCapable)this);
+	            return this.jdoStateManager.isDeleted(this);
 	        }
 	        return false;
 	    }
 	    
 	    public final boolean jdoIsDirty() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.isDirty((PersistenceCapable)this);
+	            return this.jdoStateManager.isDirty(this);
 	        }
 	        return false;
 	    }
 	    
 	    public final void jdoMakeDirty(final String fieldName) {
 	        if (this.jdoStateManager != null) {
-	            this.jdoStateManager.makeDirty((PersistenceCapable)this, fieldName);
+	            this.jdoStateManager.makeDirty(this, fieldName);
 	        }
 	    }
 	    
 	    protected final void jdoPreSerialize() {
 	        if (this.jdoStateManager != null) {
-	            this.jdoStateManager.preSerialize((PersistenceCapable)this);
+	            this.jdoStateManager.preSerialize(this);
 	        }
 	    }
 	    
 	    public final PersistenceManager jdoGetPersistenceManager() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.getPersistenceManager((PersistenceCapable)this);
+	            return this.jdoStateManager.getPersistenceManager(this);
 	        }
 	        return null;
 	    }
 	    
 	    public final Object jdoGetObjectId() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.getObjectId((PersistenceCapable)this);
+	            return this.jdoStateManager.getObjectId(this);
 	        }
 	        return null;
 	    }
 	    
 	    public final Object jdoGetTransactionalObjectId() {
 	        if (this.jdoStateManager != null) {
-	            return this.jdoStateManager.getTransactionalObjectId((PersistenceCapable)this);
+	            return this.jdoStateManager.getTransactionalObjectId(this);
 	        }
 	        return null;
 	    }
 	    
 	    public final synchronized void jdoReplaceStateManager(final StateManager sm) {
 	        if (this.jdoStateManager != null) {
-	            this.jdoStateManager = this.jdoStateManager.replacingStateManager((PersistenceCapable)this, sm);
+	            this.jdoStateManager = this.jdoStateManager.replacingStateManager(this, sm);
 	        }
 	        else {
 	            JDOImplHelper.checkAuthorizedStateManager(sm);
@@ -296,7 +296,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        final Foro result = new Foro();
 	        result.jdoFlags = LOAD_REQUIRED;
 	        result.jdoStateManager = sm;
-	        return (PersistenceCapable)result;
+	        return result;
 	    }
 	    
 	    public PersistenceCapable jdoNewInstance(final StateManager sm, final Object oid) {
@@ -304,7 +304,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        result.jdoCopyKeyFieldsFromObjectId(oid);
 	        result.jdoFlags = LOAD_REQUIRED;
 	        result.jdoStateManager = sm;
-	        return (PersistenceCapable)result;
+	        return result;
 	    }
 	    
 	    public void jdoProvideField(final int n) {
@@ -314,105 +314,105 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedStringField((PersistenceCapable)this, n, this.alcance);
+	                sm.providedStringField(this, n, this.alcance);
 	                break;
 	            }
 	            case 1: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedStringField((PersistenceCapable)this, n, this.asunto);
+	                sm.providedStringField(this, n, this.asunto);
 	                break;
 	            }
 	            case 2: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.aula);
+	                sm.providedObjectField(this, n, this.aula);
 	                break;
 	            }
 	            case 3: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.autor);
+	                sm.providedObjectField(this, n, this.autor);
 	                break;
 	            }
 	            case 4: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedBooleanField((PersistenceCapable)this, n, this.duplicado);
+	                sm.providedBooleanField(this, n, this.duplicado);
 	                break;
 	            }
 	            case 5: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.eventoFinalizacion);
+	                sm.providedObjectField(this, n, this.eventoFinalizacion);
 	                break;
 	            }
 	            case 6: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.fecha);
+	                sm.providedObjectField(this, n, this.fecha);
 	                break;
 	            }
 	            case 7: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.fechaCierre);
+	                sm.providedObjectField(this, n, this.fechaCierre);
 	                break;
 	            }
 	            case 8: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.forosGrupales);
+	                sm.providedObjectField(this, n, this.forosGrupales);
 	                break;
 	            }
 	            case 9: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.id);
+	                sm.providedObjectField(this, n, this.id);
 	                break;
 	            }
 	            case 10: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.mensajes);
+	                sm.providedObjectField(this, n, this.mensajes);
 	                break;
 	            }
 	            case 11: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.moderadores);
+	                sm.providedObjectField(this, n, this.moderadores);
 	                break;
 	            }
 	            case 12: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedStringField((PersistenceCapable)this, n, this.paraQuien);
+	                sm.providedStringField(this, n, this.paraQuien);
 	                break;
 	            }
 	            case 13: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedStringField((PersistenceCapable)this, n, this.pathArchivo);
+	                sm.providedStringField(this, n, this.pathArchivo);
 	                break;
 	            }
 	            case 14: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                sm.providedObjectField((PersistenceCapable)this, n, (Object)this.publicacion);
+	                sm.providedObjectField(this, n, this.publicacion);
 	                break;
 	            }
 	            default: {
@@ -428,105 +428,105 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.alcance = sm.replacingStringField((PersistenceCapable)this, n);
+	                this.alcance = sm.replacingStringField(this, n);
 	                break;
 	            }
 	            case 1: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.asunto = sm.replacingStringField((PersistenceCapable)this, n);
+	                this.asunto = sm.replacingStringField(this, n);
 	                break;
 	            }
 	            case 2: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.aula = (Aula)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.aula = (Aula)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 3: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.autor = (Persona)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.autor = (Persona)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 4: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.duplicado = sm.replacingBooleanField((PersistenceCapable)this, n);
+	                this.duplicado = sm.replacingBooleanField(this, n);
 	                break;
 	            }
 	            case 5: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.eventoFinalizacion = (Texto)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.eventoFinalizacion = (Texto)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 6: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.fecha = (Timestamp)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.fecha = (Timestamp)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 7: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.fechaCierre = (Timestamp)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.fechaCierre = (Timestamp)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 8: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.forosGrupales = (Set)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.forosGrupales = (Set)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 9: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.id = (Long)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.id = (Long)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 10: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.mensajes = (Set)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.mensajes = (Set)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 11: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.moderadores = (Set)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.moderadores = (Set)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            case 12: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.paraQuien = sm.replacingStringField((PersistenceCapable)this, n);
+	                this.paraQuien = sm.replacingStringField(this, n);
 	                break;
 	            }
 	            case 13: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.pathArchivo = sm.replacingStringField((PersistenceCapable)this, n);
+	                this.pathArchivo = sm.replacingStringField(this, n);
 	                break;
 	            }
 	            case 14: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
 	                }
-	                this.publicacion = (Publicacion)sm.replacingObjectField((PersistenceCapable)this, n);
+	                this.publicacion = (Publicacion)sm.replacingObjectField(this, n);
 	                break;
 	            }
 	            default: {
@@ -695,10 +695,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.alcance;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 0)) {
+	        if (sm.isLoaded(objPC, 0 + 0)) {
 	            return objPC.alcance;
 	        }
-	        return sm.getStringField((PersistenceCapable)objPC, 0 + 0, objPC.alcance);
+	        return sm.getStringField(objPC, 0 + 0, objPC.alcance);
 	    }
 	    
 	    private static final void jdoSetalcance(final Foro objPC, final String val) {
@@ -711,7 +711,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.alcance = val;
 	            return;
 	        }
-	        sm.setStringField((PersistenceCapable)objPC, 0 + 0, objPC.alcance, val);
+	        sm.setStringField(objPC, 0 + 0, objPC.alcance, val);
 	    }
 	    
 	    private static final String jdoGetasunto(final Foro objPC) {
@@ -722,10 +722,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.asunto;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 1)) {
+	        if (sm.isLoaded(objPC, 0 + 1)) {
 	            return objPC.asunto;
 	        }
-	        return sm.getStringField((PersistenceCapable)objPC, 0 + 1, objPC.asunto);
+	        return sm.getStringField(objPC, 0 + 1, objPC.asunto);
 	    }
 	    
 	    private static final void jdoSetasunto(final Foro objPC, final String val) {
@@ -738,7 +738,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.asunto = val;
 	            return;
 	        }
-	        sm.setStringField((PersistenceCapable)objPC, 0 + 1, objPC.asunto, val);
+	        sm.setStringField(objPC, 0 + 1, objPC.asunto, val);
 	    }
 	    
 	    private static final Aula jdoGetaula(final Foro objPC) {
@@ -746,10 +746,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.aula;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 2)) {
+	        if (sm.isLoaded(objPC, 0 + 2)) {
 	            return objPC.aula;
 	        }
-	        return (Aula)sm.getObjectField((PersistenceCapable)objPC, 0 + 2, (Object)objPC.aula);
+	        return (Aula)sm.getObjectField(objPC, 0 + 2, objPC.aula);
 	    }
 	    
 	    private static final void jdoSetaula(final Foro objPC, final Aula val) {
@@ -758,7 +758,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.aula = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 2, (Object)objPC.aula, (Object)val);
+	        sm.setObjectField(objPC, 0 + 2, objPC.aula, val);
 	    }
 	    
 	    private static final Persona jdoGetautor(final Foro objPC) {
@@ -766,10 +766,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.autor;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 3)) {
+	        if (sm.isLoaded(objPC, 0 + 3)) {
 	            return objPC.autor;
 	        }
-	        return (Persona)sm.getObjectField((PersistenceCapable)objPC, 0 + 3, (Object)objPC.autor);
+	        return (Persona)sm.getObjectField(objPC, 0 + 3, objPC.autor);
 	    }
 	    
 	    private static final void jdoSetautor(final Foro objPC, final Persona val) {
@@ -778,7 +778,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.autor = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 3, (Object)objPC.autor, (Object)val);
+	        sm.setObjectField(objPC, 0 + 3, objPC.autor, val);
 	    }
 	    
 	    private static final boolean jdoGetduplicado(final Foro objPC) {
@@ -789,10 +789,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.duplicado;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 4)) {
+	        if (sm.isLoaded(objPC, 0 + 4)) {
 	            return objPC.duplicado;
 	        }
-	        return sm.getBooleanField((PersistenceCapable)objPC, 0 + 4, objPC.duplicado);
+	        return sm.getBooleanField(objPC, 0 + 4, objPC.duplicado);
 	    }
 	    
 	    private static final void jdoSetduplicado(final Foro objPC, final boolean val) {
@@ -805,7 +805,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.duplicado = val;
 	            return;
 	        }
-	        sm.setBooleanField((PersistenceCapable)objPC, 0 + 4, objPC.duplicado, val);
+	        sm.setBooleanField(objPC, 0 + 4, objPC.duplicado, val);
 	    }
 	    
 	    private static final Texto jdoGeteventoFinalizacion(final Foro objPC) {
@@ -813,10 +813,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.eventoFinalizacion;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 5)) {
+	        if (sm.isLoaded(objPC, 0 + 5)) {
 	            return objPC.eventoFinalizacion;
 	        }
-	        return (Texto)sm.getObjectField((PersistenceCapable)objPC, 0 + 5, (Object)objPC.eventoFinalizacion);
+	        return (Texto)sm.getObjectField(objPC, 0 + 5, objPC.eventoFinalizacion);
 	    }
 	    
 	    private static final void jdoSeteventoFinalizacion(final Foro objPC, final Texto val) {
@@ -825,7 +825,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.eventoFinalizacion = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 5, (Object)objPC.eventoFinalizacion, (Object)val);
+	        sm.setObjectField(objPC, 0 + 5, objPC.eventoFinalizacion, val);
 	    }
 	    
 	    private static final Timestamp jdoGetfecha(final Foro objPC) {
@@ -836,10 +836,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.fecha;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 6)) {
+	        if (sm.isLoaded(objPC, 0 + 6)) {
 	            return objPC.fecha;
 	        }
-	        return (Timestamp)sm.getObjectField((PersistenceCapable)objPC, 0 + 6, (Object)objPC.fecha);
+	        return (Timestamp)sm.getObjectField(objPC, 0 + 6, objPC.fecha);
 	    }
 	    
 	    private static final void jdoSetfecha(final Foro objPC, final Timestamp val) {
@@ -852,7 +852,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.fecha = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 6, (Object)objPC.fecha, (Object)val);
+	        sm.setObjectField(objPC, 0 + 6, objPC.fecha, val);
 	    }
 	    
 	    private static final Timestamp jdoGetfechaCierre(final Foro objPC) {
@@ -863,10 +863,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.fechaCierre;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 7)) {
+	        if (sm.isLoaded(objPC, 0 + 7)) {
 	            return objPC.fechaCierre;
 	        }
-	        return (Timestamp)sm.getObjectField((PersistenceCapable)objPC, 0 + 7, (Object)objPC.fechaCierre);
+	        return (Timestamp)sm.getObjectField(objPC, 0 + 7, objPC.fechaCierre);
 	    }
 	    
 	    private static final void jdoSetfechaCierre(final Foro objPC, final Timestamp val) {
@@ -879,7 +879,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.fechaCierre = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 7, (Object)objPC.fechaCierre, (Object)val);
+	        sm.setObjectField(objPC, 0 + 7, objPC.fechaCierre, val);
 	    }
 	    
 	    private static final Set jdoGetforosGrupales(final Foro objPC) {
@@ -887,10 +887,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.forosGrupales;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 8)) {
+	        if (sm.isLoaded(objPC, 0 + 8)) {
 	            return objPC.forosGrupales;
 	        }
-	        return (Set)sm.getObjectField((PersistenceCapable)objPC, 0 + 8, (Object)objPC.forosGrupales);
+	        return (Set)sm.getObjectField(objPC, 0 + 8, objPC.forosGrupales);
 	    }
 	    
 	    private static final void jdoSetforosGrupales(final Foro objPC, final Set val) {
@@ -899,7 +899,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.forosGrupales = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 8, (Object)objPC.forosGrupales, (Object)val);
+	        sm.setObjectField(objPC, 0 + 8, objPC.forosGrupales, val);
 	    }
 	    
 	    private static final Long jdoGetid(final Foro objPC) {
@@ -910,10 +910,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.id;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 9)) {
+	        if (sm.isLoaded(objPC, 0 + 9)) {
 	            return objPC.id;
 	        }
-	        return (Long)sm.getObjectField((PersistenceCapable)objPC, 0 + 9, (Object)objPC.id);
+	        return (Long)sm.getObjectField(objPC, 0 + 9, objPC.id);
 	    }
 	    
 	    private static final void jdoSetid(final Foro objPC, final Long val) {
@@ -926,7 +926,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.id = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 9, (Object)objPC.id, (Object)val);
+	        sm.setObjectField(objPC, 0 + 9, objPC.id, val);
 	    }
 	    
 	    private static final Set jdoGetmensajes(final Foro objPC) {
@@ -934,10 +934,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.mensajes;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 10)) {
+	        if (sm.isLoaded(objPC, 0 + 10)) {
 	            return objPC.mensajes;
 	        }
-	        return (Set)sm.getObjectField((PersistenceCapable)objPC, 0 + 10, (Object)objPC.mensajes);
+	        return (Set)sm.getObjectField(objPC, 0 + 10, objPC.mensajes);
 	    }
 	    
 	    private static final void jdoSetmensajes(final Foro objPC, final Set val) {
@@ -946,7 +946,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.mensajes = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 10, (Object)objPC.mensajes, (Object)val);
+	        sm.setObjectField(objPC, 0 + 10, objPC.mensajes, val);
 	    }
 	    
 	    private static final Set jdoGetmoderadores(final Foro objPC) {
@@ -954,10 +954,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.moderadores;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 11)) {
+	        if (sm.isLoaded(objPC, 0 + 11)) {
 	            return objPC.moderadores;
 	        }
-	        return (Set)sm.getObjectField((PersistenceCapable)objPC, 0 + 11, (Object)objPC.moderadores);
+	        return (Set)sm.getObjectField(objPC, 0 + 11, objPC.moderadores);
 	    }
 	    
 	    private static final void jdoSetmoderadores(final Foro objPC, final Set val) {
@@ -966,7 +966,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.moderadores = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 11, (Object)objPC.moderadores, (Object)val);
+	        sm.setObjectField(objPC, 0 + 11, objPC.moderadores, val);
 	    }
 	    
 	    private static final String jdoGetparaQuien(final Foro objPC) {
@@ -977,10 +977,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.paraQuien;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 12)) {
+	        if (sm.isLoaded(objPC, 0 + 12)) {
 	            return objPC.paraQuien;
 	        }
-	        return sm.getStringField((PersistenceCapable)objPC, 0 + 12, objPC.paraQuien);
+	        return sm.getStringField(objPC, 0 + 12, objPC.paraQuien);
 	    }
 	    
 	    private static final void jdoSetparaQuien(final Foro objPC, final String val) {
@@ -993,7 +993,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.paraQuien = val;
 	            return;
 	        }
-	        sm.setStringField((PersistenceCapable)objPC, 0 + 12, objPC.paraQuien, val);
+	        sm.setStringField(objPC, 0 + 12, objPC.paraQuien, val);
 	    }
 	    
 	    private static final String jdoGetpathArchivo(final Foro objPC) {
@@ -1004,10 +1004,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.pathArchivo;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 13)) {
+	        if (sm.isLoaded(objPC, 0 + 13)) {
 	            return objPC.pathArchivo;
 	        }
-	        return sm.getStringField((PersistenceCapable)objPC, 0 + 13, objPC.pathArchivo);
+	        return sm.getStringField(objPC, 0 + 13, objPC.pathArchivo);
 	    }
 	    
 	    private static final void jdoSetpathArchivo(final Foro objPC, final String val) {
@@ -1020,7 +1020,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.pathArchivo = val;
 	            return;
 	        }
-	        sm.setStringField((PersistenceCapable)objPC, 0 + 13, objPC.pathArchivo, val);
+	        sm.setStringField(objPC, 0 + 13, objPC.pathArchivo, val);
 	    }
 	    
 	    private static final Publicacion jdoGetpublicacion(final Foro objPC) {
@@ -1028,10 +1028,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.publicacion;
 	        }
-	        if (sm.isLoaded((PersistenceCapable)objPC, 0 + 14)) {
+	        if (sm.isLoaded(objPC, 0 + 14)) {
 	            return objPC.publicacion;
 	        }
-	        return (Publicacion)sm.getObjectField((PersistenceCapable)objPC, 0 + 14, (Object)objPC.publicacion);
+	        return (Publicacion)sm.getObjectField(objPC, 0 + 14, objPC.publicacion);
 	    }
 	    
 	    private static final void jdoSetpublicacion(final Foro objPC, final Publicacion val) {
@@ -1040,6 +1040,6 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.publicacion = val;
 	            return;
 	        }
-	        sm.setObjectField((PersistenceCapable)objPC, 0 + 14, (Object)objPC.publicacion, (Object)val);
+	        sm.setObjectField(objPC, 0 + 14, objPC.publicacion, val);
 	    }
 }

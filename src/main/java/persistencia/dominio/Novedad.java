@@ -71,7 +71,7 @@ public class Novedad extends Comunicacion implements ClaseDominio,
 		Novedad result = new Novedad();
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
-		return (PersistenceCapable) result;
+		return result;
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class Novedad extends Comunicacion implements ClaseDominio,
 		result.jdoCopyKeyFieldsFromObjectId(jdoCopyKeyFieldsFromOid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
-		return (PersistenceCapable) result;
+		return result;
 	}
 
 	/**

@@ -265,7 +265,7 @@ public class Oid implements PersistenceCapable {
 		// writing the field directly.
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
-		return (PersistenceCapable) result;
+		return result;
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class Oid implements PersistenceCapable {
 		result.jdoCopyKeyFieldsFromObjectId(jdoCopyKeyFieldsFromOid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
-		return (PersistenceCapable) result;
+		return result;
 	}
 
 	/**
@@ -294,7 +294,7 @@ public class Oid implements PersistenceCapable {
 			if (stateManager == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
 			stateManager.providedObjectField(this, fieldIndex,
-					(Object) this.oid);
+					this.oid);
 			break;
 		default:
 			throw new IllegalArgumentException("arg1");

@@ -270,7 +270,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 		// Flag 1 makes the descripcion and id accessors go through the state manager.
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
-		return (PersistenceCapable) result;
+		return result;
 	}
 
 	/**
@@ -284,7 +284,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 		result.jdoCopyKeyFieldsFromObjectId(jdoCopyKeyFieldsFromOid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = jdoStateManager;
-		return (PersistenceCapable) result;
+		return result;
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class OpcionRespuesta implements ClaseDominio, PersistenceCapable {
 		case 1:
 			if (stateManager == null)
 				throw new IllegalStateException("arg0.jdoStateManager");
-			stateManager.providedObjectField(this, fieldIndex, (Object) this.id);
+			stateManager.providedObjectField(this, fieldIndex, this.id);
 			break;
 		default:
 			throw new IllegalArgumentException("arg1");

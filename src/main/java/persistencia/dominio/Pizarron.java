@@ -23,7 +23,7 @@ public class Pizarron extends Comunicacion implements ClaseDominio, PersistenceC
 		Comunicacion result = new Pizarron();
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable)result;
+		return result;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager sm, java.lang.Object oid){
@@ -31,7 +31,7 @@ public class Pizarron extends Comunicacion implements ClaseDominio, PersistenceC
 		result.jdoCopyKeyFieldsFromObjectId(oid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable)result;
+		return result;
 	}
 	
 	public void jdoProvideField(int indice){

@@ -336,49 +336,49 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
                 }
                 // Hands the current field value to the state manager, which is required here; with
                 // no manager attached this throws IllegalStateException.
-                stateManager.providedObjectField((PersistenceCapable)this,n,detalle);
+                stateManager.providedObjectField(this,n,detalle);
                 return;
             }
             case 1: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                stateManager.providedObjectField((PersistenceCapable)this,n,encuestaSiat);
+                stateManager.providedObjectField(this,n,encuestaSiat);
                 return;
             }
             case 2: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                stateManager.providedObjectField((PersistenceCapable)this,n,id);
+                stateManager.providedObjectField(this,n,id);
                 return;
             }
             case 3: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                stateManager.providedIntField((PersistenceCapable)this,n,orden);
+                stateManager.providedIntField(this,n,orden);
                 return;
             }
             case 4: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                stateManager.providedStringField((PersistenceCapable)this,n,tipo);
+                stateManager.providedStringField(this,n,tipo);
                 return;
             }
             case 5: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                stateManager.providedObjectField((PersistenceCapable)this,n,tipoCalificacion);
+                stateManager.providedObjectField(this,n,tipoCalificacion);
                 return;
             }
             case 6: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                stateManager.providedObjectField((PersistenceCapable)this,n,tipoCalificacionEncuestas);
+                stateManager.providedObjectField(this,n,tipoCalificacionEncuestas);
                 return;
             }
             default: {
@@ -396,49 +396,49 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
                 }
                 // The state manager supplies the new value and it is written straight into the
                 // field, bypassing the jdoSet helpers so that no change is recorded.
-                this.detalle=(byte[])stateManager.replacingObjectField((PersistenceCapable)this,n);
+                this.detalle=(byte[])stateManager.replacingObjectField(this,n);
                 return;
             }
             case 1: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                this.encuestaSiat=(EncuestaSiat)stateManager.replacingObjectField((PersistenceCapable)this,n);
+                this.encuestaSiat=(EncuestaSiat)stateManager.replacingObjectField(this,n);
                 return;
             }
             case 2: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                this.id=(Long)stateManager.replacingObjectField((PersistenceCapable)this,n);
+                this.id=(Long)stateManager.replacingObjectField(this,n);
                 return;
             }
             case 3: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                this.orden=stateManager.replacingIntField((PersistenceCapable)this,n);
+                this.orden=stateManager.replacingIntField(this,n);
                 return;
             }
             case 4: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                this.tipo=stateManager.replacingStringField((PersistenceCapable)this,n);
+                this.tipo=stateManager.replacingStringField(this,n);
                 return;
             }
             case 5: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                this.tipoCalificacion=(TipoCalificacion)stateManager.replacingObjectField((PersistenceCapable)this,n);
+                this.tipoCalificacion=(TipoCalificacion)stateManager.replacingObjectField(this,n);
                 return;
             }
             case 6: {
                 if (stateManager == null) {
                     throw new IllegalStateException("arg0.jdoStateManager");
                 }
-                this.tipoCalificacionEncuestas=(TipoCalificacionEncuestas)stateManager.replacingObjectField((PersistenceCapable)this,n);
+                this.tipoCalificacionEncuestas=(TipoCalificacionEncuestas)stateManager.replacingObjectField(this,n);
                 return;
             }
             default: {
@@ -557,10 +557,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         }
         // A field already loaded is returned as is; otherwise the state manager is asked, and it
         // may fetch the value from the store.
-        if (stateManager.isLoaded((PersistenceCapable)preguntaSiat,PreguntaSiat.jdoInheritedFieldCount+0)) {
+        if (stateManager.isLoaded(preguntaSiat,PreguntaSiat.jdoInheritedFieldCount+0)) {
             return preguntaSiat.detalle;
         }
-        return (byte[])stateManager.getObjectField((PersistenceCapable)preguntaSiat,PreguntaSiat.jdoInheritedFieldCount+0,preguntaSiat.detalle);
+        return (byte[])stateManager.getObjectField(preguntaSiat,PreguntaSiat.jdoInheritedFieldCount+0,preguntaSiat.detalle);
     }
     
     private static final void jdoSetdetalle(final PreguntaSiat preguntaSiat, final byte[] detalle) {
@@ -571,17 +571,17 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         }
         // Passes both the old and the new value so the state manager can record the change.
         // Whether and when the field itself is updated is left to the manager.
-        stateManager.setObjectField((PersistenceCapable)preguntaSiat,PreguntaSiat.jdoInheritedFieldCount+0,preguntaSiat.detalle,detalle);
+        stateManager.setObjectField(preguntaSiat,PreguntaSiat.jdoInheritedFieldCount+0,preguntaSiat.detalle,detalle);
     }
     private static final EncuestaSiat jdoGetencuestaSiat(final PreguntaSiat preguntaSiat) {
         final StateManager jdoStateManager = preguntaSiat.jdoStateManager;
         if (jdoStateManager == null) {
             return preguntaSiat.encuestaSiat;
         }
-        if (jdoStateManager.isLoaded((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 1)) {
+        if (jdoStateManager.isLoaded(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 1)) {
             return preguntaSiat.encuestaSiat;
         }
-        return (EncuestaSiat)jdoStateManager.getObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 1, preguntaSiat.encuestaSiat);
+        return (EncuestaSiat)jdoStateManager.getObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 1, preguntaSiat.encuestaSiat);
     }
     
     private static final void jdoSetencuestaSiat(final PreguntaSiat preguntaSiat, final EncuestaSiat encuestaSiat) {
@@ -590,7 +590,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
             preguntaSiat.encuestaSiat = encuestaSiat;
             return;
         }
-        jdoStateManager.setObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 1, preguntaSiat.encuestaSiat, encuestaSiat);
+        jdoStateManager.setObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 1, preguntaSiat.encuestaSiat, encuestaSiat);
     }
     
     private static final Long jdoGetid(final PreguntaSiat preguntaSiat) {
@@ -604,10 +604,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         if (jdoStateManager == null) {
             return preguntaSiat.id;
         }
-        if (jdoStateManager.isLoaded((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 2)) {
+        if (jdoStateManager.isLoaded(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 2)) {
             return preguntaSiat.id;
         }
-        return (Long)jdoStateManager.getObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 2, preguntaSiat.id);
+        return (Long)jdoStateManager.getObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 2, preguntaSiat.id);
     }
     
     private static final void jdoSetid(final PreguntaSiat preguntaSiat, final Long id) {
@@ -623,7 +623,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
             preguntaSiat.id = id;
             return;
         }
-        jdoStateManager.setObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 2, preguntaSiat.id, id);
+        jdoStateManager.setObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 2, preguntaSiat.id, id);
     }
     
     private static final int jdoGetorden(final PreguntaSiat preguntaSiat) {
@@ -634,10 +634,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         if (jdoStateManager == null) {
             return preguntaSiat.orden;
         }
-        if (jdoStateManager.isLoaded((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 3)) {
+        if (jdoStateManager.isLoaded(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 3)) {
             return preguntaSiat.orden;
         }
-        return jdoStateManager.getIntField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 3, preguntaSiat.orden);
+        return jdoStateManager.getIntField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 3, preguntaSiat.orden);
     }
     
     private static final void jdoSetorden(final PreguntaSiat preguntaSiat, final int orden) {
@@ -650,7 +650,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
             preguntaSiat.orden = orden;
             return;
         }
-        jdoStateManager.setIntField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 3, preguntaSiat.orden, orden);
+        jdoStateManager.setIntField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 3, preguntaSiat.orden, orden);
     }
     
     private static final String jdoGettipo(final PreguntaSiat preguntaSiat) {
@@ -661,10 +661,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         if (jdoStateManager == null) {
             return preguntaSiat.tipo;
         }
-        if (jdoStateManager.isLoaded((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 4)) {
+        if (jdoStateManager.isLoaded(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 4)) {
             return preguntaSiat.tipo;
         }
-        return jdoStateManager.getStringField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 4, preguntaSiat.tipo);
+        return jdoStateManager.getStringField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 4, preguntaSiat.tipo);
     }
     
     private static final void jdoSettipo(final PreguntaSiat preguntaSiat, final String tipo) {
@@ -677,7 +677,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
             preguntaSiat.tipo = tipo;
             return;
         }
-        jdoStateManager.setStringField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 4, preguntaSiat.tipo, tipo);
+        jdoStateManager.setStringField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 4, preguntaSiat.tipo, tipo);
     }
     
     private static final TipoCalificacion jdoGettipoCalificacion(final PreguntaSiat preguntaSiat) {
@@ -685,10 +685,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         if (jdoStateManager == null) {
             return preguntaSiat.tipoCalificacion;
         }
-        if (jdoStateManager.isLoaded((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 5)) {
+        if (jdoStateManager.isLoaded(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 5)) {
             return preguntaSiat.tipoCalificacion;
         }
-        return (TipoCalificacion)jdoStateManager.getObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 5, preguntaSiat.tipoCalificacion);
+        return (TipoCalificacion)jdoStateManager.getObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 5, preguntaSiat.tipoCalificacion);
     }
     
     private static final void jdoSettipoCalificacion(final PreguntaSiat preguntaSiat, final TipoCalificacion tipoCalificacion) {
@@ -697,7 +697,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
             preguntaSiat.tipoCalificacion = tipoCalificacion;
             return;
         }
-        jdoStateManager.setObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 5, preguntaSiat.tipoCalificacion, tipoCalificacion);
+        jdoStateManager.setObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 5, preguntaSiat.tipoCalificacion, tipoCalificacion);
     }
     
     private static final TipoCalificacionEncuestas jdoGettipoCalificacionEncuestas(final PreguntaSiat preguntaSiat) {
@@ -705,10 +705,10 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
         if (jdoStateManager == null) {
             return preguntaSiat.tipoCalificacionEncuestas;
         }
-        if (jdoStateManager.isLoaded((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 6)) {
+        if (jdoStateManager.isLoaded(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 6)) {
             return preguntaSiat.tipoCalificacionEncuestas;
         }
-        return (TipoCalificacionEncuestas)jdoStateManager.getObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 6, preguntaSiat.tipoCalificacionEncuestas);
+        return (TipoCalificacionEncuestas)jdoStateManager.getObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 6, preguntaSiat.tipoCalificacionEncuestas);
     }
     
     private static final void jdoSettipoCalificacionEncuestas(final PreguntaSiat preguntaSiat, final TipoCalificacionEncuestas tipoCalificacionEncuestas) {
@@ -717,7 +717,7 @@ public class PreguntaSiat implements ClaseDominio, PersistenceCapable{
             preguntaSiat.tipoCalificacionEncuestas = tipoCalificacionEncuestas;
             return;
         }
-        jdoStateManager.setObjectField((PersistenceCapable)preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 6, preguntaSiat.tipoCalificacionEncuestas, tipoCalificacionEncuestas);
+        jdoStateManager.setObjectField(preguntaSiat, PreguntaSiat.jdoInheritedFieldCount + 6, preguntaSiat.tipoCalificacionEncuestas, tipoCalificacionEncuestas);
     }
     
 }

@@ -103,7 +103,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
     public final void jdoReplaceFlags() {
         javax.jdo.spi.StateManager stateManager = this.jdoStateManager;
         if (stateManager != null) {
-            this.jdoFlags = stateManager.replacingFlags((javax.jdo.spi.PersistenceCapable) this);
+            this.jdoFlags = stateManager.replacingFlags(this);
         }
     }
 
@@ -212,7 +212,7 @@ public class Respuesta implements ClaseDominio, javax.jdo.spi.PersistenceCapable
     public final synchronized void jdoReplaceStateManager(javax.jdo.spi.StateManager newStateManager) {
         javax.jdo.spi.StateManager stateManager = this.jdoStateManager;
         if (stateManager != null) {
-            this.jdoStateManager = stateManager.replacingStateManager((javax.jdo.spi.PersistenceCapable) this, newStateManager);
+            this.jdoStateManager = stateManager.replacingStateManager(this, newStateManager);
         } else {
             JDOImplHelper.checkAuthorizedStateManager(newStateManager);
             this.jdoStateManager = newStateManager;

@@ -114,7 +114,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			jdoFlags = sm.replacingFlags((PersistenceCapable) (this));
+			jdoFlags = sm.replacingFlags(this);
 		}
 	}
 
@@ -122,7 +122,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.isPersistent((PersistenceCapable) (this));
+			return sm.isPersistent(this);
 		} else {
 			return false;
 		}
@@ -132,7 +132,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.isTransactional((PersistenceCapable) (this));
+			return sm.isTransactional(this);
 		} else {
 			return false;
 		}
@@ -142,7 +142,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.isNew((PersistenceCapable) (this));
+			return sm.isNew(this);
 		} else {
 			return false;
 		}
@@ -152,7 +152,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.isDeleted((PersistenceCapable) (this));
+			return sm.isDeleted(this);
 		} else {
 			return false;
 		}
@@ -162,7 +162,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.isDirty((PersistenceCapable) (this));
+			return sm.isDirty(this);
 		} else {
 			return false;
 		}
@@ -172,7 +172,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			sm.makeDirty((PersistenceCapable) this, fieldName);
+			sm.makeDirty(this, fieldName);
 		}
 	}
 
@@ -180,7 +180,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			sm.preSerialize((PersistenceCapable) (this));
+			sm.preSerialize(this);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.getPersistenceManager((PersistenceCapable) (this));
+			return sm.getPersistenceManager(this);
 		} else {
 			return null;
 		}
@@ -198,7 +198,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.getObjectId((PersistenceCapable) this);
+			return sm.getObjectId(this);
 		} else {
 			return null;
 		}
@@ -208,7 +208,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		StateManager sm = this.jdoStateManager;
 
 		if (sm != null) {
-			return sm.getTransactionalObjectId((PersistenceCapable) (this));
+			return sm.getTransactionalObjectId(this);
 		} else {
 			return null;
 		}
@@ -221,7 +221,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 	public final synchronized void jdoReplaceStateManager(StateManager sm) {
 		if (this.jdoStateManager != null) {
 			this.jdoStateManager = this.jdoStateManager.replacingStateManager(
-					(PersistenceCapable) this, sm);
+					this, sm);
 		} else {
 			JDOImplHelper.checkAuthorizedStateManager(sm);
 			this.jdoStateManager = sm;
@@ -267,7 +267,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable) (result);
+		return result;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
@@ -277,7 +277,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 		result.jdoCopyKeyFieldsFromObjectId(oid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable) (result);
+		return result;
 	}
 
 	public void jdoProvideField(int jdoFieldNumber) {
@@ -294,8 +294,8 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 
 			// Hands the current value to the state manager, for example when it flushes or
 			// snapshots the object.
-			sm.providedObjectField((PersistenceCapable) this, jdoFieldNumber,
-					(Object) (this.chat));
+			sm.providedObjectField(this, jdoFieldNumber,
+					this.chat);
 			break;
 
 		case 1:
@@ -304,8 +304,8 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			sm.providedObjectField((PersistenceCapable) this, jdoFieldNumber,
-					(Object) (this.fin));
+			sm.providedObjectField(this, jdoFieldNumber,
+					this.fin);
 			break;
 
 		case 2:
@@ -314,8 +314,8 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			sm.providedObjectField((PersistenceCapable) this, jdoFieldNumber,
-					(Object) (this.id));
+			sm.providedObjectField(this, jdoFieldNumber,
+					this.id);
 			break;
 
 		case 3:
@@ -324,8 +324,8 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			sm.providedObjectField((PersistenceCapable) this, jdoFieldNumber,
-					(Object) (this.inicio));
+			sm.providedObjectField(this, jdoFieldNumber,
+					this.inicio);
 			break;
 
 		case 4:
@@ -334,8 +334,8 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 				throw new IllegalStateException("arg0.jdoStateManager");
 			}
 
-			sm.providedObjectField((PersistenceCapable) this, jdoFieldNumber,
-					(Object) (this.persona));
+			sm.providedObjectField(this, jdoFieldNumber,
+					this.persona);
 			break;
 
 		default:
@@ -356,7 +356,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			// The state manager supplies the value, for example when loading from the store or
 			// refreshing.
 			this.chat = ((Chat) (sm.replacingObjectField(
-					(PersistenceCapable) this, jdoFieldNumber)));
+					this, jdoFieldNumber)));
 			break;
 
 		case 1:
@@ -366,7 +366,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			}
 
 			this.fin = ((Timestamp) (sm.replacingObjectField(
-					(PersistenceCapable) this, jdoFieldNumber)));
+					this, jdoFieldNumber)));
 			break;
 
 		case 2:
@@ -376,7 +376,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			}
 
 			this.id = ((Long) (sm.replacingObjectField(
-					(PersistenceCapable) this, jdoFieldNumber)));
+					this, jdoFieldNumber)));
 			break;
 
 		case 3:
@@ -386,7 +386,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			}
 
 			this.inicio = ((Timestamp) (sm.replacingObjectField(
-					(PersistenceCapable) this, jdoFieldNumber)));
+					this, jdoFieldNumber)));
 			break;
 
 		case 4:
@@ -396,7 +396,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			}
 
 			this.persona = ((Persona) (sm.replacingObjectField(
-					(PersistenceCapable) this, jdoFieldNumber)));
+					this, jdoFieldNumber)));
 			break;
 
 		default:
@@ -525,13 +525,13 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.chat;
 		}
 
-		if (sm.isLoaded((PersistenceCapable) (instance),
+		if (sm.isLoaded(instance,
 				jdoInheritedFieldCount + 0)) {
 			return instance.chat;
 		}
 
 		return ((Chat) (sm.getObjectField(
-				(PersistenceCapable) (instance), jdoInheritedFieldCount + 0,
+				instance, jdoInheritedFieldCount + 0,
 				instance.chat)));
 	}
 
@@ -545,7 +545,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 
 		// The state manager receives old and new value and does the assignment itself, which lets
 		// it mark the field dirty.
-		sm.setObjectField((PersistenceCapable) (instance),
+		sm.setObjectField(instance,
 				jdoInheritedFieldCount + 0, instance.chat, x);
 	}
 
@@ -562,13 +562,13 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.fin;
 		}
 
-		if (sm.isLoaded((PersistenceCapable) (instance),
+		if (sm.isLoaded(instance,
 				jdoInheritedFieldCount + 1)) {
 			return instance.fin;
 		}
 
 		return ((Timestamp) (sm.getObjectField(
-				(PersistenceCapable) (instance), jdoInheritedFieldCount + 1,
+				instance, jdoInheritedFieldCount + 1,
 				instance.fin)));
 	}
 
@@ -587,7 +587,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return;
 		}
 
-		sm.setObjectField((PersistenceCapable) (instance),
+		sm.setObjectField(instance,
 				jdoInheritedFieldCount + 1, instance.fin, x);
 	}
 
@@ -602,13 +602,13 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.id;
 		}
 
-		if (sm.isLoaded((PersistenceCapable) (instance),
+		if (sm.isLoaded(instance,
 				jdoInheritedFieldCount + 2)) {
 			return instance.id;
 		}
 
 		return ((Long) (sm.getObjectField(
-				(PersistenceCapable) (instance), jdoInheritedFieldCount + 2,
+				instance, jdoInheritedFieldCount + 2,
 				instance.id)));
 	}
 
@@ -625,7 +625,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return;
 		}
 
-		sm.setObjectField((PersistenceCapable) (instance),
+		sm.setObjectField(instance,
 				jdoInheritedFieldCount + 2, instance.id, x);
 	}
 
@@ -640,13 +640,13 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.inicio;
 		}
 
-		if (sm.isLoaded((PersistenceCapable) (instance),
+		if (sm.isLoaded(instance,
 				jdoInheritedFieldCount + 3)) {
 			return instance.inicio;
 		}
 
 		return ((Timestamp) (sm.getObjectField(
-				(PersistenceCapable) (instance), jdoInheritedFieldCount + 3,
+				instance, jdoInheritedFieldCount + 3,
 				instance.inicio)));
 	}
 
@@ -663,7 +663,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return;
 		}
 
-		sm.setObjectField((PersistenceCapable) (instance),
+		sm.setObjectField(instance,
 				jdoInheritedFieldCount + 3, instance.inicio, x);
 	}
 
@@ -674,13 +674,13 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return instance.persona;
 		}
 
-		if (sm.isLoaded((PersistenceCapable) (instance),
+		if (sm.isLoaded(instance,
 				jdoInheritedFieldCount + 4)) {
 			return instance.persona;
 		}
 
 		return ((Persona) (sm.getObjectField(
-				(PersistenceCapable) (instance), jdoInheritedFieldCount + 4,
+				instance, jdoInheritedFieldCount + 4,
 				instance.persona)));
 	}
 
@@ -692,7 +692,7 @@ public class SesionChat implements ClaseDominio, PersistenceCapable {
 			return;
 		}
 
-		sm.setObjectField((PersistenceCapable) (instance),
+		sm.setObjectField(instance,
 				jdoInheritedFieldCount + 4, instance.persona, x);
 	}
 }

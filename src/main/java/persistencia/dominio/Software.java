@@ -48,7 +48,7 @@ public class Software extends Carpeta implements ClaseDominio, PersistenceCapabl
 
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable) (result);
+		return result;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
@@ -57,7 +57,7 @@ public class Software extends Carpeta implements ClaseDominio, PersistenceCapabl
 		result.jdoCopyKeyFieldsFromObjectId(oid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable) (result);
+		return result;
 	}
 
 	public void jdoProvideField(int jdoFieldNumber) {

@@ -48,7 +48,7 @@ public class Solicitud extends Texto implements ClaseDominio, PersistenceCapable
 
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable) (result);
+		return result;
 	}
 
 	public PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
@@ -57,7 +57,7 @@ public class Solicitud extends Texto implements ClaseDominio, PersistenceCapable
 		result.jdoCopyKeyFieldsFromObjectId(oid);
 		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
-		return (PersistenceCapable) (result);
+		return result;
 	}
 
 	public void jdoProvideField(int jdoFieldNumber) {

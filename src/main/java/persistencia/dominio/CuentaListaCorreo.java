@@ -81,7 +81,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 		final StateManager that = this.jdoStateManager;
 		// A null StateManager throws IllegalStateException; an unknown index throws
 		// IllegalArgumentException.
-		switch (ndx - 0) {
+		switch (ndx - jdoInheritedFieldCount) {
 		case 0:
 			if (that == null) {
 				throw new IllegalStateException("arg0.jdoStateManager");
@@ -108,7 +108,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 	@Override
 	public void jdoReplaceField(final int ndx) {
 		final StateManager that = this.jdoStateManager;
-		switch (ndx - 0) {
+		switch (ndx - jdoInheritedFieldCount) {
 		case 0:
 			if (that == null) {
 				throw new IllegalStateException("arg0.jdoStateManager");
@@ -133,7 +133,7 @@ public class CuentaListaCorreo implements ClaseDominio, PersistenceCapable {
 	}
 
 	protected final void jdoCopyField(final CuentaListaCorreo that, final int ndx) {
-		switch (ndx - 0) {
+		switch (ndx - jdoInheritedFieldCount) {
 		case 0:
 			if (that == null) {
 				throw new IllegalArgumentException("arg1");

@@ -309,7 +309,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    
 	    public void jdoProvideField(final int n) {
 	        final StateManager sm = this.jdoStateManager;
-	        switch (n - 0) {
+	        switch (n - jdoInheritedFieldCount) {
 	            case 0: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
@@ -423,7 +423,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    
 	    public void jdoReplaceField(final int n) {
 	        final StateManager sm = this.jdoStateManager;
-	        switch (n - 0) {
+	        switch (n - jdoInheritedFieldCount) {
 	            case 0: {
 	                if (sm == null) {
 	                    throw new IllegalStateException("arg0.jdoStateManager");
@@ -536,7 +536,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	    }
 	    
 	    protected final void jdoCopyField(final Foro obj, final int n) {
-	        switch (n - 0) {
+	        switch (n - jdoInheritedFieldCount) {
 	            case 0: {
 	                if (obj == null) {
 	                    throw new IllegalArgumentException("arg1");
@@ -695,10 +695,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.alcance;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 0)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 0)) {
 	            return objPC.alcance;
 	        }
-	        return sm.getStringField(objPC, 0 + 0, objPC.alcance);
+	        return sm.getStringField(objPC, jdoInheritedFieldCount + 0, objPC.alcance);
 	    }
 	    
 	    private static final void jdoSetalcance(final Foro objPC, final String val) {
@@ -711,7 +711,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.alcance = val;
 	            return;
 	        }
-	        sm.setStringField(objPC, 0 + 0, objPC.alcance, val);
+	        sm.setStringField(objPC, jdoInheritedFieldCount + 0, objPC.alcance, val);
 	    }
 	    
 	    private static final String jdoGetasunto(final Foro objPC) {
@@ -722,10 +722,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.asunto;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 1)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 1)) {
 	            return objPC.asunto;
 	        }
-	        return sm.getStringField(objPC, 0 + 1, objPC.asunto);
+	        return sm.getStringField(objPC, jdoInheritedFieldCount + 1, objPC.asunto);
 	    }
 	    
 	    private static final void jdoSetasunto(final Foro objPC, final String val) {
@@ -738,7 +738,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.asunto = val;
 	            return;
 	        }
-	        sm.setStringField(objPC, 0 + 1, objPC.asunto, val);
+	        sm.setStringField(objPC, jdoInheritedFieldCount + 1, objPC.asunto, val);
 	    }
 	    
 	    private static final Aula jdoGetaula(final Foro objPC) {
@@ -746,10 +746,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.aula;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 2)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 2)) {
 	            return objPC.aula;
 	        }
-	        return (Aula)sm.getObjectField(objPC, 0 + 2, objPC.aula);
+	        return (Aula)sm.getObjectField(objPC, jdoInheritedFieldCount + 2, objPC.aula);
 	    }
 	    
 	    private static final void jdoSetaula(final Foro objPC, final Aula val) {
@@ -758,7 +758,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.aula = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 2, objPC.aula, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 2, objPC.aula, val);
 	    }
 	    
 	    private static final Persona jdoGetautor(final Foro objPC) {
@@ -766,10 +766,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.autor;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 3)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 3)) {
 	            return objPC.autor;
 	        }
-	        return (Persona)sm.getObjectField(objPC, 0 + 3, objPC.autor);
+	        return (Persona)sm.getObjectField(objPC, jdoInheritedFieldCount + 3, objPC.autor);
 	    }
 	    
 	    private static final void jdoSetautor(final Foro objPC, final Persona val) {
@@ -778,7 +778,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.autor = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 3, objPC.autor, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 3, objPC.autor, val);
 	    }
 	    
 	    private static final boolean jdoGetduplicado(final Foro objPC) {
@@ -789,10 +789,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.duplicado;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 4)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 4)) {
 	            return objPC.duplicado;
 	        }
-	        return sm.getBooleanField(objPC, 0 + 4, objPC.duplicado);
+	        return sm.getBooleanField(objPC, jdoInheritedFieldCount + 4, objPC.duplicado);
 	    }
 	    
 	    private static final void jdoSetduplicado(final Foro objPC, final boolean val) {
@@ -805,7 +805,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.duplicado = val;
 	            return;
 	        }
-	        sm.setBooleanField(objPC, 0 + 4, objPC.duplicado, val);
+	        sm.setBooleanField(objPC, jdoInheritedFieldCount + 4, objPC.duplicado, val);
 	    }
 	    
 	    private static final Texto jdoGeteventoFinalizacion(final Foro objPC) {
@@ -813,10 +813,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.eventoFinalizacion;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 5)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 5)) {
 	            return objPC.eventoFinalizacion;
 	        }
-	        return (Texto)sm.getObjectField(objPC, 0 + 5, objPC.eventoFinalizacion);
+	        return (Texto)sm.getObjectField(objPC, jdoInheritedFieldCount + 5, objPC.eventoFinalizacion);
 	    }
 	    
 	    private static final void jdoSeteventoFinalizacion(final Foro objPC, final Texto val) {
@@ -825,7 +825,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.eventoFinalizacion = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 5, objPC.eventoFinalizacion, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 5, objPC.eventoFinalizacion, val);
 	    }
 	    
 	    private static final Timestamp jdoGetfecha(final Foro objPC) {
@@ -836,10 +836,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.fecha;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 6)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 6)) {
 	            return objPC.fecha;
 	        }
-	        return (Timestamp)sm.getObjectField(objPC, 0 + 6, objPC.fecha);
+	        return (Timestamp)sm.getObjectField(objPC, jdoInheritedFieldCount + 6, objPC.fecha);
 	    }
 	    
 	    private static final void jdoSetfecha(final Foro objPC, final Timestamp val) {
@@ -852,7 +852,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.fecha = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 6, objPC.fecha, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 6, objPC.fecha, val);
 	    }
 	    
 	    private static final Timestamp jdoGetfechaCierre(final Foro objPC) {
@@ -863,10 +863,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.fechaCierre;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 7)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 7)) {
 	            return objPC.fechaCierre;
 	        }
-	        return (Timestamp)sm.getObjectField(objPC, 0 + 7, objPC.fechaCierre);
+	        return (Timestamp)sm.getObjectField(objPC, jdoInheritedFieldCount + 7, objPC.fechaCierre);
 	    }
 	    
 	    private static final void jdoSetfechaCierre(final Foro objPC, final Timestamp val) {
@@ -879,7 +879,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.fechaCierre = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 7, objPC.fechaCierre, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 7, objPC.fechaCierre, val);
 	    }
 	    
 	    private static final Set jdoGetforosGrupales(final Foro objPC) {
@@ -887,10 +887,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.forosGrupales;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 8)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 8)) {
 	            return objPC.forosGrupales;
 	        }
-	        return (Set)sm.getObjectField(objPC, 0 + 8, objPC.forosGrupales);
+	        return (Set)sm.getObjectField(objPC, jdoInheritedFieldCount + 8, objPC.forosGrupales);
 	    }
 	    
 	    private static final void jdoSetforosGrupales(final Foro objPC, final Set val) {
@@ -899,7 +899,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.forosGrupales = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 8, objPC.forosGrupales, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 8, objPC.forosGrupales, val);
 	    }
 	    
 	    private static final Long jdoGetid(final Foro objPC) {
@@ -910,10 +910,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.id;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 9)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 9)) {
 	            return objPC.id;
 	        }
-	        return (Long)sm.getObjectField(objPC, 0 + 9, objPC.id);
+	        return (Long)sm.getObjectField(objPC, jdoInheritedFieldCount + 9, objPC.id);
 	    }
 	    
 	    private static final void jdoSetid(final Foro objPC, final Long val) {
@@ -926,7 +926,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.id = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 9, objPC.id, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 9, objPC.id, val);
 	    }
 	    
 	    private static final Set jdoGetmensajes(final Foro objPC) {
@@ -934,10 +934,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.mensajes;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 10)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 10)) {
 	            return objPC.mensajes;
 	        }
-	        return (Set)sm.getObjectField(objPC, 0 + 10, objPC.mensajes);
+	        return (Set)sm.getObjectField(objPC, jdoInheritedFieldCount + 10, objPC.mensajes);
 	    }
 	    
 	    private static final void jdoSetmensajes(final Foro objPC, final Set val) {
@@ -946,7 +946,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.mensajes = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 10, objPC.mensajes, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 10, objPC.mensajes, val);
 	    }
 	    
 	    private static final Set jdoGetmoderadores(final Foro objPC) {
@@ -954,10 +954,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.moderadores;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 11)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 11)) {
 	            return objPC.moderadores;
 	        }
-	        return (Set)sm.getObjectField(objPC, 0 + 11, objPC.moderadores);
+	        return (Set)sm.getObjectField(objPC, jdoInheritedFieldCount + 11, objPC.moderadores);
 	    }
 	    
 	    private static final void jdoSetmoderadores(final Foro objPC, final Set val) {
@@ -966,7 +966,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.moderadores = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 11, objPC.moderadores, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 11, objPC.moderadores, val);
 	    }
 	    
 	    private static final String jdoGetparaQuien(final Foro objPC) {
@@ -977,10 +977,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.paraQuien;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 12)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 12)) {
 	            return objPC.paraQuien;
 	        }
-	        return sm.getStringField(objPC, 0 + 12, objPC.paraQuien);
+	        return sm.getStringField(objPC, jdoInheritedFieldCount + 12, objPC.paraQuien);
 	    }
 	    
 	    private static final void jdoSetparaQuien(final Foro objPC, final String val) {
@@ -993,7 +993,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.paraQuien = val;
 	            return;
 	        }
-	        sm.setStringField(objPC, 0 + 12, objPC.paraQuien, val);
+	        sm.setStringField(objPC, jdoInheritedFieldCount + 12, objPC.paraQuien, val);
 	    }
 	    
 	    private static final String jdoGetpathArchivo(final Foro objPC) {
@@ -1004,10 +1004,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.pathArchivo;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 13)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 13)) {
 	            return objPC.pathArchivo;
 	        }
-	        return sm.getStringField(objPC, 0 + 13, objPC.pathArchivo);
+	        return sm.getStringField(objPC, jdoInheritedFieldCount + 13, objPC.pathArchivo);
 	    }
 	    
 	    private static final void jdoSetpathArchivo(final Foro objPC, final String val) {
@@ -1020,7 +1020,7 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.pathArchivo = val;
 	            return;
 	        }
-	        sm.setStringField(objPC, 0 + 13, objPC.pathArchivo, val);
+	        sm.setStringField(objPC, jdoInheritedFieldCount + 13, objPC.pathArchivo, val);
 	    }
 	    
 	    private static final Publicacion jdoGetpublicacion(final Foro objPC) {
@@ -1028,10 +1028,10 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	        if (sm == null) {
 	            return objPC.publicacion;
 	        }
-	        if (sm.isLoaded(objPC, 0 + 14)) {
+	        if (sm.isLoaded(objPC, jdoInheritedFieldCount + 14)) {
 	            return objPC.publicacion;
 	        }
-	        return (Publicacion)sm.getObjectField(objPC, 0 + 14, objPC.publicacion);
+	        return (Publicacion)sm.getObjectField(objPC, jdoInheritedFieldCount + 14, objPC.publicacion);
 	    }
 	    
 	    private static final void jdoSetpublicacion(final Foro objPC, final Publicacion val) {
@@ -1040,6 +1040,6 @@ public class Foro  implements ClaseDominio, PersistenceCapable
 	            objPC.publicacion = val;
 	            return;
 	        }
-	        sm.setObjectField(objPC, 0 + 14, objPC.publicacion, val);
+	        sm.setObjectField(objPC, jdoInheritedFieldCount + 14, objPC.publicacion, val);
 	    }
 }

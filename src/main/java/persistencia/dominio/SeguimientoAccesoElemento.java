@@ -269,7 +269,7 @@ public class SeguimientoAccesoElemento
   public void jdoProvideField(int fieldNumber)
   {
     StateManager sm = this.jdoStateManager;
-    switch (fieldNumber - 0)
+    switch (fieldNumber - jdoInheritedFieldCount)
     {
     case 0:
       if (sm == null)
@@ -332,7 +332,7 @@ public class SeguimientoAccesoElemento
   public void jdoReplaceField(int fieldNumber)
   {
     StateManager sm = this.jdoStateManager;
-    switch (fieldNumber - 0)
+    switch (fieldNumber - jdoInheritedFieldCount)
     {
     case 0:
       if (sm == null)
@@ -394,7 +394,7 @@ public class SeguimientoAccesoElemento
    */
   protected final void jdoCopyField(SeguimientoAccesoElemento other, int fieldNumber)
   {
-    switch (fieldNumber - 0)
+    switch (fieldNumber - jdoInheritedFieldCount)
     {
     case 0:
       if (other == null)

@@ -139,13 +139,13 @@ public class SeguimientoAcceso implements ClaseDominio, PersistenceCapable
 		// The three reference fields (aula, persona, recurso) always go through the StateManager,
 		// while the four simple fields are checked against jdoFlags first; this matches the
 		// different shapes of their jdoGet/jdoSet helpers below.
-		jdoFieldFlags = new byte[]{2 /*MEDIATE_READ*/ | 8 /*MEDIATE_WRITE*/ | 16 /*SERIALIZABLE*/,
-								   1 /*CHECK_READ*/ | 4 /*CHECK_WRITE*/ | 16 /*SERIALIZABLE*/,
-								   1 /*CHECK_READ*/ | 4 /*CHECK_WRITE*/ | 16 /*SERIALIZABLE*/,
-								   1 /*CHECK_READ*/ | 4 /*CHECK_WRITE*/ | 16 /*SERIALIZABLE*/,
-								   1 /*CHECK_READ*/ | 4 /*CHECK_WRITE*/ | 16 /*SERIALIZABLE*/,
-								   2 /*MEDIATE_READ*/ | 8 /*MEDIATE_WRITE*/ | 16 /*SERIALIZABLE*/,
-								   2 /*MEDIATE_READ*/ | 8 /*MEDIATE_WRITE*/ | 16 /*SERIALIZABLE*/ };
+		jdoFieldFlags = new byte[]{MEDIATE_READ | MEDIATE_WRITE | SERIALIZABLE,
+								   CHECK_READ | CHECK_WRITE | SERIALIZABLE,
+								   CHECK_READ | CHECK_WRITE | SERIALIZABLE,
+								   CHECK_READ | CHECK_WRITE | SERIALIZABLE,
+								   CHECK_READ | CHECK_WRITE | SERIALIZABLE,
+								   MEDIATE_READ | MEDIATE_WRITE | SERIALIZABLE,
+								   MEDIATE_READ | MEDIATE_WRITE | SERIALIZABLE };
 		jdoPersistenceCapableSuperclass = null;
 		// Registration builds a throwaway instance, so the constructor runs during class
 		// initialization and calls OidGenerator.getNewId() once for it.

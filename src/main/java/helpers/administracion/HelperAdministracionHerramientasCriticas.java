@@ -645,7 +645,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 			
 			//seteo la organizacion
 			if (aula.getAulaCompuesta()!=null){
-				enlace = UtilsGenerarHtml.agregarParametroUrl(enlace, "idOrganizacion",((AulaCompuesta)(aula.getAulaCompuesta())).getId());
+				enlace = UtilsGenerarHtml.agregarParametroUrl(enlace, "idOrganizacion",aula.getAulaCompuesta().getId());
 			}
 			
 			enlace= UtilsGenerarHtml.agregarParametroUrl(enlace, "registrarAcceso",RECURSOS.INICIO);

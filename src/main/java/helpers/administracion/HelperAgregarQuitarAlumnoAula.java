@@ -314,7 +314,7 @@ public class HelperAgregarQuitarAlumnoAula extends Helper{
 	public int getCantidadAlumnosPersonasNulas(Long idAula) throws Exception{
 		try{
 			Vector participantes=new Vector();
-			participantes = (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante","tipoUsuario.nombre","aula.id=="+idAula+
+			participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante","tipoUsuario.nombre","aula.id=="+idAula+
 					"& persona == null & tipoUsuario.nombre==\""+TIPO_USUARIOS.ALUMNO+"\"");
 			return participantes.size();
 		 }catch(Exception ex){
@@ -380,7 +380,7 @@ public class HelperAgregarQuitarAlumnoAula extends Helper{
 		try{
 			Vector comisiones=new Vector();
 			Aula aula=(Aula)persistencia.getObjectoPorId("persistencia.dominio.Aula", idCurso);
-			comisiones=(Vector) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Aula","nombre", "aulaCompuesta.id=="+aula.getId(),true);
+			comisiones=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Aula","nombre", "aulaCompuesta.id=="+aula.getId(),true);
 			if(comisiones.size()>1){
 				html=html+TagsHTML.inputCheckbox("todasComisiones"+idSelect, "", "Todos", "", "seleccionComisiones('"+idSelect+"')", "", "", false, "background:"+ESTILOS_CSS.COLOR_CELESTE, false, "Todas");
 				

@@ -389,7 +389,7 @@ public class HelperMensajeLogueo extends Helper {
 					persistencia.deletePersistente(archivo);//borro el archivo de la base de datos
 			}//Fin eliminando adjunto
 
-			String pathArchivoAbsoluto = Singleton.HOME_DIR_ARCHIVOS + (String)"mensajeIngreso";
+			String pathArchivoAbsoluto = Singleton.HOME_DIR_ARCHIVOS + "mensajeIngreso";
 			String descripcion = "mensaje de ingreso";
 			Long idCarpetaDondeAlmacenar = null;
 

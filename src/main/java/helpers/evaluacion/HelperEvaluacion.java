@@ -8573,17 +8573,17 @@ public class HelperEvaluacion extends Helper {
                     if (corcheteIni != -1) {
                         int corcheteFin = texto.indexOf(']' , corcheteIni + 1);
                         if (corcheteFin != -1) {
-                            textoFijo.addElement((String) texto.substring(posic + 1, corcheteIni));
+                            textoFijo.addElement(texto.substring(posic + 1, corcheteIni));
 
                             posic = corcheteFin;
                         } else {
                             //cuando queda un corchete abierto sin corchete cerrado
-                            textoFijo.addElement((String) texto.substring(posic + 1, texto.length()));
+                            textoFijo.addElement(texto.substring(posic + 1, texto.length()));
                             seguir = false;
                         }
                     } else {
                         //no hay mas corchetes, agrego al final. 
-                        textoFijo.addElement((String) texto.substring(posic + 1, texto.length()));
+                        textoFijo.addElement(texto.substring(posic + 1, texto.length()));
                         seguir = false;
                     }
                 }

@@ -464,8 +464,8 @@ public class HelperActividadesGrupos extends HelperActividades
 					if (queTrabajosEstamosViendo.compareTo(TIPO_TRABAJOS_ENVIAR_Y_RECIBIR.ACTIVIDADES_ALUMNO) != 0 &&
 						queTrabajosEstamosViendo.compareTo(TIPO_TRABAJOS_ENVIAR_Y_RECIBIR.ALGUNAS_ACTIVIDADES_INDIVIDUALES) != 0)
 					{
-						String idGrupo = (String)pagina.getParameter("ocultoGrupo"+item);
-						String idAct = (String)pagina.getParameter("ocultoActividad"+item);
+						String idGrupo = pagina.getParameter("ocultoGrupo"+item);
+						String idAct = pagina.getParameter("ocultoActividad"+item);
 						Actividad act =  (Actividad)persistencia.getObjectoPorId("persistencia.dominio.Actividad", 	new Long(idAct));
 						if ( califCalif != null && califCalif.compareTo("") != 0 )
 							controlActividadesGrupo.actualizarCalificacionNotaGrupal(act, califCalif, new Long(idGrupo), pagina, pagina.getIdPersona());

@@ -67,13 +67,13 @@ public class HelperAsignaPersona
 			for(int nro=1; nro<=cantAulas; nro++)
 			{
 				String asociar = 
-					(String) this.pagina.getParameter("asociarPersonaAula_" + nro);
+					this.pagina.getParameter("asociarPersonaAula_" + nro);
 				String idAula = 
-					(String) this.pagina.getParameter("idAulaSel_" + nro);
+					this.pagina.getParameter("idAulaSel_" + nro);
 				String idComision =
-				    (String) this.pagina.getParameter(PARAMETROS_PAGINAS.ID_COMISION + "_" + nro);
+				    this.pagina.getParameter(PARAMETROS_PAGINAS.ID_COMISION + "_" + nro);
 				String idTipoUsuario = 
-					(String)this.pagina.getParameter("idTipoUsuario_" + nro);				
+					this.pagina.getParameter("idTipoUsuario_" + nro);				
 
 				String [] retorno = null;				
 				// Each numbered row must send asociarPersonaAula_N; the generated form always

@@ -165,7 +165,7 @@ public class HelperConfigurarAlmacenamientoMateriales extends Helper
 					readonlyAdic="";
 			}
 		}				
-		double valorCom = (double)comision.getEspacioFisicoDisponible().doubleValue();
+		double valorCom = comision.getEspacioFisicoDisponible().doubleValue();
 		String unidadCom="KB";
 		if(valorCom>=1000)
 		{	if(valorCom>=1000000)
@@ -182,7 +182,7 @@ public class HelperConfigurarAlmacenamientoMateriales extends Helper
 		html+="         <td style=\"vertical-align:middle\" ><div id=\"almCom"+comision.getId()+"\" style=\"min-width: 130px; height: 130px; max-width: 160px; margin: 0 auto\"></div></td>\n";
 		
 		double usadoCom = Utils.redondear(Double.parseDouble(this.espacioUsadoUnidad(comision,"Comision",unidadCom)),2);
-		double dispCom = Utils.redondear(((double)valorCom-usadoCom),2);
+		double dispCom = Utils.redondear((valorCom-usadoCom),2);
 		htmlscript +=UtilsGenerarHtml.scriptGraficoAlmacenamiento("almCom"+comision.getId(),usadoCom,dispCom,unidadCom,"");
 		
 		nro++;

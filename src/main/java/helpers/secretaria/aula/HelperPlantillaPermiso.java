@@ -3371,11 +3371,11 @@ public class HelperPlantillaPermiso extends Helper {
 			// empty, giving a table with no rows.
 			if (plant.getTipoPlantilla().compareTo("aula")==0)
 			{
-				aulas = (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "plantillaPermiso.id=="+plant.getId());
+				aulas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "plantillaPermiso.id=="+plant.getId());
 			}
 			if (plant.getTipoPlantilla().compareTo("organizacion")==0 || plant.getTipoPlantilla().compareTo("campus")==0 )
 			{
-				aulas = (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion", "plantillaPermiso.id=="+plant.getId());
+				aulas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion", "plantillaPermiso.id=="+plant.getId());
 			}
 			ContenidoPlantillaConfigInactivos configInactivos = new ContenidoPlantillaConfigInactivos (pagina);
 			for (int i=0;i<aulas.size();i++)
@@ -3383,10 +3383,10 @@ public class HelperPlantillaPermiso extends Helper {
 				Aula aula = (Aula)aulas.elementAt(i);
 				
 				//Items inactivos de curso
-				Vector itemsInact= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+aula.getId() + " && " + "activo=="+ false + " && nivel!=\"grupo\" ");	
+				Vector itemsInact= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+aula.getId() + " && " + "activo=="+ false + " && nivel!=\"grupo\" ");	
 
 				//Items de grupos en un curso
-				Vector itemsInactGrAula= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+aula.getId() + " && " + "activo=="+ false + " && nivel==\"grupo\" ");				
+				Vector itemsInactGrAula= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+aula.getId() + " && " + "activo=="+ false + " && nivel==\"grupo\" ");				
 
 				//Items de todos grupos en un curso
 				String filtroItsGrupo = "((Grupo)aula).participanteComisiones.contains(participanteComision) ";
@@ -3398,7 +3398,7 @@ public class HelperPlantillaPermiso extends Helper {
 				
 				String vars = "persistencia.dominio.ParticipanteComision participanteComision";
 	
-				Vector itemsInactGrupos= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "", "(" + filtroItsGrupo +") && activo=="+ false, vars);				
+				Vector itemsInactGrupos= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "", "(" + filtroItsGrupo +") && activo=="+ false, vars);				
 							
 			
 				if (itemsInact.size() > 0 || itemsInactGrAula.size() > 0 || itemsInactGrupos.size() > 0)
@@ -3505,14 +3505,14 @@ public class HelperPlantillaPermiso extends Helper {
 					// This query has no nivel filter, so it returns course, comision and grupo
 					// level items stored on the aula itself. The per-group items stored on each
 					// Grupo are fetched separately below.
-					Vector itemsInact= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+aula.getId() + " && " + "activo=="+ false);	
+					Vector itemsInact= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+aula.getId() + " && " + "activo=="+ false);	
 
 					
 					Vector itemsInactGrupos =null;
 					
 					if ( aula instanceof Curso)
 					{
-						comisiones = (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision", "nombre", "aulaCompuesta.id == " + aula.getId());
+						comisiones = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision", "nombre", "aulaCompuesta.id == " + aula.getId());
 						// Grupos and comisiones are only loaded for a Curso. For an Organizacion
 						// both stay empty, so grupo or comision level items on it grant no
 						// PermisoAcceso when restored.
@@ -3530,7 +3530,7 @@ public class HelperPlantillaPermiso extends Helper {
 								// chain from being empty, which would produce a bare "()" filter.
 								filtroItsGrupo+= "aula.id=="+grupo.getId() +((j!=grupos.size()-1)? " || " :"");
 							}
-							itemsInactGrupos= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "("+filtroItsGrupo + ")" + " && " + "activo=="+ false);	
+							itemsInactGrupos= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "("+filtroItsGrupo + ")" + " && " + "activo=="+ false);	
 						}
 					}
 					
@@ -3664,7 +3664,7 @@ public class HelperPlantillaPermiso extends Helper {
 			
 			helperConfigurarPermisosAula = new HelperConfigurarPermisosAula(pagina);
 
-			Vector itemsInact= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+idAula + " && " + "activo=="+ false + " && nivel!=\"grupo\" ");	
+			Vector itemsInact= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+idAula + " && " + "activo=="+ false + " && nivel!=\"grupo\" ");	
 
 			
 			ControlConsultaGrupo controlConsultaGrupo = new ControlConsultaGrupo(persistencia);
@@ -3679,14 +3679,14 @@ public class HelperPlantillaPermiso extends Helper {
 				filtroItsGrupo+= "aula.id=="+grupo.getId() +((j!=todosGruposAula.size()-1)? " || " :"");
 			}
 
-			Vector itemsInactGrAula= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+idAula + " && " + "activo=="+ false + " && nivel==\"grupo\" ");	
+			Vector itemsInactGrAula= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "aula.id=="+idAula + " && " + "activo=="+ false + " && nivel==\"grupo\" ");	
 
 			Vector itemsInactGrupos = new Vector();
 			
 			// With no groups the OR filter is empty, so the query is skipped and the per-group
 			// list stays empty.
 			if (filtroItsGrupo.length()>0)
-				itemsInactGrupos= (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "("+filtroItsGrupo + ")" + " && " + "activo=="+ false);	
+				itemsInactGrupos= persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ItemAulaPermiso", "("+filtroItsGrupo + ")" + " && " + "activo=="+ false);	
 						
 	
 			String tipoAula = pagina.getParameter(PARAMETROS_PAGINAS.TIPOAULA_CONFIG);
@@ -3720,7 +3720,7 @@ public class HelperPlantillaPermiso extends Helper {
 		String html = "";
 		try{
 		
-			Vector categorias  = (Vector)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.CategoriaUsuario", "orden", "");			
+			Vector categorias  = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.CategoriaUsuario", "orden", "");			
 	
 			html += "<ul class=\"leyendaDestacada\" style=\"text-align:right\">";
 			

@@ -1287,8 +1287,7 @@ public class HelperActividades extends Helper
 		// Every radio shares the name idActividad_Entregar, so only one activity can be chosen;
 		// selecting one calls the generic ajax page to refresh the delivery section.
 		String pagina_ajax = pagina.getPathPaginas() + "ajax_metodo_generico.jsp?"+"ajaxInvocadoPor"+"=Actividades&"+"ajaxAccion"+"=actualizarEntregaActividad";
-		String html = TagsHTML.inputRadio("idActividad_Entregar", "", valorOculto, "", "", "actualizarActividadParaEntregar('"+pagina_ajax+"')", valorVisible, false, true, "", false, valorVisible)+"\n";
-		return html;
+		return TagsHTML.inputRadio("idActividad_Entregar", "", valorOculto, "", "", "actualizarActividadParaEntregar('"+pagina_ajax+"')", valorVisible, false, true, "", false, valorVisible)+"\n";
 	}
 
 	
@@ -2423,9 +2422,7 @@ public class HelperActividades extends Helper
 			}
 			
 			ControlActividades controlActividades = new ControlActividades(persistencia);
-			String resultado = controlActividades.eliminarActividades(idsActividadesAEliminar, pagina.getVistaContenido().getPathCarpetaArchivosRecurso(true));
-			
-			return resultado;
+			return controlActividades.eliminarActividades(idsActividadesAEliminar, pagina.getVistaContenido().getPathCarpetaArchivosRecurso(true));
 		}catch (Exception ee) {
 			Utils.generarExcepcion(ee,getClass().getSimpleName()+".java","eliminarActividades");
 			return "";
@@ -2839,8 +2836,7 @@ public class HelperActividades extends Helper
 	}
 
 	public Nota getNota(Long idActividad, Long idPersona) throws Exception {
-		Nota nota = controlActividades.getNota(idPersona, idActividad);
-		return nota;
+		return controlActividades.getNota(idPersona, idActividad);
 	}
 
 	public boolean isPermisoEscritura() {
@@ -3205,8 +3201,7 @@ public class HelperActividades extends Helper
 
 
 	protected String alertaFuncionamientoNavegadores() {
-		String alerta = "<script>setTimeout('alertaInternetExplorerAdjuntos()', 1000);</script>";
-		return alerta;
+		return "<script>setTimeout('alertaInternetExplorerAdjuntos()', 1000);</script>";
 	}
 
 

@@ -516,8 +516,7 @@ public class HelperAdministracionHerramientasCriticas extends Helper {
 	
 	
 	protected String getHTMLReferenciasParametros() {
-		String html="REFRESH="+new Long(new Date().getTime());
-		return html;
+		return "REFRESH="+new Long(new Date().getTime());
 	}
 	
 	private static String escaparHtml(String texto){

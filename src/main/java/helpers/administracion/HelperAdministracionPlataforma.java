@@ -461,9 +461,7 @@ public class HelperAdministracionPlataforma extends Helper
 	{
 	 	//Esto está hecho para que la página detecte los cambios de parámetros
 	 	//y no quede atorada con los borradores temporales
-		String html = "REFRESH"+"="+new Long((new java.util.Date()).getTime());
-	 		
-		return html;
+		return "REFRESH"+"="+new Long((new java.util.Date()).getTime());
 	}
 	
 

@@ -47,8 +47,7 @@ public class HelperAgregarOrganizacion  extends Helper {
 	}
 	
 	protected String getHTMLReferenciasParametros(){
-		String html = ("REFRESH=")+new Long(new Date().getTime());
-		return html;
+		return ("REFRESH=")+new Long(new Date().getTime());
 	}
 
 	public String generarHTMLListadoOrganizaciones(String idOrganizacion) throws Exception {

@@ -232,8 +232,7 @@ public class HelperAulasCambioOrganizacion extends Helper{
 	protected String getHTMLReferenciasParametros(){
 		// The timestamp makes each generated URL different, so the browser does not reuse a cached
 		// response for the same page.
-		String html="REFRESH="+new Long((new Date()).getTime())+"";
-		return html;
+		return "REFRESH="+new Long((new Date()).getTime())+"";
 	}
 	
 	/**

@@ -100,9 +100,7 @@ public class HelperCodigoDeInscripcion extends Helper{
 	
 	protected String getHTMLReferenciasParametros()
 	{
-		String html= "REFRESH" + "=" + new Long(new Date().getTime());
-		
-		return html;
+		return "REFRESH" + "=" + new Long(new Date().getTime());
 	}
 	
 	

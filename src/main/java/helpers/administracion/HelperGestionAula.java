@@ -464,7 +464,6 @@ public class HelperGestionAula  extends Helper {
 	 * REFRESH=1700000000000.
 	 */
 	protected String getHTMLReferenciasParametros() {
-		String html = "REFRESH"+"="+new Long((new Date()).getTime());
-		return html;
+		return "REFRESH"+"="+new Long((new Date()).getTime());
 	}
 }

@@ -301,8 +301,7 @@ public class HelperGestionAulas extends Helper {
 	protected String getHTMLReferenciasParametros() {
 		// A fresh millisecond timestamp on every call makes each submit URL unique, so a cached
 		// response is not reused. Example: REFRESH=1700000000000.
-		String html = "REFRESH=" + (new Long(new Date().getTime()));
-		return html;
+		return "REFRESH=" + (new Long(new Date().getTime()));
 	}
 
 	/**

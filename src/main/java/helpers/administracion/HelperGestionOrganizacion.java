@@ -135,9 +135,7 @@ public class HelperGestionOrganizacion extends Helper
 
 	protected String getHTMLReferenciasParametros()
 	{
-		String html =	"REFRESH" + "=" + new Long((new Date()).getTime());
-
-		return html;
+		return "REFRESH" + "=" + new Long((new Date()).getTime());
 	}
 
 

@@ -1287,8 +1287,7 @@ public class HelperAutoexamen extends HelperEvaluacion {
             }
             else
             {
-                String pregConCategorias = categ;
-                if (pregConCategorias.compareTo("verdadero")==0)
+                if (categ.compareTo("verdadero")==0)
                 {
                     pregCateg = true;
                 }

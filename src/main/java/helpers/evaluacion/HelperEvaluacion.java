@@ -7424,8 +7424,7 @@ public class HelperEvaluacion extends Helper {
 	
 	
 
-	String prueba = new String(pru);
-		return prueba;
+	return new String(pru);
    }
 
  

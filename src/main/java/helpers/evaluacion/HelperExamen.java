@@ -3459,9 +3459,7 @@ String html ="";
 			controlE.nuevaRespuestaExamen(tipoPreg, preg, new Long(idResp), idsFrases, resp, notaPreg, idExFin, al.getId(), nroPregActual, obtenerTipoPregunta(preg), pagina);
 				
 			String guardadoDesde = pagina.getParameter(PARAMETROS_PAGINAS.EXAMEN_ENTREGADO_POR);
-			Long idExFinaliz = controlE.guardarExamenAlumno(idExamen,pagina.getIdPersona(), idExFin, estado, tpoRestante, guardadoDesde);
-
-			return idExFinaliz;
+			return controlE.guardarExamenAlumno(idExamen,pagina.getIdPersona(), idExFin, estado, tpoRestante, guardadoDesde);
 			
 		}catch(Exception ee){
 			ee.printStackTrace();

@@ -76,8 +76,7 @@ public class HelperActualizaciones extends Helper {
     }
 
     protected String getHTMLReferenciasParametros() {
-        String html = new StringBuffer("REFRESH=").append(new Long(new Date().getTime())).toString();
-        return html;
+        return new StringBuffer("REFRESH=").append(new Long(new Date().getTime())).toString();
     }
 
     public Vector getActualizaciones() {

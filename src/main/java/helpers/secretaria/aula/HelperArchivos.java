@@ -75,8 +75,7 @@ public class HelperArchivos  extends Helper{
 			    	// "N" means the rows are a preview, so new persons are labelled Nuevo rather
 			    	// than Creado.
 			    	String grabo="N";
-			    	String HTMLTabla=crearTabla(vectorPersonas,grabo);
-			    	return HTMLTabla;
+			    	return crearTabla(vectorPersonas,grabo);
 			    		
 		    	}
 		   	}
@@ -108,8 +107,7 @@ public class HelperArchivos  extends Helper{
 					Curso curso =(Curso) aula;
 				}
 				String grabo="S";
-				String HTMLTabla=crearTabla(vectorPersonas,grabo);
-				return HTMLTabla;
+				return crearTabla(vectorPersonas,grabo);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 				}
@@ -140,8 +138,7 @@ public class HelperArchivos  extends Helper{
 				Curso curso =(Curso) aula;
 			}
 			String grabo="S";
-			String HTMLTabla=crearTabla(vectorPersonas,grabo);
-			return HTMLTabla;
+			return crearTabla(vectorPersonas,grabo);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			}

@@ -821,8 +821,7 @@ public class HelperConfigurarAlmacenamientoMateriales extends Helper
 				limiteAnterior=confPers.getEspacioFisicoDisponible();
 			}
 			html+="       <td>"+Utils.valorUnidadAlmacenamiento(limiteAnterior.doubleValue())+"</td>\n";
-			Float limiteNuevo = limiteAnterior;
-			double valorAula = limiteNuevo.doubleValue();
+			double valorAula = limiteAnterior.doubleValue();
 			String unidadAula="KB";
 			if(valorAula>=1000)
 			{	

@@ -3,6 +3,7 @@ package helpers.secretaria.aula;
 import cliente.pagina.Pagina;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADO_AULAS;
 import comun.constantes.ESTILOS_CSS;
@@ -1110,7 +1111,7 @@ public class HelperConfigurarAlmacenamientoMateriales extends Helper
 			}
 			if (confPers.getEspacioFisicoDisponible()==null)
 			{
-				confPers.setEspacioFisicoDisponible(new Float(10000));
+				confPers.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL));
 			}
 			// Si la persona aun no tiene carpeta personal, se crea
 			MiMaterial carpetaPersonal = persona.getCarpetaPersonal();

@@ -66,13 +66,13 @@ public class HelperRecibirYEvaluar extends HelperActividades{
 	 * Genera un enlace hacia la página contenido de trabajos no entregados o trabajos recibidos para comisiones
 		 * <b>Entradas:</b>
 		 * @param recibidos : true si la pagina es recibidos, false trabajos no entregados
-		 * @param queTrabajosEstamoisViendo : TIPO_TRABAJOS_ENVIAR_Y_RECIBIR
+		 * @param queTrabajosEstamosViendo : TIPO_TRABAJOS_ENVIAR_Y_RECIBIR
 		 * todas las actividades creadas para la comision, todas las actividades grupales, todas las actividades  grupales creadas para un grupo	en particular
 		 * @throws : Exception
 		 * <b>Salidas:</b>
 		 * @return String : código html con el enlace, que lleva el parametro TIPO_TRABAJOS_ENVIAR_Y_RECIBIR
 		 */
-	public String generarHTMLReferenciaAOtrosTrabajos(boolean recibidos, String queTrabajosEstamoisViendo)throws Exception
+	public String generarHTMLReferenciaAOtrosTrabajos(boolean recibidos, String queTrabajosEstamosViendo)throws Exception
 	{	String html="";
 		try {
 			//Realiza las siguientes tareas:[
@@ -84,13 +84,13 @@ public class HelperRecibirYEvaluar extends HelperActividades{
 				nombrePagina=contenidoRecibirYEvaluarActividad.getPathNombrePagina();
 				leyenda="Ver actividades recibidas";	
 			}
-			if(queTrabajosEstamoisViendo==null)
-				queTrabajosEstamoisViendo=TIPO_TRABAJOS_ENVIAR_Y_RECIBIR.ACTIVIDADES_ALUMNO;
+			if(queTrabajosEstamosViendo==null)
+				queTrabajosEstamosViendo=TIPO_TRABAJOS_ENVIAR_Y_RECIBIR.ACTIVIDADES_ALUMNO;
 			String idActividad=pagina.getParameter("idActividad");
 			String paramAct="";
 			if(idActividad!=null)
 				paramAct="&idActividad="+URLEncoder.encode(idActividad, "UTF-8");
-			html+="<center> <a href=\""+nombrePagina+"&"+PARAMETROS_PAGINAS.TRABAJOS_RECIBIR_Y_EVALUAR+"="+queTrabajosEstamoisViendo+paramAct+"\" >"+leyenda+" </a></center>";
+			html+="<center> <a href=\""+nombrePagina+"&"+PARAMETROS_PAGINAS.TRABAJOS_RECIBIR_Y_EVALUAR+"="+queTrabajosEstamosViendo+paramAct+"\" >"+leyenda+" </a></center>";
 			//]Realiza las siguientes tareas:
 		} catch (Exception ee) {
 			

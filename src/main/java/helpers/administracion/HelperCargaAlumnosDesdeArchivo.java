@@ -167,10 +167,10 @@ public class HelperCargaAlumnosDesdeArchivo extends Helper{
 				// Element 0 is the HTML for the table or error. Element 1 is "true" or "false",
 				// telling whether any new person's email is already in use; it can be null when
 				// nothing was processed.
-				String[] reulst = this.grabarArchivo(accionActual);
+				String[] resultado = this.grabarArchivo(accionActual);
 				
-				html +=reulst[0];
-				correosEnUso = reulst[1];				
+				html +=resultado[0];
+				correosEnUso = resultado[1];				
 			}
 			previsualizado=true;
 			

@@ -743,7 +743,7 @@ public class HelperMensajeLogueo extends Helper {
 
 			ControlAdministracion controlAdministracion = new ControlAdministracion(persistencia);
 			Vector mensajesAlertadosAsociadosPersonas = controlAdministracion.getMensajesIngresoParaAlertar_asociadosPersonas(pagina.getIdPersona(), idaula);
-			MensajeIngreso mensjaeIngreso;
+			MensajeIngreso mensajeIngreso;
 			Vector mensajesParaPersona = new Vector();
 			boolean fueAlertado = false;
 			PersonaMensajeIngreso personaMensajeIngreso;
@@ -756,13 +756,13 @@ public class HelperMensajeLogueo extends Helper {
 					//Siempre si hay alguno, debo observar si ya fue visualizado por él
 					if(mensajesAlertadosAsociadosAlAula != null) {
 						for(Iterator iterator = mensajesAlertadosAsociadosAlAula.iterator(); iterator.hasNext(); ) {
-							mensjaeIngreso = (MensajeIngreso)iterator.next();
-							Set personasSet = mensjaeIngreso.getPersonasMensajeIngreso();
+							mensajeIngreso = (MensajeIngreso)iterator.next();
+							Set personasSet = mensajeIngreso.getPersonasMensajeIngreso();
 
 							for(Iterator iterator2 = personasSet.iterator(); iterator2.hasNext(); ) {
 								personaMensajeIngreso = (PersonaMensajeIngreso)iterator2.next();
 
-								if(mensjaeIngreso.getTipoMensaje() != null && mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
+								if(mensajeIngreso.getTipoMensaje() != null && mensajeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
 									//significa que el mensaje se debe mostrar en todo momento
 									fueAlertado = false;
 									break;
@@ -775,7 +775,7 @@ public class HelperMensajeLogueo extends Helper {
 							}//fin buscando personas de la relación para ese mensaje
 
 							if(!fueAlertado) {
-								mensajesParaPersona.add(mensjaeIngreso);
+								mensajesParaPersona.add(mensajeIngreso);
 							}
 							fueAlertado = false;
 						}//fin buscando mensajes de este Aula.
@@ -783,25 +783,25 @@ public class HelperMensajeLogueo extends Helper {
 
 
 					if(!mensajesParaPersona.isEmpty()) { //si hay mensajes el próximo a visualizar es el del array posición CERO
-						mensjaeIngreso = (MensajeIngreso)mensajesParaPersona.get(0);
+						mensajeIngreso = (MensajeIngreso)mensajesParaPersona.get(0);
 
-						if(mensjaeIngreso.getAula() != null) {
-							if(mensjaeIngreso.getAula().getId().compareTo(idaula) == 0) {//Se comprueba que sea del aula actual
+						if(mensajeIngreso.getAula() != null) {
+							if(mensajeIngreso.getAula().getId().compareTo(idaula) == 0) {//Se comprueba que sea del aula actual
 								html += ventanaModalJquery.getImportBasic(pagina);
-								if(mensjaeIngreso.getTipoMensaje()!=null &&
-										mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.LECTURA_HASTA_SELECCIONAR) ==0) {
+								if(mensajeIngreso.getTipoMensaje()!=null &&
+										mensajeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.LECTURA_HASTA_SELECCIONAR) ==0) {
 									html += ventanaModalJquery.getMensajeIngresoConCheck(pagina, pagina.getIdPersona(),
-											escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
-											mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
-								} else if(mensjaeIngreso.getTipoMensaje()!=null &&
-										mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
+											escaparHtml(mensajeIngreso.getTitulo()), mensajeIngreso.getContenido(),
+											mensajeIngreso.getId(), mensajeIngreso.getArchivo(), idaula);
+								} else if(mensajeIngreso.getTipoMensaje()!=null &&
+										mensajeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
 									html += ventanaModalJquery.getMensajeIngresoSiempre(pagina, pagina.getIdPersona(),
-											escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
-											mensjaeIngreso.getId(), mensjaeIngreso.getArchivo());
+											escaparHtml(mensajeIngreso.getTitulo()), mensajeIngreso.getContenido(),
+											mensajeIngreso.getId(), mensajeIngreso.getArchivo());
 								} else {
 									html += ventanaModalJquery.getMensajeIngreso(pagina, pagina.getIdPersona(),
-											escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
-											mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
+											escaparHtml(mensajeIngreso.getTitulo()), mensajeIngreso.getContenido(),
+											mensajeIngreso.getId(), mensajeIngreso.getArchivo(), idaula);
 								}//fin armando html parte usuaria con mensaje general
 
 								html += "<script>";
@@ -815,21 +815,21 @@ public class HelperMensajeLogueo extends Helper {
 				return html;
 			} else {
 				//Se muestra el primer mensaje asociado a la persona
-				mensjaeIngreso = (MensajeIngreso)mensajesAlertadosAsociadosPersonas.get(0);
+				mensajeIngreso = (MensajeIngreso)mensajesAlertadosAsociadosPersonas.get(0);
 				html += ventanaModalJquery.getImportBasic(pagina);
-				if(mensjaeIngreso.getTipoMensaje()!=null &&
-						mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.LECTURA_HASTA_SELECCIONAR) ==0) {
+				if(mensajeIngreso.getTipoMensaje()!=null &&
+						mensajeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.LECTURA_HASTA_SELECCIONAR) ==0) {
 					html += ventanaModalJquery.getMensajeIngresoConCheck(pagina, pagina.getIdPersona(),
-							escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
-							mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
-				} else if(mensjaeIngreso.getTipoMensaje()!=null && mensjaeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
+							escaparHtml(mensajeIngreso.getTitulo()), mensajeIngreso.getContenido(),
+							mensajeIngreso.getId(), mensajeIngreso.getArchivo(), idaula);
+				} else if(mensajeIngreso.getTipoMensaje()!=null && mensajeIngreso.getTipoMensaje().compareTo(TIPO_MENSAJES.SIEMPRE) == 0) {
 					html += ventanaModalJquery.getMensajeIngresoSiempre(pagina, pagina.getIdPersona(),
-							escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
-							mensjaeIngreso.getId(), mensjaeIngreso.getArchivo());
+							escaparHtml(mensajeIngreso.getTitulo()), mensajeIngreso.getContenido(),
+							mensajeIngreso.getId(), mensajeIngreso.getArchivo());
 				} else {
 					html += ventanaModalJquery.getMensajeIngreso(pagina, pagina.getIdPersona(),
-							escaparHtml(mensjaeIngreso.getTitulo()), mensjaeIngreso.getContenido(),
-							mensjaeIngreso.getId(), mensjaeIngreso.getArchivo(), idaula);
+							escaparHtml(mensajeIngreso.getTitulo()), mensajeIngreso.getContenido(),
+							mensajeIngreso.getId(), mensajeIngreso.getArchivo(), idaula);
 				}//fin armando html parte usuaria con mensaje general
 
 				html += "<script>";

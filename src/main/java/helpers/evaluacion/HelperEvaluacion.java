@@ -7410,21 +7410,21 @@ public class HelperEvaluacion extends Helper {
 	
 	
  protected String organizarPreguntaTextArea(String pregunta){
-	 byte[] pru = pregunta.getBytes();
+	 byte[] bytesPregunta = pregunta.getBytes();
 	
 	for (int j=0; j<pregunta.length();j++){
-		if (pru[j]==13){
-			pru[j]=32;
+		if (bytesPregunta[j]==13){
+			bytesPregunta[j]=32;
 		}
 		
-		if (pru[j]==10){
-			pru[j]=32;
+		if (bytesPregunta[j]==10){
+			bytesPregunta[j]=32;
 		}	
 		}
 	
 	
 
-	return new String(pru);
+	return new String(bytesPregunta);
    }
 
  
@@ -7483,37 +7483,37 @@ public class HelperEvaluacion extends Helper {
 
  
  protected String organizarPreguntaExportar(String pregunta){
-	 byte[] pru = pregunta.getBytes();
+	 byte[] bytesPregunta = pregunta.getBytes();
 	
 	for (int j=0; j<pregunta.length();j++){
-		if (pru[j]==13){ // \r
-			pru[j]=32; // espacio
+		if (bytesPregunta[j]==13){ // \r
+			bytesPregunta[j]=32; // espacio
 		}
 		
-		if (pru[j]==10){ // \n
-			pru[j]=32; // espacio
+		if (bytesPregunta[j]==10){ // \n
+			bytesPregunta[j]=32; // espacio
 		}
-		if (pru[j]==9){ // \t
-			pru[j]=32; // espacio
+		if (bytesPregunta[j]==9){ // \t
+			bytesPregunta[j]=32; // espacio
 		}
 		}
 	
-	String prueba = new String(pru);
+	String textoPregunta = new String(bytesPregunta);
 	
 	
-	prueba=prueba.trim();
-	int pos=prueba.indexOf("<p>");
+	textoPregunta=textoPregunta.trim();
+	int pos=textoPregunta.indexOf("<p>");
 	if (pos!=-1 && pos==0) {
-		prueba=prueba.substring(3, prueba.length());
+		textoPregunta=textoPregunta.substring(3, textoPregunta.length());
 	}
 	
-	int pos2=prueba.indexOf("</p>");
-	if (pos2!=-1 && pos2==prueba.length()-4) {
-		prueba=prueba.substring(0, prueba.length()-4);
+	int pos2=textoPregunta.indexOf("</p>");
+	if (pos2!=-1 && pos2==textoPregunta.length()-4) {
+		textoPregunta=textoPregunta.substring(0, textoPregunta.length()-4);
 	}
 	
-	prueba=prueba.trim();
-	return prueba;
+	textoPregunta=textoPregunta.trim();
+	return textoPregunta;
 	
 	
    }

@@ -1921,8 +1921,8 @@ String html ="";
 						   DescargaExamen desc = (DescargaExamen)descargas.elementAt(0);
 						   // The file path is built from the resource folder, the evaluation id
 						   // and the stored file name.
-						   String reef = pagina.getVistaContenido().getPathCarpetaArchivosRecurso(false)+rendimAlumno.getEvaluacion().getId()+"/"+ desc.getArchivo().getNombre();
-						   htmlTabla+="    <td><a href=\""+reef+"\" target=\"_blank\" >"+TagsHTML.icon(ICONO_FA.DESCARGA_ARCHIVO,1,"","Versión impresa para hacer","color:black;")+"</a></td>\n";
+						   String ref = pagina.getVistaContenido().getPathCarpetaArchivosRecurso(false)+rendimAlumno.getEvaluacion().getId()+"/"+ desc.getArchivo().getNombre();
+						   htmlTabla+="    <td><a href=\""+ref+"\" target=\"_blank\" >"+TagsHTML.icon(ICONO_FA.DESCARGA_ARCHIVO,1,"","Versión impresa para hacer","color:black;")+"</a></td>\n";
 					   }else{
 						   htmlTabla+="    <td> &nbsp;</td>\n";
 					   }

@@ -595,7 +595,7 @@ public class HelperSolicitudAula  extends Helper {
 
 			String cuatrimestre 			= (String) pagina.getSession().getAttribute ("cuatrimestre");
 			String inscripcionOnLine 		= (String) pagina.getSession().getAttribute ("InscripcionOnLine");
-			String valorodigoInscOnLine 	= (String) pagina.getSession().getAttribute ("InscripcionOnLineValorCodigo");
+			String valorCodigoInscOnLine 	= (String) pagina.getSession().getAttribute ("InscripcionOnLineValorCodigo");
 			
 			
 			// Only the value "checked" turns online enrollment on. Any other value passes null to
@@ -616,9 +616,9 @@ public class HelperSolicitudAula  extends Helper {
 
 			// The session may hold the literal text "null" or an empty string. Both count as no
 			// code, and null is what gets stored.
-			valorodigoInscOnLine = (valorodigoInscOnLine==null||valorodigoInscOnLine.compareTo("null")==0||valorodigoInscOnLine.compareTo("")==0)?null:valorodigoInscOnLine;
+			valorCodigoInscOnLine = (valorCodigoInscOnLine==null||valorCodigoInscOnLine.compareTo("null")==0||valorCodigoInscOnLine.compareTo("")==0)?null:valorCodigoInscOnLine;
 			
-			pre_MAIL += "Codigo Inscripcion Online: " + ((valorodigoInscOnLine==null)?"No quiere utilizar codigo":valorodigoInscOnLine) + "\n";
+			pre_MAIL += "Codigo Inscripcion Online: " + ((valorCodigoInscOnLine==null)?"No quiere utilizar codigo":valorCodigoInscOnLine) + "\n";
 			
 			
 			Hashtable hashtableHerramientasUtilizar = new Hashtable();
@@ -935,7 +935,7 @@ public class HelperSolicitudAula  extends Helper {
 															cuatrimestre,
 															fechaNueva,
 															inscOnLine,
-															valorodigoInscOnLine,
+															valorCodigoInscOnLine,
 															cantidadComisiones,
 															apellidoResponsable,
 															nombreResponsable,
@@ -1049,7 +1049,7 @@ public class HelperSolicitudAula  extends Helper {
       String inscripcionOnLine =
         (String) this.pagina.getSession().getAttribute(
           "InscripcionOnLine");
-      String valorodigoInscOnLine =
+      String valorCodigoInscOnLine =
         (String) this.pagina.getSession().getAttribute(
           "InscripcionOnLineValorCodigo");
       String inscOnLine = null;
@@ -1087,20 +1087,20 @@ public class HelperSolicitudAula  extends Helper {
 
       // The literal text "null" and the empty string are treated like a missing code. The mail
       // then shows "No quiere utilizar codigo" instead of "null".
-      if (valorodigoInscOnLine == null ||
-          valorodigoInscOnLine.compareTo("null") == 0
-          || valorodigoInscOnLine.compareTo("") == 0) {
+      if (valorCodigoInscOnLine == null ||
+          valorCodigoInscOnLine.compareTo("null") == 0
+          || valorCodigoInscOnLine.compareTo("") == 0) {
         /**
          * Unicamente para que no salga el mensaje
          * Inscripcion usando el codigo: null
          */
-        valorodigoInscOnLine=null;
+        valorCodigoInscOnLine=null;
       }
       MAIL +=
           "Codigo Inscripcion Online: " +
-          ( (valorodigoInscOnLine == null) ?
+          ( (valorCodigoInscOnLine == null) ?
            "No quiere utilizar codigo" :
-           valorodigoInscOnLine) + "\n";
+           valorCodigoInscOnLine) + "\n";
 
       /**
        * Contemplar el tipo de recurso que desea utilizar
@@ -1497,7 +1497,7 @@ public class HelperSolicitudAula  extends Helper {
       retorno = this.controlSolicitudAula.actualizarSolicitud(idSolicitudAula,
           fac, nombreAula,
           codigoAula, anioAula, cuatrimestre, fechaNueva, inscOnLine,
-          valorodigoInscOnLine, cantidadComisiones,apellidoResponsable,
+          valorCodigoInscOnLine, cantidadComisiones,apellidoResponsable,
           nombreResponsable, tipoDocumentoResponsable, documentoResponsable,
           emailResponsable, telefonoResponsable, apellidoDocente,
           nombreDocente,
@@ -1610,7 +1610,7 @@ public class HelperSolicitudAula  extends Helper {
 	/**
 	 * Informa al solicitante, y al responsable cuando es otra persona, que la solicitud de aula fue recibida.
 	 */
-	private void enviarMailSolicitudInformandoSolicitudRealiazada(String nombreAula, Long idSolicitante, String mailResonsable, String numeroDocumento) throws Exception {
+	private void enviarMailSolicitudInformandoSolicitudRealiazada(String nombreAula, Long idSolicitante, String mailResponsable, String numeroDocumento) throws Exception {
 		Persona solicitante = (Persona)persistencia.getObjectoPorId(Persona.class.getName(), idSolicitante);
 		EnviarMailGmail enviarMailGmail = new EnviarMailGmail();
 		String asuntoSolicitante = new StringBuffer("Solicitud de Aula Virtual (").append(nombreAula).append(") realizada correctamente").toString();
@@ -1637,8 +1637,8 @@ public class HelperSolicitudAula  extends Helper {
 		}
 		// The responsible person gets a copy only when their document number differs from the
 		// requester's. For example, "a@x" plus "b@y" gives "a@x,b@y".
-		if(solicitante.getNumeroDoc().compareTo(numeroDocumento)!=0 && mailResonsable!=null && (mailResonsable.compareTo("")!=0) && (mailResonsable.compareTo("NO_DISPONIBLE")!=0)){
-			enviarMailsPara= new StringBuffer(enviarMailsPara).append(enviarMailsPara.length()>0 ?",":"").append(mailResonsable).toString();
+		if(solicitante.getNumeroDoc().compareTo(numeroDocumento)!=0 && mailResponsable!=null && (mailResponsable.compareTo("")!=0) && (mailResponsable.compareTo("NO_DISPONIBLE")!=0)){
+			enviarMailsPara= new StringBuffer(enviarMailsPara).append(enviarMailsPara.length()>0 ?",":"").append(mailResponsable).toString();
 		}
 		
 		// The first argument is true when the list has one address or none.
@@ -2836,8 +2836,8 @@ public class HelperSolicitudAula  extends Helper {
 	            	// below, so only the part before the first "#" is compared. After the first
 	            	// pass idFacultad holds just the id, and splitting it again leaves it
 	            	// unchanged.
-	            	String[] probandoSoloID = idFacultad.split("#");
-	            	idFacultad = probandoSoloID[0];
+	            	String[] partesIdFacultad = idFacultad.split("#");
+	            	idFacultad = partesIdFacultad[0];
 	            } 
 	            // The match is against the bare id, before valueOption gets its "#name" suffix.
 	            if(idFacultad!=null && valueOption.compareTo(idFacultad)==0) selected = "selected";			
@@ -3887,7 +3887,7 @@ private String getHTMLResponsable() {
 		return html;
 	}	
 
-	private String[] getHTMLTablaDocentes_y_Administradores(int identificador, boolean administador, 
+	private String[] getHTMLTablaDocentes_y_Administradores(int identificador, boolean administrador, 
 			String apellido, String  nombre, String dni, String  tipoDni, String  rol, Vector rolesEquipoDocente) throws Exception{
 		/*donde administrador :
 		true : La fila sera para un Administrador
@@ -3919,7 +3919,7 @@ private String getHTMLResponsable() {
 		
 		  //Tipo DE Rol 
     	String opciones = "";
-		if( !administador ){
+		if( !administrador ){
 			boolean mostroDocente = false;
 			boolean mostroColaborador = false;
 			boolean mostroInvitado = false;
@@ -3968,7 +3968,7 @@ private String getHTMLResponsable() {
 		String htmlBotonQuitarDocente = "";
 		// The remove button calls a different script function for admins and teachers, passing the
 		// row identifier.
-		if( administador ){
+		if( administrador ){
 			
 			htmlBotonQuitarDocente = "<input class=\"" + ESTILOS_CSS.BOTON_FORMULARIO_AUXILIAR + "\" name=\"" + PARAMETROS_PAGINAS.QUITAR_DOCENTE +
 										"\"" + " type=\"button\" onClick=\"eliminarAdministrador(" + identificador + 

@@ -502,7 +502,7 @@ public class HelperCrearAula1 extends Helper
 		return html;
 	}
 	
-	public String getHTMLCombosRecursosTabla( Long idAula, String nombrePersmiso ) throws Exception
+	public String getHTMLCombosRecursosTabla( Long idAula, String nombrePermiso ) throws Exception
 	{
 		String html = "";
 		int cantidadRecursos = getCantidadRecursos();
@@ -519,7 +519,7 @@ public class HelperCrearAula1 extends Helper
 				tiporecurso = recurso.getTipoRecurso().getNombre()+"<br/>";
 			html += "  <td>" + tiporecurso+recurso.getNombreMostrar()+ "</td>\n";
 			
-			if (nombrePersmiso.compareTo("permisoAula") == 0)
+			if (nombrePermiso.compareTo("permisoAula") == 0)
 			{
 				html += "    <input type=\"hidden\" id=\"recurso"+i+"\" name=\"recurso"+i+"\" value=\""+recurso.getId()+"\">\n";
 			}
@@ -527,7 +527,7 @@ public class HelperCrearAula1 extends Helper
 			for (int j=0; j< cantidadUsuarios ; j++)
 			{
 				html +=  " <td align=\"center\">\n" 
-						+ generarHTMLSelectPermisos( nombrePersmiso, j, i , (Long) idTiposUsuarios.elementAt(j), (Long) idRecursos.elementAt(i) )
+						+ generarHTMLSelectPermisos( nombrePermiso, j, i , (Long) idTiposUsuarios.elementAt(j), (Long) idRecursos.elementAt(i) )
 						+"</td>";
 			}
 			html +=  "</tr>";

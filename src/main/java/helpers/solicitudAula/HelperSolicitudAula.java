@@ -1610,7 +1610,7 @@ public class HelperSolicitudAula  extends Helper {
 	/**
 	 * Informa al solicitante, y al responsable cuando es otra persona, que la solicitud de aula fue recibida.
 	 */
-	private void enviarMailSolicitudInformandoSolicitudRealiazada(String nombreAula, Long idSolicitante, String mailResponsable, String numeroDocumento) throws Exception {
+	private void enviarMailSolicitudInformandoSolicitudRealizada(String nombreAula, Long idSolicitante, String mailResponsable, String numeroDocumento) throws Exception {
 		Persona solicitante = (Persona)persistencia.getObjectoPorId(Persona.class.getName(), idSolicitante);
 		EnviarMailGmail enviarMailGmail = new EnviarMailGmail();
 		String asuntoSolicitante = new StringBuffer("Solicitud de Aula Virtual (").append(nombreAula).append(") realizada correctamente").toString();
@@ -4917,7 +4917,7 @@ private String getHTMLResponsable() {
         // the attributes stay set and the method can be retried with the same data. Accents are
         // stripped from the aula name only for the first mail.
         enviarMailSolicitud(ManejoString.eliminarSoloAcentos(nombreAula), MAIL);
-        enviarMailSolicitudInformandoSolicitudRealiazada(nombreAula,personaEnviadora, emailResponsable, documentoResponsable);
+        enviarMailSolicitudInformandoSolicitudRealizada(nombreAula,personaEnviadora, emailResponsable, documentoResponsable);
 	    //posibles atributos de sesion que se meten a null
 	    pagina.getSession().setAttribute(ATRIBUTOS_SESSION.MAIL_AULA_NOMBRE,null);
 	    pagina.getSession().setAttribute(ATRIBUTOS_SESSION.MAIL_CUERPO,null);

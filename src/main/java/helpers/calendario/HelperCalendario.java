@@ -1049,7 +1049,7 @@ public class HelperCalendario extends Helper {
 										//las horas de la nueva fecha de inicio
 										tMod.getFechaEvento().setHours(fechaHoraInicio.getHours());
 										tMod.getFechaEvento().setMinutes(fechaHoraInicio.getMinutes());
-										fechaIniModRep = ((Timestamp)tMod.getFechaEvento());
+										fechaIniModRep = tMod.getFechaEvento();
 										if (eventoPlazo)
 											fechaFinModRep=new Timestamp(tMod.getFechaEvento().getTime() + diferencia);
 									}
@@ -1057,7 +1057,7 @@ public class HelperCalendario extends Helper {
 										//las horas y minutos de la nueva fecha de inicio
 										tMod.getFechaEvento().setHours(fechaHoraInicio.getHours());
 										tMod.getFechaEvento().setMinutes(fechaHoraInicio.getMinutes());
-										fechaIniModRep = ((Timestamp)tMod.getFechaEvento());
+										fechaIniModRep = tMod.getFechaEvento();
 										if (eventoPlazo)
 											fechaFinModRep=new Timestamp(tMod.getFechaEvento().getTime() + diferencia);
 

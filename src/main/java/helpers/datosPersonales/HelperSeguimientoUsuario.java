@@ -782,11 +782,11 @@ public class HelperSeguimientoUsuario extends Helper
 			// empty.
 			if (!cuestRealizados.isEmpty() || !cuestPendientes.isEmpty()) {
 				for (int i = 0; i < cuestRealizados.size(); i++) {
-					Cuestionario cuest = (Cuestionario) cuestRealizados.elementAt(i);
+					Cuestionario cuest = cuestRealizados.elementAt(i);
 					html += getHTMLDatosAlumno_Cuestionario("Realizado", "Aula", cuest, persona.getId(), hoy);
 				}
 				for (int i = 0; i < cuestPendientes.size(); i++) {
-					Cuestionario cuest = (Cuestionario) cuestPendientes.elementAt(i);
+					Cuestionario cuest = cuestPendientes.elementAt(i);
 					html += getHTMLDatosAlumno_Cuestionario("Pendiente", "Aula", cuest, persona.getId(), hoy);
 				}
 			}
@@ -806,11 +806,11 @@ public class HelperSeguimientoUsuario extends Helper
 			// come before pending ones.
 			if (!examsRealizados.isEmpty() || !examPendientes.isEmpty()) {
 				for (int i = 0; i < examsRealizados.size(); i++) {
-					Examen examen = (Examen) examsRealizados.elementAt(i);
+					Examen examen = examsRealizados.elementAt(i);
 					html += getHTMLDatosAlumno_Examen("Realizado", com.getNombre(), examen, persona.getId(), hoy);
 				}
 				for (int i = 0; i < examPendientes.size(); i++) {
-					Examen examen = (Examen) examPendientes.elementAt(i);
+					Examen examen = examPendientes.elementAt(i);
 					html += getHTMLDatosAlumno_Examen("Pendiente", com.getNombre(), examen, persona.getId(), hoy);
 				}
 			}	
@@ -830,7 +830,7 @@ public class HelperSeguimientoUsuario extends Helper
 			autoexamsRealizados.addAll(autoexamPendientes);
 			if (!autoexamsRealizados.isEmpty()) {
 				for (int i = 0; i < autoexamsRealizados.size(); i++) {
-					Autoexamen autoexamen = (Autoexamen) autoexamsRealizados.elementAt(i);
+					Autoexamen autoexamen = autoexamsRealizados.elementAt(i);
 					// At commission level, the row's level column holds the commission name.
 					html += getHTMLDatosAlumno_Autoexamen(com.getNombre(), autoexamen, persona.getId(), hoy);
 				}
@@ -850,11 +850,11 @@ public class HelperSeguimientoUsuario extends Helper
 			Vector <Cuestionario> cuestRealizados = controlC.getCuestionariosPublicadosNoHacer(com.getId(),persona.getId());
 			if (!cuestRealizados.isEmpty() || !cuestPendientes.isEmpty()) {
 				for (int i = 0; i < cuestRealizados.size(); i++) {
-					Cuestionario cuest = (Cuestionario) cuestRealizados.elementAt(i);
+					Cuestionario cuest = cuestRealizados.elementAt(i);
 					html += getHTMLDatosAlumno_Cuestionario("Realizado", com.getNombre(), cuest, persona.getId(), hoy);
 				}
 				for (int i = 0; i < cuestPendientes.size(); i++) {
-					Cuestionario cuest = (Cuestionario) cuestPendientes.elementAt(i);
+					Cuestionario cuest = cuestPendientes.elementAt(i);
 					html += getHTMLDatosAlumno_Cuestionario("Pendiente", com.getNombre(), cuest, persona.getId(), hoy);
 				}
 			}

@@ -41,7 +41,7 @@ public class HelperEncuesta extends Helper {
 		// from the first question, so an empty result throws when elementAt(0) is called.
 		Vector preguntasSiat = controlEncuesta.getPreguntasEncuestasParaTipoUsuario(TIPO_USUARIOS.ALUMNO);
 		
-		EncuestaSiat encuestaSiat  = (EncuestaSiat) (((PreguntaSiat)preguntasSiat.elementAt(0)).getEncuestaSiat());
+		EncuestaSiat encuestaSiat  = ((PreguntaSiat)preguntasSiat.elementAt(0)).getEncuestaSiat();
 		
 		
 		html +=    "<table border=\"0\" cellspacing=\"0\" align=\"center\" width=\"480\" bordercolor=\"#6C9CCD\">\n" +
@@ -478,7 +478,7 @@ public class HelperEncuesta extends Helper {
 	 
 			Vector preguntasSiat = controlEncuesta.getPreguntasEncuestasParaTipoUsuario(TIPO_USUARIOS.ALUMNO);
 			
-			EncuestaSiat encuestaSiat  = (EncuestaSiat) (((PreguntaSiat)preguntasSiat.elementAt(0)).getEncuestaSiat());
+			EncuestaSiat encuestaSiat  = ((PreguntaSiat)preguntasSiat.elementAt(0)).getEncuestaSiat();
 			
 			
 			// Unlike generarHTMLEncuesta, the form's action already points at the save URL. A
@@ -651,7 +651,7 @@ public class HelperEncuesta extends Helper {
 	 
 			Vector preguntasSiat = controlEncuesta.getPreguntasEncuestasParaTipoUsuario(TIPO_USUARIOS.ALUMNO);
 			
-			EncuestaSiat encuestaSiat  = (EncuestaSiat) (((PreguntaSiat)preguntasSiat.elementAt(0)).getEncuestaSiat());
+			EncuestaSiat encuestaSiat  = ((PreguntaSiat)preguntasSiat.elementAt(0)).getEncuestaSiat();
 			
 			
 			html +=    "<table border=\"0\" cellspacing=\"0\" align=\"center\" bordercolor=\"#6C9CCD\">\n" +

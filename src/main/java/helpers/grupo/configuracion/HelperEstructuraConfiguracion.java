@@ -32,7 +32,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
     public String getHTMLConfiguracionDeGrupos() throws Exception {
         String html = "";
 
-        configuracionDeQuien = (String) pagina.getParameter(PARAMETROS_PAGINAS.CONFIGURACION_DE_QUIEN);
+        configuracionDeQuien = pagina.getParameter(PARAMETROS_PAGINAS.CONFIGURACION_DE_QUIEN);
 
         html += getHTMLFormulario("Configuraci&oacute;n de los Grupos");
 
@@ -55,7 +55,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
     public String getHTMLConfiguracionDeUnGrupo() throws Exception {
         String html = "";
 
-        configuracionDeQuien = (String) pagina.getParameter(PARAMETROS_PAGINAS.CONFIGURACION_DE_QUIEN);
+        configuracionDeQuien = pagina.getParameter(PARAMETROS_PAGINAS.CONFIGURACION_DE_QUIEN);
 
         html += getHTMLFormulario("Configuraci&oacute;n del Grupo");
 
@@ -123,7 +123,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
 
     private boolean estamosRefrescando() throws Exception {
 
-        String refrescandoStr = (String) pagina.getParameter(PARAMETROS_PAGINAS.REFRESCANDO_CONFIGURACION);
+        String refrescandoStr = pagina.getParameter(PARAMETROS_PAGINAS.REFRESCANDO_CONFIGURACION);
         ControlGrupo controlGrupo = new ControlGrupo(persistencia);
         // The INTERCOMISION session attribute must already be set; unboxing a missing attribute
         // throws NullPointerException.
@@ -149,7 +149,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
             grupoDeMuestra = cargandoGrupoALevantar_Generico_o_Estandar();
         }
 
-        String[] textos = (String[]) pagina.getParameterValues(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR);
+        String[] textos = pagina.getParameterValues(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR);
 
         //si estamos aqui es que se estan re_configurando
         if (pagina.getParameterValues(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR) != null) {

@@ -90,7 +90,7 @@ public class HelperAutocompletadoGrupos extends Helper{
              debe hacer submit y refrescar para que el combo muestre las elecciones
              ya realizadas.
             */
-            String refrescando  = (String) pagina.getParameter("presionaConfirmarCambios");
+            String refrescando  = pagina.getParameter("presionaConfirmarCambios");
             if (refrescando!= null && refrescando.compareTo("1")==0){
                 return getHTMLGruposDelAutocompletadoRefrescando(generaHashtable());
             }else{
@@ -126,7 +126,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 		String tituloColumna = "";
 		// The autocomplete option must be present in the request. A missing parameter makes the
 		// compareTo calls below throw a NullPointerException.
-		String autocompletado = (String) pagina.
+		String autocompletado = pagina.
               						getParameter(PARAMETROS_PAGINAS.
               											RADIO_OPCION_AUTOCOMPLETADO);
 		// Any option other than the three tested below keeps the "al azar" description and an
@@ -752,7 +752,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 		Hashtable hashtable_terna = null; //Hashtable <Clave=TextoTerna , Valor=Valor>
 
 		/*Arma el hastable que contiene las ternas por cada grupo */
-		String[] grupos = (String[]) this.pagina.getParameterValues(PARAMETROS_PAGINAS.GRUPOS_AUTOCOMPLETADO);
+		String[] grupos = this.pagina.getParameterValues(PARAMETROS_PAGINAS.GRUPOS_AUTOCOMPLETADO);
 		String idGrupo = null;
 
 		// Groups are processed in page order. A student moved to a later group creates a
@@ -767,17 +767,17 @@ public class HelperAutocompletadoGrupos extends Helper{
 			Vector participantesDelGrupoActual = new Vector();
 
 			//Recupera el lìder y el cupo del grupo
-			String lider = (String) this.pagina.getParameter(PARAMETROS_PAGINAS.RADIO_LIDER_GRUPO+idGrupo);
+			String lider = this.pagina.getParameter(PARAMETROS_PAGINAS.RADIO_LIDER_GRUPO+idGrupo);
                         // Read as the raw string. The refresh path parses it with
                         // Integer.parseInt, so it must be numeric there.
-                        String cuposGrupos = (String) this.pagina.getParameter(PARAMETROS_PAGINAS.CUPOS_AUTOCOMPLETADO_CANTIDAD+idGrupo);
+                        String cuposGrupos = this.pagina.getParameter(PARAMETROS_PAGINAS.CUPOS_AUTOCOMPLETADO_CANTIDAD+idGrupo);
 			/*si es igual nulo significa que el grupo quedo vacio*/
 			if(lider!=null){
 				//Se obtienen los participantes asignados al grupo
-			        String[] participantesGrupos = (String[]) this.pagina.
+			        String[] participantesGrupos = this.pagina.
 			        									getParameterValues(PARAMETROS_PAGINAS.
 			        													PARTICIPANTES_GRUPOS_AUTOCOMPLETADO+idGrupo);
-                                String[]  aQueGrupoSelecciono = (String[]) this.pagina.
+                                String[]  aQueGrupoSelecciono = this.pagina.
                                                                            getParameterValues(PARAMETROS_PAGINAS.
                                                                                                A_QUE_GRUPO_SELECCIONO+idGrupo);
                                 // Without combos the group keeps no own members, even if
@@ -823,7 +823,7 @@ public class HelperAutocompletadoGrupos extends Helper{
                                                         // posted for it, or "-1" meaning none chosen. The
                                                         // processing of its own turn keeps that value, because
                                                         // a non-null stored leader wins.
-                                                        String liderDestino = (String) this.pagina.getParameter(PARAMETROS_PAGINAS.RADIO_LIDER_GRUPO+grupoDondeIr);
+                                                        String liderDestino = this.pagina.getParameter(PARAMETROS_PAGINAS.RADIO_LIDER_GRUPO+grupoDondeIr);
                                                         hashDelGrupo.put("Lider",liderDestino != null ? liderDestino : "-1");
                                                 }
 
@@ -889,7 +889,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 		}
 		// The combos of the "Sin Grupo" table post under the name for group id -1. new Long(-1)
 		// concatenates as "-1".
-		String[] aQueGrupoSeleccionoAntesSinGrupo = (String[]) this.pagina.
+		String[] aQueGrupoSeleccionoAntesSinGrupo = this.pagina.
 		                                            getParameterValues(PARAMETROS_PAGINAS.
 		                                            		   A_QUE_GRUPO_SELECCIONO+(new Long(-1)));
 
@@ -898,7 +898,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 		hashtable_terna_sin_grupo.put("Lider","");
 		// The "Sin Grupo" table posts its participant ids under the base name with no group
 		// suffix, which keeps them apart from the per-group fields.
-		String[] participantesAntesSinGrupos = (String[]) this.pagina.
+		String[] participantesAntesSinGrupos = this.pagina.
 												getParameterValues(PARAMETROS_PAGINAS.
 																PARTICIPANTES_GRUPOS_AUTOCOMPLETADO);
 		Vector participantesSiguenSinGrupos = new Vector();
@@ -982,7 +982,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 		String html = "";
 		String htmlHidden = "";
 		String tituloColumna = "";
-		String autocompletado = (String) pagina.
+		String autocompletado = pagina.
               						getParameter(PARAMETROS_PAGINAS.
               											RADIO_OPCION_AUTOCOMPLETADO);
 		String descripcion = "al azar";
@@ -1008,7 +1008,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 
                 // Must match the ids that generaHashtable iterated. Each one must have an entry,
                 // or hashtableTerna is null and the cupo lookup throws.
-                String[] grupos = (String[]) pagina.getParameterValues(PARAMETROS_PAGINAS.GRUPOS_AUTOCOMPLETADO);
+                String[] grupos = pagina.getParameterValues(PARAMETROS_PAGINAS.GRUPOS_AUTOCOMPLETADO);
 
 
 		intercomision = (Boolean)  pagina.getSession().
@@ -1057,7 +1057,7 @@ public class HelperAutocompletadoGrupos extends Helper{
                     Hashtable hashtableTerna = (Hashtable) hashtable.get(idGrupo);
                     // The posted id must parse as a Long. new Long throws NumberFormatException
                     // otherwise.
-                    Grupo grupo = (Grupo) controlGrupo.getGrupo(new Long(idGrupo));
+                    Grupo grupo = controlGrupo.getGrupo(new Long(idGrupo));
 
 		    /* Para cada grupo generado se muestra el nombre del grupo y los ids
             	    de los participantes correspondientes al mismo  */
@@ -1126,7 +1126,7 @@ public class HelperAutocompletadoGrupos extends Helper{
                         for(int h=0;h<integrantes.size();h++){
 
                             String idParticipante = (String) integrantes.get(h);
-                            Participante participante = (Participante) controlParticipanteGrupo.getParticipante(new Long(idParticipante));
+                            Participante participante = controlParticipanteGrupo.getParticipante(new Long(idParticipante));
                             //---------------------- Fila que contiene los datos del participante -------------
                             String tipoUsuario = null;
                             try{
@@ -1459,7 +1459,7 @@ public class HelperAutocompletadoGrupos extends Helper{
                 for(;indiceParticipantes<participantes.size();indiceParticipantes++){
                     Participante participante = null;
                     if(refrescando){
-                        participante = (Participante)controlParticipanteGrupo.getParticipante(
+                        participante = controlParticipanteGrupo.getParticipante(
                                                                           Long.valueOf(
                                                                           (String)participantes.
                                                                           get(indiceParticipantes)

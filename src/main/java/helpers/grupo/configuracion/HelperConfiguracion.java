@@ -7,6 +7,7 @@ import cliente.pagina.PaginaGrupo;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.AUTORIZACION_GRUPO;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.ESTILOS_CSS;
 import comun.constantes.PARAMETROS_PAGINAS;
@@ -135,7 +136,7 @@ public class HelperConfiguracion extends Helper {
             if (configuracionDeQuien.compareTo(ACCIONES_A_REALIZAR.CONFIGURACION_DE_UN_SOLO_GRUPO) == 0) {
                 valorComboMax = grupo_solo.getMaxCantIntegr().toString();
 
-                if (grupo_solo.getMaxCantIntegr().intValue() == 999) {
+                if (grupo_solo.getMaxCantIntegr().intValue() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION) {
                     conLimiteCupo = false;
                     disabled = true;
                 }
@@ -171,7 +172,7 @@ public class HelperConfiguracion extends Helper {
             }
             if ((grupoDeMuestra != null) && (grupoDeMuestra.getMaxCantIntegr() != null)) {
                 valorComboMax = grupoDeMuestra.getMaxCantIntegr().toString();
-                if (grupoDeMuestra.getMaxCantIntegr().intValue() == 999) {
+                if (grupoDeMuestra.getMaxCantIntegr().intValue() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION) {
                     conLimiteCupo = false;
                     disabled = true;
                 }

@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 import cliente.pagina.PaginaGrupo;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.ESTILOS_CSS;
 import comun.constantes.PARAMETROS_PAGINAS;
@@ -260,7 +261,7 @@ public String getHTMLTablas(Grupo grupo) throws Exception {
 		}
 		
 		// 999 indica un grupo sin limite de integrantes
-		if (grupoActual.getMaxCantIntegr().intValue()!=999){
+		if (grupoActual.getMaxCantIntegr().intValue()!=CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION){
 			control = true;
 			htmlJSAgregar+="		   var cupoMax="+grupo.getMaxCantIntegr().intValue()+";\n";
 			htmlJSAgregar+="		   var cupoAct="+cantIntegrantes+";\n";

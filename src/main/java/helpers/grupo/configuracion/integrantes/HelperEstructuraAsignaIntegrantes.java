@@ -2,6 +2,7 @@ package helpers.grupo.configuracion.integrantes;
 
 import cliente.pagina.Pagina;
 
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.TEXTOS;
@@ -101,7 +102,7 @@ public class HelperEstructuraAsignaIntegrantes extends HelperAsignaIntegrantes {
 			cantIntegrantes = grupoActual.getParticipanteComisiones().size();
 		String cupo = grupoActual.getMaxCantIntegr().toString();
 		// A maximum of 999 is shown as having no limit rather than as a number.
-		if (grupoActual.getMaxCantIntegr().intValue()==999)
+		if (grupoActual.getMaxCantIntegr().intValue()==CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION)
 			cupo = "Sin L&iacute;mite";
     	html+=UtilsGetHtmlResponsivo.getHTMLElementoForm(
     			false,

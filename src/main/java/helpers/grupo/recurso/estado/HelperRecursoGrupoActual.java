@@ -5,6 +5,7 @@ import cliente.pagina.PaginaComision;
 import cliente.pagina.PaginaCurso;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.DONDE_VOLVER;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.ESTILOS_CSS;
@@ -616,7 +617,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
         html += "               <td ><div align=\"center\">" + grupo.getParticipanteComisiones().size() + "</div></td>\n\t\t";
         String cupos = grupo.getMaxCantIntegr().toString();
         // A maximum of 999 members is displayed as "Sin límite".
-        if(grupo.getMaxCantIntegr() == 999 ) cupos = "Sin l&iacute;mite";
+        if(grupo.getMaxCantIntegr() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION ) cupos = "Sin l&iacute;mite";
         html += "               <td ><div align=\"center\">" + cupos + "</div></td>\n\t\t";                 
         
         html += "             </tr>\n\t\t";
@@ -805,7 +806,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
              
         
         String cupos = grupo.getMaxCantIntegr().toString();
-        if(grupo.getMaxCantIntegr() == 999 ) cupos = "Sin l&iacute;mite";
+        if(grupo.getMaxCantIntegr() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION ) cupos = "Sin l&iacute;mite";
         html += "               <td ><div align=\"center\">" + cupos + "</div></td>\n\t\t";
        
         // Members can be assigned only while the count is below the maximum. With 3 members and a
@@ -1003,7 +1004,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
     		html += "               <td ><div align=\"center\">" + grupo.getParticipanteComisiones().size() + "</div></td>\n\t\t";
        
     		cupos = grupo.getMaxCantIntegr().toString();
-    		if(grupo.getMaxCantIntegr() == 999 ) cupos = "Sin l&iacute;mite";
+    		if(grupo.getMaxCantIntegr() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION ) cupos = "Sin l&iacute;mite";
     		html += "               <td ><div align=\"center\">" + cupos + "</div></td>\n\t\t";
    
     		if( grupo.getParticipanteComisiones().size() < grupo.getMaxCantIntegr() ){
@@ -1073,7 +1074,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
                 html += "               <td ><div align=\"center\">" + grupo.getParticipanteComisiones().size() + "</div></td>\n\t\t";
             	
            	    cupos = grupo.getMaxCantIntegr().toString();
-           	    if(grupo.getMaxCantIntegr() == 999 ) cupos = "Sin l&iacute;mite";
+           	    if(grupo.getMaxCantIntegr() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION ) cupos = "Sin l&iacute;mite";
            	    html += "               <td ><div align=\"center\">" + cupos + "</div></td>\n\t\t";
             	
             	if(estaPersonaPuedeIntegrarseAOtroGrupo) {
@@ -1336,7 +1337,7 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
       	        html += "                <td ><div align=\"center\">No posee</div></td>\n\t\t";
     	        
     		    cupos = grupo.getMaxCantIntegr().toString();
-    		    if(grupo.getMaxCantIntegr() == 999 ) cupos = "Sin l&iacute;mite";
+    		    if(grupo.getMaxCantIntegr() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION ) cupos = "Sin l&iacute;mite";
     		    html += "               <td ><div align=\"center\">" + cupos + "</div></td>\n\t\t";
     	        
     	        // The action cell is written only when estaPersonaPuedeIntegrarseAOtroGrupo is

@@ -3,6 +3,7 @@ package helpers.grupo.recurso.estado;
 import cliente.pagina.Pagina;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.ESTILOS_CSS;
 import comun.constantes.ICONO_FA;
@@ -244,7 +245,7 @@ public class HelperRecursoGrupoBorrador extends HelperRecursoGrupoActual {
 					
 			// A maximum of 999 members is shown as "Sin límite" instead of the number; any other
 			// value is printed as is.
-			if(grupo.getMaxCantIntegr().intValue()==999)
+			if(grupo.getMaxCantIntegr().intValue()==CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION)
 				cupos="Sin l&iacute;mite";
 				
 			html+="               <td nowrap=\"nowrap\"><div align=\"center\">"+cupos+"</div></td>\n\t\t";
@@ -384,7 +385,7 @@ public class HelperRecursoGrupoBorrador extends HelperRecursoGrupoActual {
 			//cupo
 			String cupos=grupo.getMaxCantIntegr().toString();
 			// Same rule as in the table without members: 999 is shown as "Sin límite".
-			if(grupo.getMaxCantIntegr().intValue()==999)
+			if(grupo.getMaxCantIntegr().intValue()==CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION)
 				cupos="Sin l&iacute;mite";
 			
 			html+="               <td nowrap=\"nowrap\"><div align=\"center\">"+cupos+"</div></td>\n\t\t";

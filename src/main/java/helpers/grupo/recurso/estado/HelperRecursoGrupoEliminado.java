@@ -3,6 +3,7 @@ package helpers.grupo.recurso.estado;
 import cliente.pagina.Pagina;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.ESTILOS_CSS;
 import comun.constantes.ICONO_FA;
@@ -228,7 +229,7 @@ public class HelperRecursoGrupoEliminado extends HelperRecursoGrupoActual {
 
 				String cupos = grupo.getMaxCantIntegr().toString();
 				// A max of 999 is shown as "Sin límite" instead of the number.
-				if(grupo.getMaxCantIntegr().intValue() == 999){
+				if(grupo.getMaxCantIntegr().intValue() == CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION){
 					cupos = "Sin l&iacute;mite";
 				}
 				

@@ -80,9 +80,7 @@ public class HelperCalendario extends Helper {
 	public String generarHTMLComboAnio(int mes, int anio) throws Exception {
 		String paginaForward = pagina.getVistaContenido().getPathNombrePagina();
 		
-		String html = "<input type=\"number\" name=\"Anio\" class=\"cargaInput\" id=\"Anio\" onchange=\"actualizarVistaCalendarioyColores('"+paginaForward+"')\" value=\""+anio+"\"  style=\"width:70px\" />\n";
-
-		return html;	
+		return "<input type=\"number\" name=\"Anio\" class=\"cargaInput\" id=\"Anio\" onchange=\"actualizarVistaCalendarioyColores('"+paginaForward+"')\" value=\""+anio+"\"  style=\"width:70px\" />\n";	
 	}
 	
 	public String getHTMLCalendario(String vistaCal, int dia, int mes, int anio, boolean registrarAcceso) throws Exception {

@@ -446,8 +446,7 @@ public class HelperDatosPersonales extends Helper {
 	private Persona getPersonaPorDni(String dni) {
 		try {
 			ControlDatosPersonales controlDatosPersonales=new ControlDatosPersonales(persistencia);
-			Persona per=controlDatosPersonales.getPersonaPorDNI(dni);
-			return per;
+			return controlDatosPersonales.getPersonaPorDNI(dni);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1519,8 +1518,7 @@ public String crearYEnviarNuevaClave(String apellido,String nombre,String tipoDo
 private Persona getPersonaPorEmail(String email) {
 		try {
 			ControlDatosPersonales controlDatosPersonales=new ControlDatosPersonales(persistencia);
-			Persona per=controlDatosPersonales.getPersonaPorEmail(email);
-			return per;
+			return controlDatosPersonales.getPersonaPorEmail(email);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -463,8 +463,7 @@ public class HelperEncuesta extends Helper {
 	protected String getHTMLReferenciasParametros() {
 		// The current time in milliseconds makes every generated URL different, for example
 		// REFRESH=1700000000000, which keeps the browser from serving a cached page.
-		String html = new StringBuffer("REFRESH=").append(new Long(new Date().getTime())).toString();
-		return html;
+		return new StringBuffer("REFRESH=").append(new Long(new Date().getTime())).toString();
 	}	
 
 		/**

@@ -56,9 +56,7 @@ public class HelperGeneral extends Helper {
 		try {
 			ControlGeneral controlGeneral = new ControlGeneral(persistencia);
 			
-			String accesosTotalesString = controlGeneral.getAccesosTotales().toString();
-			
-			return accesosTotalesString;
+			return controlGeneral.getAccesosTotales().toString();
 			
 		} catch(Exception ex) {
 			

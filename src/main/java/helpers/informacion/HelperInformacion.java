@@ -913,8 +913,7 @@ public class HelperInformacion extends Helper {
 			if(pru[j] == 13 || pru[j] == 10)  
 				pru[j]=32;															
 		}
-		String prueba = new String(pru);	
-		return prueba;
+		return new String(pru);
 	}
 
 	//convierte los caracteres especiales de HTML de un texto plano en entidades

@@ -205,8 +205,7 @@ public class HelperInscripcionAgil extends Helper {
 
 	
 	protected String getHTMLReferenciasParametros() {
-		String html = "REFRESH=" + new Long(new Date().getTime());
-		return html;
+		return "REFRESH=" + new Long(new Date().getTime());
 	}
 
 	public String InscripcionOnLine(Long idAulaViaWeb, String nombreAula, Long idRol) throws Exception {

@@ -157,8 +157,7 @@ public class HelperLogin extends Helper
         // While the campus is going down or offline, only users allowed to work offline get past this point
         if(pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT) != null && (((String)pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT)).compareTo(ESTADO_SIAT.ON_BAJADA) == 0 || ((String)pagina.getContexto().getAttribute(PARAMETROS_PAGINAS.ESTADO_SIAT)).compareTo(ESTADO_SIAT.OFF_LINE) == 0) && !pagina.tienePermisoEscrituraElRecurso(RECURSOS.ACCESO_FUERA_DE_LINEA))
         {
-            String returnVal = UtilsGenerarHtml.generarHTMLForward((new StringBuffer(String.valueOf(pagina.getPathRaiz()))).append("mantenimiento.jsp").toString());
-            return returnVal;
+            return UtilsGenerarHtml.generarHTMLForward((new StringBuffer(String.valueOf(pagina.getPathRaiz()))).append("mantenimiento.jsp").toString());
         }
         acentarEncuesta();
         Boolean primerLogueoAlSIAT = (Boolean)pagina.getSession().getAttribute(PARAMETROS_PAGINAS.PRIMER_LOGUEO_AL_SIAT);
@@ -190,8 +189,7 @@ public class HelperLogin extends Helper
         if(!primerLogueo && controlEncuesta.tieneQueRealizarEncuesta(idPersona))
         {
             ContenidoEncuesta contenidoEncuesta = new ContenidoEncuesta(pagina);
-            String returnVal = (new StringBuffer("<script>alert('Hola ")).append(pagina.getNombrePersona()).append(", con la intención de receptar sus vivencias sobre el uso del ").append(DATOS_GENERALES.SIGLA_SISTEMA).append(" le solicitamos que complete y envíe la encuesta que a continuación le presentamos. Muchas gracias por su tiempo.'); </script>").append(UtilsGenerarHtml.generarHTMLForward(contenidoEncuesta.getPathNombrePagina())).toString();
-            return returnVal;
+            return (new StringBuffer("<script>alert('Hola ")).append(pagina.getNombrePersona()).append(", con la intención de receptar sus vivencias sobre el uso del ").append(DATOS_GENERALES.SIGLA_SISTEMA).append(" le solicitamos que complete y envíe la encuesta que a continuación le presentamos. Muchas gracias por su tiempo.'); </script>").append(UtilsGenerarHtml.generarHTMLForward(contenidoEncuesta.getPathNombrePagina())).toString();
         }
         if(!primerLogueo)
         {
@@ -373,8 +371,7 @@ public class HelperLogin extends Helper
     private String getHTMLApuntarseAula()
     {
         ContenidoInscripcionAgil contenidoInscripcionAgil = new ContenidoInscripcionAgil(pagina);
-        String html = contenidoInscripcionAgil.getVista();
-        return html;
+        return contenidoInscripcionAgil.getVista();
     }
 
     private String getAulasUsuario(boolean historial)
@@ -1064,8 +1061,7 @@ public class HelperLogin extends Helper
     public String getHTMLAlertaPorAula(Long idAula, Long idAulaCom, String tipoAula)
         throws Exception
     {
-        String html = "";
-        return html;
+        return "";
     }
 
     public Hashtable obtenerPermisosUsuarioAula(Hashtable hashtablePermisosRecursosPorAula, Long idAula, String nivelAula, Long idPersona)

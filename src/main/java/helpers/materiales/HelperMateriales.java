@@ -916,9 +916,7 @@ public class HelperMateriales extends Helper
 		String pathZipeo=controlMaterial.comprimirCarpeta(idCarpetaPrincipal,carpetasCopiarCortar,archivosCopiarCortar,pathArchivoAbsoluto,contenido,pagina.getIdAula(),pagina.getIdPersona(),recursoComprimir);
 		
 		if(pathZipeo!=null){
-			String redirigirZip = UtilsGenerarHtml.generarHTMLForward(pagina.getPathTemporal()+pathZipeo+".zip");
-				
-				return redirigirZip;
+			return UtilsGenerarHtml.generarHTMLForward(pagina.getPathTemporal()+pathZipeo+".zip");
 		}else
 			return null;
 	}

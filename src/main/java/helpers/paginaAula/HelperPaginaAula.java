@@ -222,8 +222,7 @@ public class HelperPaginaAula extends Helper{
 
   public Curso getCurso(Long idAula) throws Exception{
     ControlAula controlAula=new ControlAula(persistencia);
-    Curso curso=controlAula.getCurso(idAula);
-    return curso;
+    return controlAula.getCurso(idAula);
   }
 
   

@@ -269,8 +269,7 @@ public class HelperPaginaCarrera extends HelperPaginaAula {
 	 * Always returns an empty string, so aula entries currently carry no alert markup.
 	 */
 	public String getHTMLAlertaPorAula (Long idAula, Long idAulaCom, String tipoAula) throws Exception{
-		String html = "";
-		return html;
+		return "";
 	}
 
 	/**

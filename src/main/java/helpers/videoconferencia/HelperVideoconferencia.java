@@ -1836,8 +1836,7 @@ public class HelperVideoconferencia extends Helper {
 		for(int j=0;j<pru.length;j++)
 			if(pru[j]==13 || pru[j]==10)
 				pru[j]=32;
-		String prueba=new String(pru);
-		return prueba;
+		return new String(pru);
 	}
 
 	/**

@@ -558,8 +558,7 @@ public class HelperAutoinscripcion extends Helper {
             Comision comision = (Comision) i.next();
             grupos.addAll(controlGrupo.getGruposSinParticipantes(comision.getId(), ESTADO_GRUPOS.VISIBLE, null));
         }
-        String html = "";
-        return html;
+        return "";
 
     }
 

@@ -1619,9 +1619,7 @@ public class HelperAutocompletadoGrupos extends Helper{
 		ControlGrupo controlGrupo = new ControlGrupo(persistencia);
 		String estado = (String) pagina.getSession().getAttribute(PARAMETROS_PAGINAS.ESTADO_GRUPOS);
 
-		Vector grupos=controlGrupo.getGruposSinParticipantes(idComisionOAula,estado,null);
-
-		return grupos;
+		return controlGrupo.getGruposSinParticipantes(idComisionOAula,estado,null);
 	}
 
 	/**

@@ -111,8 +111,7 @@ public String getHTMLIntegrantesDelGrupo(Grupo grupo) throws Exception{
 
 public String getHTMLRecuadro(Grupo grupoActual) {
 
-	String html = "";
-	return html;
+	return "";
 }
 
 private String getHTMLEncabezadoIntegrantesDelGrupo(String tipoAula) {

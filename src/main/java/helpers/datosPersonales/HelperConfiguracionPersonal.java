@@ -11,6 +11,7 @@ import cliente.pagina.contenido.inicio.ContenidoInicio;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.ATRIBUTOS_SESSION;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTILOS_CSS;
 import comun.constantes.PARAMETROS_PAGINAS;
@@ -852,7 +853,7 @@ public class HelperConfiguracionPersonal extends Helper {
             }
 
             if (confPers.getEspacioFisicoDisponible() == null) {
-                confPers.setEspacioFisicoDisponible(new Float(10000)); // 10 mb
+                confPers.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL)); // 10 mb
             }
 
             // Verifica si existe la carpeta personal, si no la crea
@@ -1051,7 +1052,7 @@ public class HelperConfiguracionPersonal extends Helper {
             Persona personaActual = (Persona) persistencia.getObjectoPorId(Persona.class.getName(), pagina.getIdPersona());
             ConfiguracionPersonal confActual = personaActual.getConfiguracionPersonal();
 
-            float espacio = 10000; // 10 mb
+            float espacio = CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL; // 10 mb
             String editorFavorito = "";
             if (confActual != null && confActual.getEspacioFisicoDisponible() != null) {
                 espacio = confActual.getEspacioFisicoDisponible().floatValue();

@@ -7,6 +7,7 @@ import cliente.pagina.contenido.materiales.ContenidoMateriales;
 import comun.MyException;
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.ATRIBUTOS_SESSION;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.TEXTOS;
 
@@ -2299,7 +2300,7 @@ public class HelperMateriales extends Helper
 				confPers = persona.getConfiguracionPersonal();
 			}
 			if (confPers.getEspacioFisicoDisponible() == null) {
-				confPers.setEspacioFisicoDisponible(new Float(10000.0F));
+				confPers.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL));
 			}
 			double deKBaMB = 1000.0;
 			String html = "";

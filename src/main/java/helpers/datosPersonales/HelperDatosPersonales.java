@@ -1176,9 +1176,9 @@ public class HelperDatosPersonales extends Helper {
 			html += "{\n";
 			html +="siteopt = new Array;";
 			html +="idCiudades = new Array;";
-			Vector prov23=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Provincia","nombre==\"Tierra del Fuego\"");
-			if(prov23.size() >0)
-				provincia=(Provincia)prov23.elementAt(0);
+			Vector provinciasTierraDelFuego=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Provincia","nombre==\"Tierra del Fuego\"");
+			if(provinciasTierraDelFuego.size() >0)
+				provincia=(Provincia)provinciasTierraDelFuego.elementAt(0);
 			v=getCiudadesProvincia(provincia.getId());
 			enumerat=v.elements();
 			cActual=null;

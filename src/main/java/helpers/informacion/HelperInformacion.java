@@ -907,13 +907,13 @@ public class HelperInformacion extends Helper {
 	//organiza un cadena para ser mostrarla en un textarea (borra los ENTER, etc)
 	protected String organizarPreguntaTextArea(String pregunta)
 	{
-		byte[] pru = pregunta.getBytes();
-		for(int j=0; j<pru.length; j++)
+		byte[] bytes = pregunta.getBytes();
+		for(int j=0; j<bytes.length; j++)
 		{
-			if(pru[j] == 13 || pru[j] == 10)  
-				pru[j]=32;															
+			if(bytes[j] == 13 || bytes[j] == 10)  
+				bytes[j]=32;															
 		}
-		return new String(pru);
+		return new String(bytes);
 	}
 
 	//convierte los caracteres especiales de HTML de un texto plano en entidades

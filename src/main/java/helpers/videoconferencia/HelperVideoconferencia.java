@@ -1832,11 +1832,11 @@ public class HelperVideoconferencia extends Helper {
 
 	
 	String organizarPreguntaTextarea(String pregunta){
-		byte[] pru=pregunta.getBytes();
-		for(int j=0;j<pru.length;j++)
-			if(pru[j]==13 || pru[j]==10)
-				pru[j]=32;
-		return new String(pru);
+		byte[] bytes=pregunta.getBytes();
+		for(int j=0;j<bytes.length;j++)
+			if(bytes[j]==13 || bytes[j]==10)
+				bytes[j]=32;
+		return new String(bytes);
 	}
 
 	/**

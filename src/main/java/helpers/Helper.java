@@ -232,8 +232,8 @@ public class Helper{
      * Only the persistencia isolation changes; the JDBC connection keeps the level set when it was
      * opened.
      */
-    public void setAislamiento(int aislamient) {
-        persistencia.setAislamiento(aislamient);
+    public void setAislamiento(int aislamiento) {
+        persistencia.setAislamiento(aislamiento);
     }
     
     public void setSerializable(){

@@ -126,15 +126,15 @@ public class HelperMateriales extends Helper
 	/**
 	 * Reemplaza el primer tramo del path (la carpeta raiz) por el nombre indicado
 	 */
-	private String cambiarNombreCarpetaRaiz(String pathCarpetaCompleta, String nombreaCarpetaRaiz)
+	private String cambiarNombreCarpetaRaiz(String pathCarpetaCompleta, String nombreCarpetaRaiz)
 	{
 		// Only the first segment is replaced, e.g. "root/a/b" with "Mis" gives "Mis/a/b"; a path
 		// with no slash becomes just the new name.
 		int indiceFinalCarpetaRaiz = pathCarpetaCompleta.indexOf((int)'/');
 		if (indiceFinalCarpetaRaiz != -1)
-			pathCarpetaCompleta = nombreaCarpetaRaiz+ pathCarpetaCompleta.substring(indiceFinalCarpetaRaiz);
+			pathCarpetaCompleta = nombreCarpetaRaiz+ pathCarpetaCompleta.substring(indiceFinalCarpetaRaiz);
 		else
-			pathCarpetaCompleta = nombreaCarpetaRaiz;
+			pathCarpetaCompleta = nombreCarpetaRaiz;
 		return pathCarpetaCompleta;		
 	}
 	
@@ -1645,7 +1645,7 @@ public class HelperMateriales extends Helper
      * idObj, Archivo, Fecha, Tamaño, Descargas, Info, Compartido con. The flag only chooses
      * whether the last cell lists aulas or personas.
      */
-    private String getHTMLMisArchivosCompartidos(Vector archivos, Persona persona, boolean arcivosCompartidosConAulas) throws Exception {
+    private String getHTMLMisArchivosCompartidos(Vector archivos, Persona persona, boolean archivosCompartidosConAulas) throws Exception {
         String html = "";
 
         // The stored size is divided by 1000 to get Mb. If that gives less than 1, the raw value
@@ -1767,7 +1767,7 @@ public class HelperMateriales extends Helper
 
             // The plural "s" is added only for more than one; a count of zero reads "0 aula" or "0
             // persona".
-            if (arcivosCompartidosConAulas) {
+            if (archivosCompartidosConAulas) {
                 htmlArchivoAMostrar += UtilsGetHtmlResponsivo.getHTMLPopoverIconoDoble("aulascompartidas" + archivo.getId(), ICONO_FA.COMPARTIR, ICONO_FA.AULA, "#5bc0de", archivo.getAulasAsociadasAlMaterial().size() + " aula" + (archivo.getAulasAsociadasAlMaterial().size() > 1 ? "s" : ""), getHTMLAulasCompartidas(archivo.getAulasAsociadasAlMaterial()));
             } else {
                 htmlArchivoAMostrar += UtilsGetHtmlResponsivo.getHTMLPopoverIconoDoble("personascompartidas" + archivo.getId(), ICONO_FA.COMPARTIR, ICONO_FA.USUARIO, "#5bc0de", archivo.getPersonasCompartidas().size() + " persona" + (archivo.getPersonasCompartidas().size() > 1 ? "s" : ""), getHTMLPersonasCompartidas(archivo.getPersonasCompartidas()));

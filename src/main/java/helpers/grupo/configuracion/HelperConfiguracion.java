@@ -78,7 +78,7 @@ public class HelperConfiguracion extends Helper {
 
         html += "<font size=\"4\" color=\"#4961E1\"><i>" + configuracionIndividualOGrupalConNivelx + "</i></font><br><br>";
 
-        boolean lueDePrimeraVez = false;
+        boolean luegoDePrimeraVez = false;
         Iterator iter = nombreGrupos.iterator();
         while (iter.hasNext()) {
             String element = (String) iter.next();
@@ -88,11 +88,11 @@ public class HelperConfiguracion extends Helper {
                 element = element.substring(0, 44) + "...";
             }
 
-            if (lueDePrimeraVez) {
+            if (luegoDePrimeraVez) {
                 html += "\t\t     <font color=\"#4961E1\"><strong>, " + element + "</strong></font>";
             } else {
                 html += "\t\t     <font color=\"#4961E1\"><strong>" + element + "</strong></font>";
-                lueDePrimeraVez = true;
+                luegoDePrimeraVez = true;
             }
             if (iter.hasNext()) {
                 element = (String) iter.next();

@@ -590,8 +590,8 @@ public class HelperRecursoGrupoActual extends HelperRecursoGrupo {
         		textoAyuda = "Grupo Restringido";
         		nombreIcono2 = ICONO_FA.NO_DEBE_HACER;
         	}
-        	String iconoTiopoGrupo = UtilsGetHtmlResponsivo.getHTMLPopoverIconoDoble("", ICONO_FA.HERR_GRUPOS, nombreIcono2, "red", "",textoAyuda);
-        	html += "               <td>" + iconoTiopoGrupo + 
+        	String iconoTipoGrupo = UtilsGetHtmlResponsivo.getHTMLPopoverIconoDoble("", ICONO_FA.HERR_GRUPOS, nombreIcono2, "red", "",textoAyuda);
+        	html += "               <td>" + iconoTipoGrupo + 
                               "<a href=\"" + paginaForward +"index.jsp?" + 
                               parametros + "\"" + 
                               " title=\"" + escaparHTML(grupo.getNombre()) + "\">" + escaparHTML(ManejoString.reduceNombre(grupo.getNombre(), 45)) + "</a></td>\n\t\t";

@@ -257,11 +257,11 @@ public class HelperAutoinscripcion extends Helper {
             int i = 0;
             for (Iterator j = listado.getTemas().iterator(); j.hasNext(); ) {
                 Tema temita = (Tema) j.next();
-                String string = temita.getNombre();
+                String textoTema = temita.getNombre();
                 htmlIdsTemas += TagsHTML.inputHidden(PARAMETROS_PAGINAS.ID_TEMAS_A_DICTAR, "", String.valueOf(temita.getId()));
 
                 html += "\t\t   <tr>\n";
-                html += "\t\t     <td>" + TagsHTML.inputText(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR, "", string, "", "100", "Nuevo Tema", false, "", false, false) + "</td>\n";
+                html += "\t\t     <td>" + TagsHTML.inputText(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR, "", textoTema, "", "100", "Nuevo Tema", false, "", false, false) + "</td>\n";
 
                 // The array is sized to the number of TemaTratadoGrupo entries. Any entry without
                 // a group is filled with a filler id, so that it does not match any real group id.
@@ -335,12 +335,12 @@ public class HelperAutoinscripcion extends Helper {
         String[] textos_temas = (String[]) pagina.getSession().getAttribute(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR);
         String[] id_temas = (String[]) pagina.getSession().getAttribute(PARAMETROS_PAGINAS.ID_TEMAS_A_DICTAR);
         for (int i = 0; i < textos_temas.length; i++) {
-            String string = textos_temas[i];
+            String textoTema = textos_temas[i];
             String[] grupos_temas = (String[]) pagina.getSession().getAttribute(PARAMETROS_PAGINAS.CHECKBOX_GRUPOS_TEMAS_A_DICTAR + i);
             htmlIdsTemas += TagsHTML.inputHidden(PARAMETROS_PAGINAS.ID_TEMAS_A_DICTAR, "", String.valueOf(id_temas[i]));
 
             html += "\t\t   <tr>\n";
-            html += "\t\t     <td>" + TagsHTML.inputText(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR, "", string, "", "100", "Nuevo Tema", false, "", false, false) + "</td>\n";
+            html += "\t\t     <td>" + TagsHTML.inputText(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR, "", textoTema, "", "100", "Nuevo Tema", false, "", false, false) + "</td>\n";
             html += "       <td><center>" +
                     TagsHTML.inputCheckbox(PARAMETROS_PAGINAS.CHECKBOX_TEMAS_ELIMINADOS, "", String.valueOf(i),
                             "", "", "", "Marcar para eliminar", false, "", false, "") +

@@ -130,7 +130,7 @@ public class HelperMateriales extends Helper
 	{
 		// Only the first segment is replaced, e.g. "root/a/b" with "Mis" gives "Mis/a/b"; a path
 		// with no slash becomes just the new name.
-		int indiceFinalCarpetaRaiz = pathCarpetaCompleta.indexOf((int)'/');
+		int indiceFinalCarpetaRaiz = pathCarpetaCompleta.indexOf('/');
 		if (indiceFinalCarpetaRaiz != -1)
 			pathCarpetaCompleta = nombreCarpetaRaiz+ pathCarpetaCompleta.substring(indiceFinalCarpetaRaiz);
 		else

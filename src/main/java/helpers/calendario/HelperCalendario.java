@@ -451,8 +451,8 @@ public class HelperCalendario extends Helper {
       boolean mostrarInfo = false;
       if(idTexto != null){
         if( texto.getEventoRepeticion() != null &&
-          (texto.getEventoRepeticion().getTipoRepeticion().compareTo("Semana") == 0 ||
-           texto.getEventoRepeticion().getTipoRepeticion().compareTo("Dia") == 0 )
+          (texto.getEventoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_SEMANA) == 0 ||
+           texto.getEventoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_DIA) == 0 )
           ){
          mostrarInfo = true;
         }
@@ -944,7 +944,7 @@ public class HelperCalendario extends Helper {
 							String tipoFinal = pagina.getParameter(PARAMETROS_PAGINAS.TIPO_FINALIZACION);//tiene que decidir si seran repeticiones o la fecha
 							String termina = pagina.getParameter(PARAMETROS_PAGINAS.CANTIDAD_REPETICIONES);
 							//si la finalizacion es por fecha limite
-							if(tipoFinal.compareTo("FechaLimite")==0){
+							if(tipoFinal.compareTo(TIPO_EVENTO_REPETICION.TIPO_FINALIZACION_FECHA)==0){
 								termina = pagina.getParameter(PARAMETROS_PAGINAS.FECHA_LIMITE_REP);
 							}
 
@@ -1041,7 +1041,7 @@ public class HelperCalendario extends Helper {
 								Timestamp fechaFinModRep = null;
 								for(int k = 0;k<elemsModificar.size();k++){
 									Texto tMod = (Texto)elemsModificar.elementAt(k);
-									if(texto.getEventoRepeticion().getTipoRepeticion().compareTo("Mes")==0){
+									if(texto.getEventoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_MES)==0){
 										//el dia de la nueva fecha se mantiene
 										tMod.getFechaEvento().setDate(fechaHoraInicio.getDate());
 										//las horas de la nueva fecha de inicio
@@ -1051,7 +1051,7 @@ public class HelperCalendario extends Helper {
 										if (eventoPlazo)
 											fechaFinModRep=new Timestamp(tMod.getFechaEvento().getTime() + diferencia);
 									}
-									if( (texto.getEventoRepeticion().getTipoRepeticion().compareTo("Semana")==0) || (texto.getEventoRepeticion().getTipoRepeticion().compareTo("Dia")==0) ){
+									if( (texto.getEventoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_SEMANA)==0) || (texto.getEventoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_DIA)==0) ){
 										//las horas y minutos de la nueva fecha de inicio
 										tMod.getFechaEvento().setHours(fechaHoraInicio.getHours());
 										tMod.getFechaEvento().setMinutes(fechaHoraInicio.getMinutes());
@@ -2399,7 +2399,7 @@ public class HelperCalendario extends Helper {
 				if (txt.getTipoEvento() != null && txt.getTipoEvento().compareTo("") != 0) {
 					int indAct = txt.getTipoEvento().indexOf("Personal_Activ_");
 					int indEval = txt.getTipoEvento().indexOf("Personal_Eval_");
-					if ((indAct != -1 || txt.getTipoEvento().compareTo("Actividades") == 0) && txt.getFechaEvento().before(hoy) && hoy.before(txt.getFechaFinEvento())) {
+					if ((indAct != -1 || txt.getTipoEvento().compareTo(TIPO_EVENTO.ACTIVIDADES) == 0) && txt.getFechaEvento().before(hoy) && hoy.before(txt.getFechaFinEvento())) {
 						if (tipoAula.compareTo(tipoAulaAct) == 0) {
 							if (idAula.compareTo(idAulaAct) != 0) {
 								pathAct = UtilsGenerarHtml.agregarParametroUrl(pathAct, "idOrganizacion", pagina.getIdOrganizacion());
@@ -2419,7 +2419,7 @@ public class HelperCalendario extends Helper {
 							if (tipoAulaAct.compareTo("Grupo") == 0 && (tipoAula.compareTo("Comision") == 0 || tipoAula.compareTo("ComU") == 0))
 								contenido +=   "<br/><a href=\""+pathAct+"\">" + "Ir a Actividades</a>"; 
 					}
-					if ((indEval != -1 || txt.getTipoEvento().compareTo("Evaluaciones") == 0) && txt.getFechaEvento().before(hoy) && hoy.before(txt.getFechaFinEvento())) {
+					if ((indEval != -1 || txt.getTipoEvento().compareTo(TIPO_EVENTO.EVALUACIONES) == 0) && txt.getFechaEvento().before(hoy) && hoy.before(txt.getFechaFinEvento())) {
 						if (tipoAula.compareTo(tipoAulaAct) == 0) {
 							if (idAula.compareTo(idAulaAct) != 0) {
 								pathEval = UtilsGenerarHtml.agregarParametroUrl(pathEval, "idOrganizacion", pagina.getIdOrganizacion());

@@ -2223,7 +2223,7 @@ public boolean esCalificacionManualExamen(Evaluacion evaluacion){
     boolean califManual = false;
     for (Iterator i = preguntas.iterator(); i.hasNext() && !califManual; ) {
         PreguntaEx preg = (PreguntaEx) i.next();
-        if (preg.getTipoPreg().compareTo("respuestaAbierta")==0){
+        if (preg.getTipoPreg().compareTo(TIPO_PREGUNTA.RESPUESTA_ABIERTA)==0){
             califManual = true;
         }
     }

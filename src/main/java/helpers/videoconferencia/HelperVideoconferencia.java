@@ -1688,8 +1688,8 @@ public class HelperVideoconferencia extends Helper {
 
 							// En repeticiones diarias o semanales actualizo solo la hora,
 							// conservando el dia de cada evento.
-							if ((video.getVideoRepeticion().getTipoRepeticion().compareTo("Semana") == 0)
-									|| (video.getVideoRepeticion().getTipoRepeticion().compareTo("Dia") == 0))
+							if ((video.getVideoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_SEMANA) == 0)
+									|| (video.getVideoRepeticion().getTipoRepeticion().compareTo(TIPO_EVENTO_REPETICION.TIPO_REPETICION_DIA) == 0))
 							{
 								tMod.getPublicacion().getFechaApertura().setHours(fechaInicio.getHours());
 								tMod.getPublicacion().getFechaApertura().setMinutes(fechaInicio.getMinutes());

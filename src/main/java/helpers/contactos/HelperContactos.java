@@ -631,7 +631,7 @@ public class HelperContactos extends Helper {
 
                 mailPersona = participante.getPersona().getEmail();
                 if (mailPersona != null
-                        && (mailPersona.compareTo("NO_DISPONIBLE") != 0)) {
+                        && (mailPersona.compareTo(TEXTOS.MAIL_NO_DISPONIBLE) != 0)) {
                     mailOcultoPers += TagsHTML.inputHidden("oculto"
                             + participante.getPersona().getId(), "ocultoMail",
                             mailPersona);
@@ -768,7 +768,7 @@ public class HelperContactos extends Helper {
                 }
                 html += "       <td>\n";
                 if ((mailPersona != null)
-                        && (mailPersona.compareTo("NO_DISPONIBLE") == 0))
+                        && (mailPersona.compareTo(TEXTOS.MAIL_NO_DISPONIBLE) == 0))
                     html += "       <a style=\"cursor:pointer\" onclick=\"alert('"
                             + persona.getNombre()
                             + " no posee correo electr\u00f3nico en el sistema');\">"

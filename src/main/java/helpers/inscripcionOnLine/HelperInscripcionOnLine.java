@@ -11,6 +11,7 @@ import comun.constantes.ESTADO_AULAS;
 import comun.constantes.ESTILOS_CSS;
 import comun.constantes.ICONO_FA;
 import comun.constantes.RECURSOS;
+import comun.constantes.TEXTOS;
 import comun.constantes.TIPO_AULAS;
 import comun.constantes.TIPO_USUARIOS;
 
@@ -788,7 +789,7 @@ public class HelperInscripcionOnLine extends Helper {
 
 							if ((responsable.getEmail() != null)
 									&& (responsable.getEmail().compareTo(
-											"NO_DISPONIBLE") != 0))
+											TEXTOS.MAIL_NO_DISPONIBLE) != 0))
 								mailResponsable += responsable.getEmail()
 										+ ", ";
 						}

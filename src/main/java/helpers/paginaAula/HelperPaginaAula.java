@@ -21,6 +21,7 @@ import comun.constantes.ESTILOS_CSS;
 import comun.constantes.ICONO_FA;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.RECURSOS;
+import comun.constantes.TEXTOS;
 import comun.constantes.TIPO_ACCESO_AULA;
 import comun.constantes.TIPO_AULAS;
 import comun.constantes.TIPO_PERMISOS;
@@ -882,7 +883,7 @@ public String getHTMLPerfilesEquipoDocenteAula() throws Exception{
 	    	String mail="<center>MAIL NO DISPONIBLE</center>";
 	    	// Both an empty email and the "NO_DISPONIBLE" marker keep the placeholder. A null
 	    	// email would throw on compareTo.
-	    	if (pers.getEmail().compareTo("")!=0 && pers.getEmail().compareTo("NO_DISPONIBLE")!=0) {
+	    	if (pers.getEmail().compareTo("")!=0 && pers.getEmail().compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0) {
 	    		mail=UtilsGetHtmlResponsivo.getHTMLIconoEnvioMailModal(pers.getEmail());
 	    	}
 	    	

@@ -8,6 +8,7 @@ import comun.constantes.ATRIBUTOS_SESSION;
 import comun.constantes.ICONO_FA;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.RECURSOS;
+import comun.constantes.TEXTOS;
 import comun.constantes.TIPO_ACCESO_AULA;
 import comun.constantes.TIPO_AULAS;
 import comun.constantes.TIPO_PERMISOS;
@@ -179,7 +180,7 @@ public class HelperPaginaCarrera extends HelperPaginaAula {
 					String mail = "<center>MAIL NO DISPONIBLE</center>";
 					// The email is compared directly, so a null email throws; empty and
 					// "NO_DISPONIBLE" both show the unavailable message.
-					if (pers.getEmail().compareTo("")!=0 && pers.getEmail().compareTo("NO_DISPONIBLE")!=0) {
+					if (pers.getEmail().compareTo("")!=0 && pers.getEmail().compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0) {
 						mail = UtilsGetHtmlResponsivo.getHTMLIconoEnvioMailModal(pers.getEmail());
 					}
 
@@ -236,7 +237,7 @@ public class HelperPaginaCarrera extends HelperPaginaAula {
 						ultimoAcceso = "No accedi&oacute;";
 					
 					String mail = "<center>MAIL NO DISPONIBLE</center>";
-					if (pers.getEmail().compareTo("")!=0 && pers.getEmail().compareTo("NO_DISPONIBLE")!=0) {
+					if (pers.getEmail().compareTo("")!=0 && pers.getEmail().compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0) {
 						mail = UtilsGetHtmlResponsivo.getHTMLIconoEnvioMailModal(pers.getEmail());
 					} 
 	

@@ -6,6 +6,7 @@ import cliente.pagina.PaginaComision;
 import comun.ImprimirReportes;
 import comun.constantes.ICONO_FA;
 import comun.constantes.RECURSOS;
+import comun.constantes.TEXTOS;
 import comun.constantes.TIPO_ACCESO_AULA;
 
 import java.sql.Timestamp;
@@ -80,7 +81,7 @@ public class HelperPaginaComision extends HelperPaginaAula {
 				// "NO_DISPONIBLE" is the stored value meaning there is no email. Any other value,
 				// including an empty string, is rendered as a mailto link. getEmail must not
 				// return null here.
-				if(mail.compareTo("NO_DISPONIBLE")!=0)
+				if(mail.compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0)
 					html+="    <a href=\"mailto:"+escaparHtml(mail)+"\">"+escaparHtml(mail)+"</a>\n";
 				else html+="NO DISPONIBLE";
 				html+="          &Uacute;ltimo acceso al aula: "+ultimoAcceso+".</p>\n";
@@ -117,7 +118,7 @@ public class HelperPaginaComision extends HelperPaginaAula {
 				Participante participante= (Participante)controlAula.getParticipantes(pagina.getIdAula(),responsable.getId()).elementAt(0);
 
 				String mail=responsable.getEmail();
-				if(mail.compareTo("NO_DISPONIBLE")!=0)
+				if(mail.compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0)
 					html+="    <a href=\"mailto:"+escaparHtml(mail)+"\">"+escaparHtml(mail)+"</a>\n";
 				else html+="NO DISPONIBLE";
 				html+="        <div class=\"linea2\">&nbsp;</div>\n";
@@ -230,7 +231,7 @@ public class HelperPaginaComision extends HelperPaginaAula {
 				String mail="<center>MAIL NO DISPONIBLE</center>";
 				// An empty email and the "NO_DISPONIBLE" value both keep the default "MAIL NO
 				// DISPONIBLE" text. Only a real address gets the modal mail icon.
-				if(tutor.getEmail().compareTo("")!=0&&tutor.getEmail().compareTo("NO_DISPONIBLE")!=0)
+				if(tutor.getEmail().compareTo("")!=0&&tutor.getEmail().compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0)
 					mail=UtilsGetHtmlResponsivo.getHTMLIconoEnvioMailModal(tutor.getEmail());
 				
                 htmlInterno+="   <div class='list-group-item list-group-item-action'>\n";
@@ -296,7 +297,7 @@ public class HelperPaginaComision extends HelperPaginaAula {
 	            else ultimoAcceso="No accedi&oacute;";
 	          
 	            String mail="<center>MAIL NO DISPONIBLE</center>";
-	           if(responsable.getEmail().compareTo("")!=0&&responsable.getEmail().compareTo("NO_DISPONIBLE")!=0)
+	           if(responsable.getEmail().compareTo("")!=0&&responsable.getEmail().compareTo(TEXTOS.MAIL_NO_DISPONIBLE)!=0)
 	            mail=UtilsGetHtmlResponsivo.getHTMLIconoEnvioMailModal(responsable.getEmail());
 	          
              htmlInterno+="   <div class='list-group-item list-group-item-action'>\n";

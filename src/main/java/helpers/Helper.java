@@ -56,7 +56,7 @@ public class Helper{
             }
             // The driver class is loaded after the connection is opened, so the first connection
             // relies on the driver already being registered.
-            Driver Nombre_Del_Driver = (Driver)Class.forName(Singleton.driver).newInstance();
+            Driver driver = (Driver)Class.forName(Singleton.driver).newInstance();
         } catch (Exception e) {
             ImprimirReportes.ImprimirReporte(e);
         }
@@ -69,7 +69,7 @@ public class Helper{
         // pagina is never assigned in this constructor, so no person id is set, here or as
         // @id_persona on the connection below.
         try {
-            Driver Nombre_Del_Driver = (Driver)Class.forName(Singleton.driver).newInstance();
+            Driver driver = (Driver)Class.forName(Singleton.driver).newInstance();
             
         } catch (Exception e) {
             ImprimirReportes.ImprimirReporte(e);
@@ -96,7 +96,7 @@ public class Helper{
         persistencia.setIdPersona(pagina.getIdPersona());
         
         try {
-            Driver Nombre_Del_Driver = (Driver)Class.forName(Singleton.driver).newInstance();
+            Driver driver = (Driver)Class.forName(Singleton.driver).newInstance();
         } catch (Exception e) {e.printStackTrace();
             ImprimirReportes.ImprimirReporte(e);
         }
@@ -117,7 +117,7 @@ public class Helper{
         persistencia.crearTransaccion();
         persistencia.setIdPersona(pagina.getIdPersona());
         try {
-            Driver Nombre_Del_Driver = (Driver)Class.forName(Singleton.driver).newInstance();
+            Driver driver = (Driver)Class.forName(Singleton.driver).newInstance();
             
         } catch (Exception e) {
             ImprimirReportes.ImprimirReporte(e);

@@ -34,7 +34,7 @@ public class Helper{
         try {
             this.pagina=pagina;
             this.persistencia = new Persistencia();
-            this.persistencia.setAislamiento(2);
+            this.persistencia.setAislamiento(Connection.TRANSACTION_READ_COMMITTED);
             persistencia.crearTransaccion();
             persistencia.setIdPersona(pagina.getIdPersona());
             conexionSQL = null;
@@ -64,7 +64,7 @@ public class Helper{
     
     public Helper() {
         persistencia = new Persistencia();
-        persistencia.setAislamiento(2);
+        persistencia.setAislamiento(Connection.TRANSACTION_READ_COMMITTED);
         persistencia.crearTransaccion();
         // pagina is never assigned in this constructor, so no person id is set, here or as
         // @id_persona on the connection below.
@@ -113,7 +113,7 @@ public class Helper{
      */
     public boolean beginTransaccion(){
         persistencia = new Persistencia();
-        persistencia.setAislamiento(2);
+        persistencia.setAislamiento(Connection.TRANSACTION_READ_COMMITTED);
         persistencia.crearTransaccion();
         persistencia.setIdPersona(pagina.getIdPersona());
         try {

@@ -55,7 +55,7 @@ public class ControlEncuesta extends Control
 		String filtro = new StringBuffer("(").append(UtilsObjetosDominio.generarFiltroConIds("paraQuien",tiposUsuario)).toString();
 		filtro = new StringBuffer(filtro).append(") & estado == \"").append(ESTADO_AULAS.ACTIVO).append("\"").toString();
 		
-		Vector vector = (Vector) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiat",filtro);		
+		Vector vector = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiat",filtro);		
 		return vector;
 	}
 	
@@ -71,7 +71,7 @@ public class ControlEncuesta extends Control
 		 */							
 		String filtro = new StringBuffer("paraQuien.nombre == \"").append(escaparLiteral(tipoUsuario)).append("\"").toString();		
 		filtro = new StringBuffer(filtro).append(" & estado == \"").append(ESTADO_AULAS.ACTIVO).append("\"").toString();		
-		Vector vector = (Vector) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiat",filtro);		
+		Vector vector = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiat",filtro);		
 		if (vector.isEmpty())
 			return null;
 		else
@@ -134,7 +134,7 @@ public class ControlEncuesta extends Control
 		/*me traigo las participaciones de la persona en esos cursos*/			
 		String filtroCurso = new StringBuffer("(").append(UtilsObjetosDominio.generarFiltroConIds("aula",cursosDeLaPersona)).toString();
 		filtroCurso = new StringBuffer(filtroCurso).append(") & persona.id == ").append(idPersona).toString();		
-		Vector participantesCurso = (Vector) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",filtroCurso);
+		Vector participantesCurso = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",filtroCurso);
 		
 		/*Por cada participante obtengo su tipo de usuario*/
 		Vector tiposUsuario = new Vector();
@@ -169,7 +169,7 @@ public class ControlEncuesta extends Control
 				// survey and person conditions.
 				filtro = new StringBuffer(filtro).append(" & ( estado == \"").append(ESTADO_ENCUESTA.RESPONDIDA).append("\"").toString();
 				filtro = new StringBuffer(filtro).append(" || estado == \"").append(ESTADO_ENCUESTA.CANCELADA).append("\" )").toString();				
-				encuestasHechas = (Vector) persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiatPersona",filtro);
+				encuestasHechas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiatPersona",filtro);
 				
 				/*
 				 * Si el vector esta vacio entonces hay alguna encuesta que no realizo, por tanto tiene que realizarla

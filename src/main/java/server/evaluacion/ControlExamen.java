@@ -231,7 +231,7 @@ public class ControlExamen extends ControlEvaluacion {
 				} // end-while
 			} else {
 				if (examen.getEventoFinalizacion() != null) {
-					Texto eventoFinalizacion = (Texto) examen.getEventoFinalizacion();
+					Texto eventoFinalizacion = examen.getEventoFinalizacion();
 					if (conPublicAutomatica) {
 						eventoFinalizacion.setFechaEvento(examen.getFechaHoraInicio());
 						eventoFinalizacion.setFechaFinEvento(examen.getFechaHoraFin());
@@ -319,7 +319,7 @@ public class ControlExamen extends ControlEvaluacion {
 			if (!examen.isAlcanceAlgunos()) {
 				if (examen.getEventoFinalizacion() != null) {
 					if (generarEvento) {
-						Texto eventoFinalizacion = (Texto) examen.getEventoFinalizacion();
+						Texto eventoFinalizacion = examen.getEventoFinalizacion();
 						if (examen.isPublicacionAutomatica()) {
 							eventoFinalizacion.setFechaEvento(examen.getFechaHoraInicio());
 							eventoFinalizacion.setFechaFinEvento(examen.getFechaHoraFin());
@@ -338,7 +338,7 @@ public class ControlExamen extends ControlEvaluacion {
 							evento.setEliminado(false);
 						}
 					} else {
-						Texto eventoFinalizacion = (Texto) examen.getEventoFinalizacion();
+						Texto eventoFinalizacion = examen.getEventoFinalizacion();
 						examen.setEventoFinalizacion(null);
 						persistencia.deletePersistente(eventoFinalizacion);
 

@@ -84,7 +84,7 @@ public class ControlForo extends Control{
 
 			}
 
-			asuntosForo =persistencia.getObjectosPorClase("persistencia.dominio.Foro", "asunto",filtro+filtroFecha,(String)"",
+			asuntosForo =persistencia.getObjectosPorClase("persistencia.dominio.Foro", "asunto",filtro+filtroFecha,"",
 					parametros,fechaHoy,null,null);
 		}
 		catch (Exception ee) {
@@ -113,7 +113,7 @@ public class ControlForo extends Control{
 						" (publicacion.tipoPublicacion==\""+TIPO_PUBLICACION.DESDE_FECHA+"\" && publicacion.fechaApertura <=fechaHoy ) )" ;
 			}
 
-			asuntosForo =persistencia.getObjectosPorClase("persistencia.dominio.Foro", "asunto",filtro+filtroFecha,(String)"",
+			asuntosForo =persistencia.getObjectosPorClase("persistencia.dominio.Foro", "asunto",filtro+filtroFecha,"",
 					parametros,fechaHoy,null,null);
 		}
 

@@ -442,7 +442,7 @@ public Long registrarAccesoRecurso(String nombreRecurso, Long idAula,
 			rs.next();
 			// max() returns one row even when nothing matches, with a null value in that case, so
 			// a single next() is enough.
-			fechaUltimoAcceso = (Timestamp) rs.getTimestamp("fecha_YHora_Entrada");
+			fechaUltimoAcceso = rs.getTimestamp("fecha_YHora_Entrada");
 			
 			if (fechaUltimoAcceso != null) {
 				// This takes off the 3 hours that getAccesosAyer adds to its bounds. For example,
@@ -746,7 +746,7 @@ public Long registrarAccesoRecurso(String nombreRecurso, Long idAula,
 			boolean tieneFechaSeguimiento = rs.next();
 
 			if (tieneFechaSeguimiento) {
-				fechaUltimoAcceso = (Timestamp) rs.getTimestamp("fecha_YHora_Entrada");
+				fechaUltimoAcceso = rs.getTimestamp("fecha_YHora_Entrada");
 				if (fechaUltimoAcceso != null) {
 					fechaUltimoAcceso = new Timestamp(
 							fechaUltimoAcceso.getTime()

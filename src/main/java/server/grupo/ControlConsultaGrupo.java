@@ -505,7 +505,7 @@ public class ControlConsultaGrupo extends Control
 			if(aula == null){
 				aula = (Aula) persistencia.getObjectoPorId("persistencia.dominio.Aula",grupo.getIdEnConfiguracion());
 			}
-			return (Aula)aula;
+			return aula;
 		}else{
 			String filtro = "participanteComisiones.contains(participanteComision)  & " +
 			"participanteComision.participante.participanteComisiones.contains" +

@@ -137,7 +137,7 @@ public class ControlMensajeriaInterna extends Control {
             java.util.Vector personasNotificar = new java.util.Vector();
             Persona receptor = null;
             for (int i = 0; i < idsDestinos.length; i++) {
-                String idDest = (String) idsDestinos[i];
+                String idDest = idsDestinos[i];
                 if (idDest.compareTo("-") != 0) {
                     if (idDest.indexOf("Lista_") >= 0) { //CONTACTOS LISTADOS
                         String idAg = idDest.substring(6, idDest.length());
@@ -706,7 +706,7 @@ public class ControlMensajeriaInterna extends Control {
             }
             java.util.Set personas = new java.util.HashSet();
             for (int i = 0; i < idsDestinos.length; i++) {
-                String idDest = (String) idsDestinos[i];
+                String idDest = idsDestinos[i];
                 if (idDest.compareTo("-") != 0) {
                     Long idIntegr = new Long(idDest);
                     Persona pers = (Persona)this.persistencia.getObjectoPorId(Persona.class.getName(), idIntegr);

@@ -637,7 +637,7 @@ public class ControlVideoconferencia extends Control {
 					comunicacion =new Calendario();
 					aula.setCalendario((Calendario)comunicacion);
 				}
-				cal=(Calendario)aula.getCalendario();
+				cal=aula.getCalendario();
 				
 				if (comAlc!=null)
 				{
@@ -646,7 +646,7 @@ public class ControlVideoconferencia extends Control {
 						comunicacion =new Calendario();
 						comAlc.setCalendario((Calendario)comunicacion);
 					}
-					cal=(Calendario)comAlc.getCalendario();
+					cal=comAlc.getCalendario();
 				}
 				
 				eventoFinalizacion.setComunicacion(cal);
@@ -700,7 +700,7 @@ public class ControlVideoconferencia extends Control {
 			{
 				for(int i = 0; i < idModeradores.length; i++ )
 				{
-					String idModerador_i  = (String)idModeradores[i];
+					String idModerador_i  = idModeradores[i];
 					Persona persona  = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idModerador_i));
 					personas.add(persona);
 					moderadoresNotificar.add(persona.getId());
@@ -721,7 +721,7 @@ public class ControlVideoconferencia extends Control {
 				{
 					for(int i = 0; i < idAlumnos_alcance.length; i++ )
 					{
-						String idPersonasAsociar_i  = (String)idAlumnos_alcance[i];
+						String idPersonasAsociar_i  = idAlumnos_alcance[i];
 						Persona persona  = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idPersonasAsociar_i));
 						alumnos.add(persona);
 						personasNotificar.add(persona.getId());
@@ -986,7 +986,7 @@ public class ControlVideoconferencia extends Control {
 					comunicacion =new Calendario();
 					aula.setCalendario((Calendario)comunicacion);
 				}
-				cal=(Calendario)aula.getCalendario();
+				cal=aula.getCalendario();
 
 				if (comAlc!=null)
 				{
@@ -995,7 +995,7 @@ public class ControlVideoconferencia extends Control {
 						comunicacion =new Calendario();
 						comAlc.setCalendario((Calendario)comunicacion);
 					}
-					cal=(Calendario)comAlc.getCalendario();
+					cal=comAlc.getCalendario();
 				}
 				
 				eventoFinalizacion.setComunicacion(cal);
@@ -1651,7 +1651,7 @@ public class ControlVideoconferencia extends Control {
 			{
 				for(int i = 0; i < idModeradores.length; i++ )
 				{
-					String idModerador_i  = (String)idModeradores[i];
+					String idModerador_i  = idModeradores[i];
 					Persona persona  = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idModerador_i));
 					personasMod.add(persona);
 					moderadoresNotificar.add(persona.getId());
@@ -1678,7 +1678,7 @@ public class ControlVideoconferencia extends Control {
 				{
 					for(int i = 0; i < idAlumnos_alcance.length; i++ )
 					{
-						String idPersonasAsociar_i  = (String)idAlumnos_alcance[i];
+						String idPersonasAsociar_i  = idAlumnos_alcance[i];
 						Persona persona  = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idPersonasAsociar_i));
 						alumnos.add(persona);
 						personasNotificar.add(persona.getId());
@@ -1825,7 +1825,7 @@ public class ControlVideoconferencia extends Control {
 			{
 				for(int i = 0; i < idModeradores.length; i++ )
 				{
-					String idModerador_i  = (String)idModeradores[i];
+					String idModerador_i  = idModeradores[i];
 					Persona persona  = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idModerador_i));
 					personasMod.add(persona);
 					moderadoresNotificar.add(persona.getId());
@@ -1852,7 +1852,7 @@ public class ControlVideoconferencia extends Control {
 				{
 					for(int i = 0; i < idAlumnos_alcance.length; i++ )
 					{
-						String idPersonasAsociar_i  = (String)idAlumnos_alcance[i];
+						String idPersonasAsociar_i  = idAlumnos_alcance[i];
 						Persona persona  = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", new Long(idPersonasAsociar_i));
 						alumnos.add(persona);
 						personasNotificar.add(persona.getId());

@@ -194,7 +194,7 @@ public class ControlIntegracion extends Control {
 			else
 				// sino creo una solicitud
 				texto = new Solicitud();
-			((Texto) texto).setFecha(Utils.hoySqlDate());
+			texto.setFecha(Utils.hoySqlDate());
 			this.persistencia.hacerPersistente(texto);
 			involucrado = (Persona) persistencia.getObjectoPorId(
 					"persistencia.dominio.Persona", idInvolucrado);

@@ -1,5 +1,6 @@
 package utils;
 
+import comun.constantes.CONDICIONES_ALUMNOS;
 import comun.constantes.TIPO_USUARIOS;
 
 import java.util.Collections;
@@ -317,10 +318,10 @@ public class UtilsObjetosDominio {
 			
 			mostrarTipoUsuario_AlumnosPosibleCondicion = condicionParticipante;		
 			
-			if(mostrarTipoUsuario_AlumnosPosibleCondicion.compareTo("Alumno Condicional")==0)
+			if(mostrarTipoUsuario_AlumnosPosibleCondicion.compareTo(CONDICIONES_ALUMNOS.CONDICIONAL)==0)
 				return "<span class=\"condicionAlumno\">"+mostrarTipoUsuario_AlumnosPosibleCondicion+"</span>";
 			else{
-				if(mostrarTipoUsuario_AlumnosPosibleCondicion.compareTo("Alumno Oyente")==0)
+				if(mostrarTipoUsuario_AlumnosPosibleCondicion.compareTo(CONDICIONES_ALUMNOS.OYENTE)==0)
 					return "<span class=\"condicionAlumno\">"+mostrarTipoUsuario_AlumnosPosibleCondicion+"</span>";
 				else
 					return "<span>"+mostrarTipoUsuario_AlumnosPosibleCondicion+"</span>";

@@ -1160,7 +1160,7 @@ public class ControlActividades extends Control
 		// nota a cada integrante elegido (es individual).
 		// ---------------------------------------------------------------------------------------
 		if (alcanceActividad
-			.compareTo("algunos integrantes de este nivel comision") == 0) {
+			.compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DE_NIVEL_COMISION) == 0) {
 		    // The notes returned here are kept so that one personal calendar event per chosen
 		    // member can be created further down.
 		    idsNotasAlgunosIntegrantes = agregarObjetoNotaPorCadaAlumnoActividadAlgunosIntegr(
@@ -1271,7 +1271,7 @@ public class ControlActividades extends Control
 	    if (alcanceActividad.compareTo(TIPO_AULAS.CURSO) != 0
 		    && alcanceActividad.compareTo(TIPO_AULAS.COMISION) != 0
 		    && alcanceActividad
-			    .compareTo("algunos integrantes de este nivel comision") != 0) {
+			    .compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DE_NIVEL_COMISION) != 0) {
 		// ------------------------------------------------------------------------------------------------------------
 		// ACTUALIZO LOS DATOS GRUPALEs
 		// ------------------------------------------------------------------------------------------------------------
@@ -1304,7 +1304,7 @@ public class ControlActividades extends Control
 		    actividad.setModoRespuesta(quienEntrega);
 		}
 	    } else if (alcanceActividad
-		    .compareTo("algunos integrantes de este nivel comision") == 0)
+		    .compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DE_NIVEL_COMISION) == 0)
 		actividad.setParaQuien("Algunos integrantes de la comisión");
 	    else
 		actividad.setParaQuien(ManejoString.reduceNombre(nivel, 250));
@@ -1323,10 +1323,10 @@ public class ControlActividades extends Control
 	    // Events are hidden when the activity is a draft or its author did not ask for an event.
 	    boolean ocultarEvento = borrador || !generarEvento;
 	    if (accion.compareTo(ACCIONES_A_REALIZAR.AGREGAR) == 0) {
-		// These literal scope texts must match exactly what the caller sends, including the accent
+		// These scope texts must match exactly what the caller sends, including the accent
 		// in "Comisión".
-		if (alcanceActividad.compareTo("Comisión") == 0
-			|| alcanceActividad.compareTo("Grupo") == 0) {
+		if (alcanceActividad.compareTo(TIPO_AULAS.COMISION) == 0
+			|| alcanceActividad.compareTo(TIPO_AULAS.GRUPO) == 0) {
 		    String tipoEvento = TIPO_EVENTO.ACTIVIDADES;
 		    String generadoPor = TIPO_PUBLICACION.GENERADA_POR_CALENDARIO_ACTIVIDAD;
 		    // idsGenera is "<eventId>_<activityId>" for a commission and
@@ -1334,7 +1334,7 @@ public class ControlActividades extends Control
 		    // and group 9 give "7_42_9". The event id is prepended only after the event is
 		    // persisted, because it has no id before then.
 		    String idsGenera = "_" + actividad.getId().toString();
-		    if (alcanceActividad.compareTo("Grupo") == 0) {
+		    if (alcanceActividad.compareTo(TIPO_AULAS.GRUPO) == 0) {
 			// The group event type carries both ids, for example TIPO_EVENTO.ACTIVIDADES +
 			// "_42_9". Later updates search Texto objects by this prefix.
 			tipoEvento += "_" + actividad.getId().toString() + "_"
@@ -1402,14 +1402,14 @@ public class ControlActividades extends Control
 		// --------------------------------------------------------------------------------------------------
 
 		if (alcanceActividad
-			.compareTo("todos los grupos de este nivel comision") == 0
+			.compareTo(OPCION_SELECT.PARA_TODOS_LOS_GRUPOS_DE_NIVEL_COMISION) == 0
 			|| alcanceActividad
-				.compareTo("algunos grupos de este nivel comision") == 0) { // Si es todos los grupos de la comisión o algunos
+				.compareTo(OPCION_SELECT.PARA_ALGUNOS_GRUPOS_DE_NIVEL_COMISION) == 0) { // Si es todos los grupos de la comisión o algunos
 		    // For "all groups" only the visible groups are used. For "some groups" the ids given
 		    // in idGrupos are used.
 		    Vector grupos = new Vector();
 		    if (alcanceActividad
-			    .compareTo("todos los grupos de este nivel comision") != 0) {
+			    .compareTo(OPCION_SELECT.PARA_TODOS_LOS_GRUPOS_DE_NIVEL_COMISION) != 0) {
 			// Algunos grupos
 			for (int i = 0; i < idGrupos.length; i++) {
 			    // Verificar que no esté duplicado
@@ -1523,9 +1523,9 @@ public class ControlActividades extends Control
 		// integrantes de la comision o grupo
 		// --------------------------------------------------------------------------------------------------
 		if (alcanceActividad
-			.compareTo("algunos integrantes de este nivel comision") == 0
+			.compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DE_NIVEL_COMISION) == 0
 			|| alcanceActividad
-				.compareTo("algunos integrantes del grupo") == 0) {
+				.compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DEL_GRUPO) == 0) {
 		    Comunicacion comunicacion = aula.getCalendario();
 		    if (comunicacion == null) {
 			comunicacion = new Calendario();
@@ -1671,8 +1671,8 @@ public class ControlActividades extends Control
 	    } else {
 		// Eventos del aula: si es una comision es el ID el de la
 		// comision sino es el ID del aula
-		if (alcanceActividad.compareTo("Comisión") == 0
-			|| alcanceActividad.compareTo("Grupo") == 0) {
+		if (alcanceActividad.compareTo(TIPO_AULAS.COMISION) == 0
+			|| alcanceActividad.compareTo(TIPO_AULAS.GRUPO) == 0) {
 		    // On update the existing commission or group event is reused and recreated only when
 		    // it is missing.
 		    eventoFinalizacion = actividad.getEventoFinalizacion();
@@ -1689,7 +1689,7 @@ public class ControlActividades extends Control
 		    String tipoEvento = TIPO_EVENTO.ACTIVIDADES;
 		    String generadoPor = TIPO_PUBLICACION.GENERADA_POR_CALENDARIO_ACTIVIDAD;
 		    String idsGenera = "_" + actividad.getId().toString();
-		    if (alcanceActividad.compareTo("Grupo") == 0) {
+		    if (alcanceActividad.compareTo(TIPO_AULAS.GRUPO) == 0) {
 			tipoEvento += "_" + actividad.getId().toString() + "_"
 				+ aula.getId();
 			personasNotificar
@@ -1784,9 +1784,9 @@ public class ControlActividades extends Control
 		// todos los grupos o por algunos
 		// ----------------------------------------------------------------------------------------------------------------------------------------
 		if (alcanceActividad
-			.compareTo("todos los grupos de este nivel comision") == 0
+			.compareTo(OPCION_SELECT.PARA_TODOS_LOS_GRUPOS_DE_NIVEL_COMISION) == 0
 			|| alcanceActividad
-				.compareTo("algunos grupos de este nivel comision") == 0) {
+				.compareTo(OPCION_SELECT.PARA_ALGUNOS_GRUPOS_DE_NIVEL_COMISION) == 0) {
 		    // Group events are found by substring, just like personal events. An empty result
 		    // means they were never generated, so they are created in the else branch.
 		    Vector textosActGrup = persistencia
@@ -1869,7 +1869,7 @@ public class ControlActividades extends Control
 			Vector grupos = new Vector();
 			// Here idGrupos entries are not checked for repeats before events are created.
 			if (alcanceActividad
-				.compareTo("todos los grupos de este nivel comision") != 0) {
+				.compareTo(OPCION_SELECT.PARA_TODOS_LOS_GRUPOS_DE_NIVEL_COMISION) != 0) {
 			    // Algunos grupos
 			    for (int i = 0; i < idGrupos.length; i++) {
 
@@ -1991,9 +1991,9 @@ public class ControlActividades extends Control
 		// integrantes de la comision o grupo
 		// --------------------------------------------------------------------------------------------------------------
 		if (alcanceActividad
-			.compareTo("algunos integrantes de este nivel comision") == 0
+			.compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DE_NIVEL_COMISION) == 0
 			|| alcanceActividad
-				.compareTo("algunos integrantes del grupo") == 0) {
+				.compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DEL_GRUPO) == 0) {
 		    Vector textosActIndiv = persistencia
 			    .getObjectosPorClaseYFiltro(
 				    "persistencia.dominio.Texto",
@@ -2478,7 +2478,7 @@ public class ControlActividades extends Control
                 // A resubmission after a "Rehacer" grade that has an extension date gets a
                 // "REHACER_<date>_" prefix in the file name. This keeps it apart from the original
                 // delivery.
-                if(nota.getCalificacionIndividual() != null && nota.getCalificacionIndividual().getEstadoCalificacion() != null && nota.getCalificacionIndividual().getEstadoCalificacion().getNombre().compareTo("Rehacer") == 0 && nota.getFechaProrroga() != null)
+                if(nota.getCalificacionIndividual() != null && nota.getCalificacionIndividual().getEstadoCalificacion() != null && nota.getCalificacionIndividual().getEstadoCalificacion().getNombre().compareTo(TIPOS_CALIFICACION.REHACER) == 0 && nota.getFechaProrroga() != null)
                 	nombRehacer = "REHACER_" + nota.getFechaProrroga() + "_";
                 if (archivosAdj.size() > 0)
                 {
@@ -2797,7 +2797,7 @@ public class ControlActividades extends Control
 			// notified.
 			if ( act.getAlcance() == null ) {
 				personasNotificar.add( nota.getPersona().getId() );
-			} else if ( act.getAlcance() .compareTo( "Grupal" ) == 0  ) {
+			} else if ( act.getAlcance() .compareTo( TIPO_ACTIVIDAD_EN_GRUPOS.GRUPAL ) == 0  ) {
 				// For group activities graded as a group, every member's note in that group is
 				// notified, so each one gets the mail, not just the student whose note was edited.
 				if ( tipoActGrupal.compareTo( "Grupal" ) == 0) {
@@ -2810,7 +2810,7 @@ public class ControlActividades extends Control
 				} else {
 					personasNotificar.add( nota.getPersona().getId() );
 				}
-			} else if ( act.getAlcance() .compareTo( "Individual" ) == 0  ) {
+			} else if ( act.getAlcance() .compareTo( TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL ) == 0  ) {
 				personasNotificar.add( nota.getPersona().getId() );
 			} 
 			// Nothing is queued when the scope is an unrecognised value; the mail data is only
@@ -3741,7 +3741,7 @@ public class ControlActividades extends Control
                     }
                     // For an individual event, only the note's owner is notified.
                     personasNotificar.add(nota.getPersona().getId());
-                } else if (act.getAlcance().compareTo("Grupal") == 0) {
+                } else if (act.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.GRUPAL) == 0) {
                     if (tipoActGrupal.compareTo("Grupal") == 0) {
                         Vector textosActGrupal = persistencia.getObjectosPorClaseYFiltro(
                                 "persistencia.dominio.Texto",
@@ -3807,7 +3807,7 @@ public class ControlActividades extends Control
                         }
                         personasNotificar.add(nota.getPersona().getId());
                     }
-                } else if (act.getAlcance().compareTo("Individual") == 0) {
+                } else if (act.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL) == 0) {
                     Vector textosActIndiv = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Texto",
                             new StringBuffer("tipoEvento==\"").append(TIPO_EVENTO.PERS_ACTIV).append("_")
                                     .append(act.getId()).append("_").append(nota.getId()).append("\"").toString());
@@ -3961,7 +3961,7 @@ public class ControlActividades extends Control
                     } else {
                         personasNotificar.add(nota.getPersona().getId());
                     }
-                } else if (act.getAlcance().compareTo("Grupal") == 0) {
+                } else if (act.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.GRUPAL) == 0) {
                     if (tipoActGrupal.compareTo("Grupal") == 0) {
                         // personas grupo que tienen esta actividad
                         ControlActividadesGrupo controlActividadesGrupo = new ControlActividadesGrupo(persistencia);
@@ -3974,7 +3974,7 @@ public class ControlActividades extends Control
                     } else {
                         personasNotificar.add(nota.getPersona().getId());
                     }
-                } else if (act.getAlcance().compareTo("Individual") == 0) {
+                } else if (act.getAlcance().compareTo(TIPO_ACTIVIDAD_EN_GRUPOS.INDIVIDUAL) == 0) {
                     personasNotificar.add(nota.getPersona().getId());
                 }
                 // Mail data is stored only when someone is to be notified. An activity whose scope

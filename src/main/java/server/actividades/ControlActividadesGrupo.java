@@ -760,7 +760,7 @@ public class ControlActividadesGrupo {
 	
 	public  boolean verificandoEstadoCalificacionRehacer(CalificacionActividad calif){
 		// Null-safe: a missing grade or state counts as not being in the redo state.
-		if (calif!=null && calif.getEstadoCalificacion()!=null && calif.getEstadoCalificacion().getNombre().compareTo("Rehacer") == 0)
+		if (calif!=null && calif.getEstadoCalificacion()!=null && calif.getEstadoCalificacion().getNombre().compareTo(TIPOS_CALIFICACION.REHACER) == 0)
 			return true;
 		else
 			return false;

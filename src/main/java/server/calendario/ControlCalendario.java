@@ -397,7 +397,7 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 					String colorDef = "";
 					if(nivel.compareTo("Org")==0) 
 						colorDef="F5F6CE";
-					if(nivel.compareTo("Aula")==0)
+					if(nivel.compareTo(NIVEL.AULA)==0)
 						colorDef="F6CEEC";
 					if(nivel.compareTo("Com")==0) {
 						ControlAula controlAula = new ControlAula(persistencia);
@@ -407,7 +407,7 @@ public class ControlCalendario  implements API_APLICACION_MOVIL_Calendario {
 						else
 							colorDef="F6CEEC";
 					}
-					if(nivel.compareTo("Grupo")==0)
+					if(nivel.compareTo(NIVEL.GRUPO)==0)
 						colorDef="CEF6EC";
 					configCalend.setColor(colorDef);
 				} else {

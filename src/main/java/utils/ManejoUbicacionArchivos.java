@@ -161,9 +161,7 @@ public class ManejoUbicacionArchivos
 		String filtro = "";
 		filtro += "estadoAula.descripcion == \"" + ESTADO_AULAS.FINALIZADO + "\"";
 		
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()",filtro);
-		
-		return cursos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()",filtro);
 		
 	}
 	
@@ -173,9 +171,7 @@ public class ManejoUbicacionArchivos
 		String filtro = "";
 		filtro += "path.indexOf(\"idAula" + aula + "/\")" + ">= 0";
 		
-		Vector archivos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Archivo","nombre",filtro);
-		
-		return archivos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Archivo","nombre",filtro);
 		
 	}
 	

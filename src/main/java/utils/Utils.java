@@ -163,9 +163,7 @@ public class Utils {
 		
 		java.util.Date date = new java.util.Date();
 		DateFormat hourdateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss ");  
-		String resultado = hourdateFormat.format(date);  
-		
-		return resultado;
+		return hourdateFormat.format(date);
 	}
 	
 	public static String getStrDateFin() {
@@ -920,9 +918,7 @@ public static  Vector ordenarAlfabeticamenteVectorDePersonaArchivoCompartida(Set
     int ult = fecha.lastIndexOf("/");
     
     // The year is everything after the last slash. "7/3/2021" gives "2021".
-    String anio = fecha.substring(ult+1, fecha.length());
-    
-    return anio;
+    return fecha.substring(ult+1, fecha.length());
   }
   
   

@@ -688,8 +688,7 @@ public class ControlActividades extends Control
 			
 			if (notas == null || notas.isEmpty())
 				return null;
-			Nota notaBD = (Nota)notas.elementAt(0);
-			return notaBD;
+			return (Nota)notas.elementAt(0);
 			
 		}catch(Exception ee){
 			Utils.generarExcepcion(ee, this.getClass().getSimpleName() + ".java", "getNota");
@@ -2641,8 +2640,7 @@ public class ControlActividades extends Control
 	            // filter text.
 	            String filtroFecha = " & calificacionIndividual.fechaCalificacion >= fechaUltimoAcceso";
 	            String filtro2 = "actividad.aula.id == "+idAula+" & persona.id == "+ idPersona + " & " + "calificacionIndividual.estadoCalificacion.nombre ==\""+TIPOS_CALIFICACION.CALIFICADO+"\"" ; 
-	            Vector notas = persistencia.getObjectosPorClase("persistencia.dominio.Nota","fecha descending",filtro2+filtroFecha,"",parametros,fechaUltimoAcceso,null,null);
-	            return notas;
+	            return persistencia.getObjectosPorClase("persistencia.dominio.Nota","fecha descending",filtro2+filtroFecha,"",parametros,fechaUltimoAcceso,null,null);
 	        }
 	        catch (Exception ee) {
 	            Utils.generarExcepcion(ee, getClass().getSimpleName()+".java" ,"getNuevasNotasCargadas");
@@ -2677,8 +2675,7 @@ public class ControlActividades extends Control
 	            String parametros = "java.sql.Timestamp fechaUltimoAcceso";
 	            String filtroFecha = " & calificacionIndividual.fechaDevolucion >= fechaUltimoAcceso";
 	            String filtro2 = "actividad.aula.id == "+idAula+" & persona.id == "+ idPersona + " & " + "(calificacionIndividual.estadoCalificacion==null || calificacionIndividual.estadoCalificacion.nombre !=\""+TIPOS_CALIFICACION.CALIFICADO+"\")";
-	            Vector notas = persistencia.getObjectosPorClase("persistencia.dominio.Nota","fecha descending",filtro2+filtroFecha,"",parametros,fechaUltimoAcceso,null,null);
-	            return notas;
+	            return persistencia.getObjectosPorClase("persistencia.dominio.Nota","fecha descending",filtro2+filtroFecha,"",parametros,fechaUltimoAcceso,null,null);
 	        }
 	        catch (Exception ee) {
 	            Utils.generarExcepcion(ee, getClass().getSimpleName()+".java" ,"getNuevasDevolucionesCargadas");
@@ -3651,8 +3648,7 @@ public class ControlActividades extends Control
     // -------------------------------------------------------
     public Vector getTodasEscalasDeCalificacion() throws Exception {
         // This has no try block, so persistence errors reach the caller unchanged.
-        Vector tipoCalificaciones = persistencia.getObjectosPorClase("persistencia.dominio.TipoCalificacion");
-        return tipoCalificaciones;
+        return persistencia.getObjectosPorClase("persistencia.dominio.TipoCalificacion");
     }
 
     // -------------------------------------------------------

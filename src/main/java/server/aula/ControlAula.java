@@ -88,8 +88,7 @@ public class ControlAula {
      */
     public Vector getPersonasResponsablesComision(Long idComision) throws Exception {
     	// Returns whatever the commission query returns, including null when that query fails.
-    	Vector encargados = getPersonasParticipanteComision(idComision, TIPO_USUARIOS.RESPONSABLE);
-    	return encargados;
+    	return getPersonasParticipanteComision(idComision, TIPO_USUARIOS.RESPONSABLE);
     }
     
     /**
@@ -200,8 +199,7 @@ public class ControlAula {
     		// The Long ids are concatenated as numbers, so no quoting or escaping is needed.
     		String filtro = "persona.id == " + idPersona +
     		" & aula.id == "+idAula;
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro);
-    		return participantes;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantes");
     	}
@@ -225,8 +223,7 @@ public class ControlAula {
     		// null.
     		String filtro = "persona.id == " + idPersona +
     		" & aula.id == "+idAula +" & tipoUsuario.nombre == \""+escaparLiteral(tipoUsuario)+"\"" ;
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro);
-    		return participantes;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesConTipoUsuario");
     	}
@@ -404,8 +401,7 @@ public class ControlAula {
     			filtro+=" & "+Utils.armarFiltroBusquedaTexto("participante.persona.apellido", subStringApellido);
     		}
     		String vars = "Participante participante";
-    		Vector alumnos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
-    		return alumnos;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getPersonasParticipanteAula");
     	}
@@ -436,8 +432,7 @@ public class ControlAula {
     		// commissions of the same classroom are excluded.
     		filtro = filtro + " & participanteComision.comision.id ==" + idComision;
 	    	String vars = "Participante participante;ParticipanteComision participanteComision";
-	    	Vector alumnos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
-	    	return alumnos;
+	    	return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getPersonasParticipanteComision");
     	}
@@ -538,8 +533,7 @@ public class ControlAula {
     		// given classroom; sorted by name.
     		String filtro =  "participanteComisiones.contains(participanteComision) & participanteComision.participante.persona.id == "+idPersona+" & participanteComision.participante.aula.id == "+idAula ;
     		String vars = "persistencia.dominio.ParticipanteComision participanteComision";
-    		Vector comisiones = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision","nombre", filtro,vars);
-    		return comisiones;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision","nombre", filtro,vars);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getComisionesPersona");
     	}
@@ -642,8 +636,7 @@ public class ControlAula {
      */
     public Vector getParticipantesTipoUsuarioAula(Long idAula, String tipoUsuario) throws Exception {
     	try{
-    		Vector encargados = getParticipantes(idAula, tipoUsuario,null);
-    		return encargados;
+    		return getParticipantes(idAula, tipoUsuario,null);
     	} catch (Exception e) {
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesTipoUsuarioAula");    		
     	}
@@ -722,8 +715,7 @@ public class ControlAula {
      */
     public Vector getParticipantesTipoUsuarioComision(Long idComision, String tipoUSuario) throws Exception {
     	try{
-    		Vector encargados = getParticipantesComision(idComision, tipoUSuario);
-    		return encargados;
+    		return getParticipantesComision(idComision, tipoUSuario);
     	} catch (Exception e) {
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesTipoUsuarioComision");    		
     	}
@@ -828,8 +820,7 @@ public class ControlAula {
 			// surname.
 			String filtro =  " participanteComisiones.contains(participanteComision) & participanteComision.comision.id == "+idComision+" & persona != null "+" & tipoUsuario.nombre == \""+escaparLiteral(tipoUsuario)+"\"";
 			String vars = "ParticipanteComision participanteComision";
-			Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", "persona.apellido", filtro,vars);
-			return participantes;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", "persona.apellido", filtro,vars);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesComision");
     	}
@@ -921,8 +912,7 @@ public class ControlAula {
     	    		else if(opcion.compareTo(OPCION_AUTOCOMPLETADO.EDADES)==0)
     	    			ordenarPor="persona.fechaNacimiento";
     	    	}
-    	    	Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",ordenarPor, filtro);
-    			return participantes;
+    	    	return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",ordenarPor, filtro);
     		} catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantes");
     	}
@@ -957,8 +947,7 @@ public class ControlAula {
     	    	if(filtroLetras.length()>0)
     	    		filtro = filtro + " && (" + filtroLetras+")";
     	    	String ordenarPor="persona.apellido";
-    	    	Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",ordenarPor, filtro);
-    			return participantes;
+    	    	return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",ordenarPor, filtro);
     		} catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesPorLetra");
     	}
@@ -976,8 +965,7 @@ public class ControlAula {
     		// Commissions are the classrooms whose enclosing classroom is this one, sorted by
     		// name.
     		String filtro = "aulaCompuesta.id == "+idAula;
-    		Vector comisiones = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision","nombre",filtro);
-    		return comisiones;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Comision","nombre",filtro);
     	}catch(Exception ee){
     		Utils.generarExcepcion(ee,this.getClass().getSimpleName() + ".java", "getComisionesDelAula");
     	}   
@@ -1011,8 +999,7 @@ public class ControlAula {
     		String filtro =  " participantes.contains(participante)" +
     		" & participante.tipoUsuario.nombre == \""+TIPO_USUARIOS.WEBMASTER+"\"";
     		String vars = "persistencia.dominio.Participante participante";
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro,vars);
-    		return participantes;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro,vars);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesWebMasters");
     	}
@@ -1024,8 +1011,7 @@ public class ControlAula {
     	try{
         	// Selected by the developer flag on the person, not by a participation.
         	String filtro="desarrollador == true";
-        	Vector desarooladores =  persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido",filtro);
-        	return desarooladores;
+        	return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido",filtro);
         	} catch(Exception e) {
         		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getPersonasDesarrolladores");
         	}
@@ -1117,8 +1103,7 @@ public class ControlAula {
 	}   
     
     public Vector getPersonasResponsablesDelAula(Long idAula) throws Exception {
-    	Vector encargados = getPersonasParticipanteAula(idAula, TIPO_USUARIOS.RESPONSABLE,null);
-    	return encargados;
+    	return getPersonasParticipanteAula(idAula, TIPO_USUARIOS.RESPONSABLE,null);
     }
     
     /**
@@ -1225,8 +1210,7 @@ public class ControlAula {
                  else if(opcion.compareTo(OPCION_AUTOCOMPLETADO.EDADES)==0)
                     ordenarPor="persona.fechaNacimiento";
             }
-            Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",ordenarPor, filtro);
-            return participantes;
+            return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",ordenarPor, filtro);
         }catch (Exception e) {
             Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantes");    		
     	}
@@ -1238,8 +1222,7 @@ public class ControlAula {
 			// Restricts the person's participations in the classroom to one user type.
 			String filtro = "persona.id == " + idPersona +" & aula.id == "+idAula +
 					" & tipoUsuario.nombre == \""+escaparLiteral(tipoUsuario)+"\"";
-			Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",filtro);
-			return participantes;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",filtro);
 		}catch(Exception e){
 			Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantes");
 		}
@@ -1410,8 +1393,7 @@ public class ControlAula {
     		String ordenarPor="docenteSolicitado.apellido";
     		// Teacher requests of one classroom request, sorted by the surname of the requested
     		// teacher.
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.SolicitudDocenteAula",ordenarPor, filtro);
-    		return participantes;
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.SolicitudDocenteAula",ordenarPor, filtro);
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getDocentesSolicitudAulaOrdenadas");
     	}
@@ -1461,8 +1443,7 @@ public class ControlAula {
 			}
 			// The joining " & " is added only when a previous clause exists.
 			filtro = filtro+(filtro.length()>0?" & ":"")+"participante.aula.id == "+idAula+" & participante.persona.id =="+idUsuario;
-			Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ParticipanteComision","", filtro);
-			return participantes;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ParticipanteComision","", filtro);
 		}catch(Exception e){
 			Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getComisionesParticipantesAula");
 		}

@@ -143,8 +143,7 @@ public class ControlComunicacion extends Control {
 	        // MySQL-style LIMIT offset, count: indiceIni 20 with cantidad 10 gives rows 21 to 30
 	        // of the texts ordered newest first.
 	        sql+=" LIMIT "+indiceIni+", "+cantidad;
-	        ResultSet resultado=ejecutarSQL(sql);
-	        return resultado;
+	        return ejecutarSQL(sql);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Utils.generarExcepcion(ex, new StringBuffer(getClass().getSimpleName()).append(".java").toString(), "getIdDeTextosPublicosPorCantidad");

@@ -534,8 +534,7 @@ public class ControlConfiguracionPersonal extends Control {
 			filtro += " & participante.tipoUsuario.nombre != \""		+ TIPO_USUARIOS.USUARIO_PUBLICO + "\""; 
 			filtro += " &  participante.tipoUsuario.nombre != \""		+ TIPO_USUARIOS.WEBMASTER + "\" "; 
 			String vars = "Participante participante";			
-			Vector personas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
-			return personas;				
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
 		}catch (Exception ee) {
 			utils.Utils.generarExcepcion(ee, this.getClass().getSimpleName() 
 					+ ".java", "getPersonasAulaNotificar");	    
@@ -560,8 +559,7 @@ public class ControlConfiguracionPersonal extends Control {
 			filtro += " & participante.tipoUsuario.nombre != \""		+ TIPO_USUARIOS.USUARIO_PUBLICO + "\""; 
 			filtro += " &  participante.tipoUsuario.nombre != \""		+ TIPO_USUARIOS.WEBMASTER + "\" "; 
 			String vars = "Participante participante;ParticipanteComision participanteComision";				
-			Vector personas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
-			return personas;	
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", "apellido", filtro, vars);
 		}catch (Exception ee) {
 			utils.Utils.generarExcepcion(ee, this.getClass().getSimpleName() 
 					+ ".java", "getPersonasComisionNotificar");	    

@@ -53,8 +53,7 @@ public class ControlDatosPersonales {
 		try {
 			Vector v = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", (new StringBuffer("numeroDoc==\"").append(escaparLiteral(dniPersona))).append("\"").toString());
 			if (v.size() <=0 ) return (Persona) null;
-			Persona per = (Persona)v.elementAt(0);
-			return per;
+			return (Persona)v.elementAt(0);
 		} catch (MyException ex) {
 			ex.printStackTrace();
 			persistencia.rollback();
@@ -66,8 +65,7 @@ public class ControlDatosPersonales {
 		try {
 			Vector v = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Persona", (new StringBuffer("email==\"").append(escaparLiteral(emailPersona))).append("\"").toString());
 			if (v.size() <=0 ) return (Persona) null;
-			Persona per = (Persona)v.elementAt(0);
-			return per;
+			return (Persona)v.elementAt(0);
 		} catch (MyException ex) {
 			ex.printStackTrace();
 			persistencia.rollback();
@@ -78,8 +76,7 @@ public class ControlDatosPersonales {
 	
 	public Persona getPersona(Long idPersona) throws Exception {
 		try {
-			Persona per = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", idPersona);	
-			return per;
+			return (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona", idPersona);
 		} catch (MyException ex) {
 			ex.printStackTrace();
 			persistencia.rollback();

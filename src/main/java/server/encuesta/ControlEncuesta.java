@@ -55,8 +55,7 @@ public class ControlEncuesta extends Control
 		String filtro = new StringBuffer("(").append(UtilsObjetosDominio.generarFiltroConIds("paraQuien",tiposUsuario)).toString();
 		filtro = new StringBuffer(filtro).append(") & estado == \"").append(ESTADO_AULAS.ACTIVO).append("\"").toString();
 		
-		Vector vector = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiat",filtro);		
-		return vector;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.EncuestaSiat",filtro);
 	}
 	
 	/**
@@ -83,8 +82,7 @@ public class ControlEncuesta extends Control
 	{
 		String filtro = new StringBuffer("encuestaSiat.id == ").append(idEncuesta).toString();
 		// Questions come back sorted by orden.
-		Vector preguntas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PreguntaSiat","orden",filtro);		
-		return preguntas;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PreguntaSiat","orden",filtro);
 	}
 	
 	/**
@@ -104,8 +102,7 @@ public class ControlEncuesta extends Control
 		}
 		
 		filtro =  new StringBuffer(filtro).append(")").toString();
-		Vector preguntas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ValorCalificacion","orden",filtro);		
-		return preguntas;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ValorCalificacion","orden",filtro);
 	}
 	
 	public Vector getPreguntasEncuestasParaTipoUsuario(String tipoUsuario) throws Exception
@@ -114,8 +111,7 @@ public class ControlEncuesta extends Control
 		// to getId() then throws NullPointerException.
 		Long idEncuesta = getEncuestaSiat(tipoUsuario).getId();		
 		String filtro = new StringBuffer("encuestaSiat.id == ").append(idEncuesta).toString();
-		Vector preguntas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PreguntaSiat","orden",filtro);		
-		return preguntas;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.PreguntaSiat","orden",filtro);
 	}
 	
 	/**

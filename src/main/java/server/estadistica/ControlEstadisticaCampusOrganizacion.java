@@ -755,8 +755,7 @@ public class ControlEstadisticaCampusOrganizacion extends Control{
 		if(comunicacion!=null){
 			idComunicacion = comunicacion.getId();
 			String filtro = "comunicacion.id == "+idComunicacion;
-			Vector textos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Texto",filtro);
-			return textos;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Texto",filtro);
 		}
 
 		return new Vector();

@@ -3550,8 +3550,7 @@ public class ControlEvaluacion {
 							// truncated before the Float is built. Both ends are start-of-day
 							// values, so the result is a whole number of days, with 0 meaning an
 							// evaluation that starts today.
-							int diferenciaDias = new Float((fechaPrimerEvento.getTime() - fechaHoy.getTime()) / 86400000).intValue();
-							return diferenciaDias;						
+							return new Float((fechaPrimerEvento.getTime() - fechaHoy.getTime()) / 86400000).intValue();
 						}//end if
 						else return -1;
 					}
@@ -3561,8 +3560,7 @@ public class ControlEvaluacion {
 						Evaluacion evalMasCercana = (Evaluacion)textos.elementAt(0);
 						Timestamp fechaPrimerEvento = Utils.comienzoDia(evalMasCercana.getFechaHoraInicio());
 						setEventoMasCercano(evalMasCercana.getNombre());
-						int diferenciaDias = new Float((fechaPrimerEvento.getTime() - fechaHoy.getTime()) / 86400000).intValue();
-						return diferenciaDias;
+						return new Float((fechaPrimerEvento.getTime() - fechaHoy.getTime()) / 86400000).intValue();
 					}																					
 				}
 				else { // significa que no hay mas examenes proximos

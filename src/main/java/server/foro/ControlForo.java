@@ -665,9 +665,7 @@ public class ControlForo extends Control{
 			}
 
 
-			Vector asuntosForo= persistencia.getObjectosPorClase("persistencia.dominio.Foro", "asunto",filtro+filtroFecha, vars,parametros,fechaHoy,null,null);
-
-			return asuntosForo;
+			return persistencia.getObjectosPorClase("persistencia.dominio.Foro", "asunto",filtro+filtroFecha, vars,parametros,fechaHoy,null,null);
 
 		}catch (MyException ex) {
 			ex.printStackTrace();
@@ -823,8 +821,7 @@ public class ControlForo extends Control{
 			String filtro="foro.id == "+idForo+" && msjPadre==null";
 			Vector mensajes=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Mensaje", "fecha ascending",filtro);
 			if (mensajes.size()>0){
-				Mensaje msjFin=(Mensaje)mensajes.elementAt(0);
-				return msjFin;
+				return (Mensaje)mensajes.elementAt(0);
 			}
 			else return null;
 		}
@@ -842,8 +839,7 @@ public class ControlForo extends Control{
 			Mensaje mensaje=(Mensaje)persistencia.getObjectoPorId(
 					"persistencia.dominio.Mensaje" ,idMensaje);
 			Mensaje ultimoMsj=getUltimoMensajeForo(idForo);
-			boolean esUltimo=mensaje.getId().equals(ultimoMsj.getId());
-			return esUltimo;
+			return mensaje.getId().equals(ultimoMsj.getId());
 			
 		}
 
@@ -861,8 +857,7 @@ public class ControlForo extends Control{
 			String filtro="foro.id == "+idForo;
 			Vector mensajes=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Mensaje", "fecha descending",filtro);
 			if (mensajes.size()>0){
-				Mensaje msjFin=(Mensaje)mensajes.elementAt(0);
-				return msjFin;
+				return (Mensaje)mensajes.elementAt(0);
 			}
 			else return null;
 		}
@@ -881,8 +876,7 @@ public class ControlForo extends Control{
 			String filtro="foro.id == "+idForo+" && msjPadre==null";
 			Vector mensajes=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Mensaje", "fecha descending",filtro);
 			if (mensajes.size()>0){
-				Mensaje msjFin=(Mensaje)mensajes.elementAt(0);
-				return msjFin;
+				return (Mensaje)mensajes.elementAt(0);
 			}
 			else return null;
 		}

@@ -72,8 +72,7 @@ public class ControlConsultaGrupo extends Control
 		"& participanteComision.participante.persona.id == "+idPersona+
 		" & participanteComision.participante.aula.id == "+idAula;
 		String vars="persistencia.dominio.ParticipanteComision participanteComision";
-		Vector comisiones=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
-		return comisiones;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
 	}
 	/**
 	 * Obtengo todos los grupos de una comisión a la cual pertenece la persona. 
@@ -207,8 +206,7 @@ public class ControlConsultaGrupo extends Control
 			}
 		}
 		String vars = "persistencia.dominio.ParticipanteComision participanteComision";
-		Vector grupos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
-		return grupos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
 	}
 	
 	public Vector getGruposDelAula( Long idAula, boolean esAlumno)throws Exception {
@@ -225,8 +223,7 @@ public class ControlConsultaGrupo extends Control
 					" | estadoGrupo.descripcion == \""+ESTADO_GRUPOS.NO_VISIBLE+"\")";
 		}
 		String vars="persistencia.dominio.ParticipanteComision participanteComision";
-		Vector grupos=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
-		return grupos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
 	}
 	
 	/**
@@ -541,8 +538,7 @@ public Vector getGruposDelAula(Long idAula) throws Exception
 		"& participanteComision.participante.aula.id == "+idAula;
 			filtro += " & estadoGrupo.descripcion != \""+ESTADO_GRUPOS.ELIMINADO+"\"";
 		String vars="persistencia.dominio.ParticipanteComision participanteComision";
-		Vector grupos=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
-		return grupos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo","nombre",filtro,vars);
 	}
 public Vector getGruposDeLaComision(Long idComision) throws Exception {
 		Vector resultado = new Vector();

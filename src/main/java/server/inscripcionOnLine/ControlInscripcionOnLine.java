@@ -317,8 +317,7 @@ public class ControlInscripcionOnLine extends Control {
           // Both timestamps are at the start of their day, so the long division by 86400000 gives
           // whole days; an event later today gives 0 and one tomorrow gives 1. The division is
           // integral before the Float conversion, so no rounding happens there.
-          int diferenciaDias = new Float((fechaPrimerEvento.getTime()-fechaHoy.getTime())/86400000).intValue();
-          return diferenciaDias;
+          return new Float((fechaPrimerEvento.getTime()-fechaHoy.getTime())/86400000).intValue();
       }
           catch (Exception ex)
           {

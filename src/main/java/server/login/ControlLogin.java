@@ -609,8 +609,7 @@ public class ControlLogin {
 			   + "    | estadoAula.descripcion == \"" + ESTADO_AULAS.PRE_INSCRIPCION + "\" "
 			   + "    | estadoAula.descripcion == \"" + ESTADO_AULAS.SELECCION + "\" "
 			   + "    | estadoAula.descripcion == \"" + ESTADO_AULAS.ACTIVO + "\" )";
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro);
-		return cursos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro);
 	}
 
 
@@ -953,9 +952,7 @@ public class ControlLogin {
     
 	private Vector getTodasAulasUsuario(Long idPersona) throws Exception {		
         String filtro = "persona.id == " + idPersona;
-        Vector parts=persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro );
-        
-        return parts;
+        return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro );
     }
     
 	/**
@@ -1052,8 +1049,7 @@ public class ControlLogin {
         else
             filtro += " && aula.id == " + idAula ;
 
-        Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro );
-        return cursos;
+        return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro );
     }
 
 
@@ -1061,13 +1057,11 @@ public class ControlLogin {
     private Vector getParticipantesComision(Long idPersona, Long idAula)
             throws Exception {
         String filtro = "participante.persona.id == " + idPersona + " && comision.id == " + idAula;
-        Vector part = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ParticipanteComision", filtro );
-        return part;
+        return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ParticipanteComision", filtro );
     }
     private Vector getParticipantesAula(Long idPersona, Long idAula) throws Exception {
         String filtro = "persona.id == " + idPersona + " && aula.id == " + idAula;
-        Vector part = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro );
-        return part;
+        return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante", filtro );
     }
     
 

@@ -61,18 +61,15 @@ public class ControlMaterial extends Control {
      * 0. RECUPERO LOS MATERIALES RELACIONADOS AL CURSO: CARPETAS Y ARCHIVOS
      */
     public Material getMaterial(Long idMaterial) throws Exception {
-        Material material = (Material) persistencia.getObjectoPorId("persistencia.dominio.Material", idMaterial);
-        return material;
+        return (Material) persistencia.getObjectoPorId("persistencia.dominio.Material", idMaterial);
     }
 
     public Carpeta getCarpeta(Long idCarpeta) throws Exception {
-        Carpeta carpeta = (Carpeta) persistencia.getObjectoPorId("persistencia.dominio.Carpeta", idCarpeta);
-        return carpeta;
+        return (Carpeta) persistencia.getObjectoPorId("persistencia.dominio.Carpeta", idCarpeta);
     }
 
     public MiMaterial getMiMaterial(Long idCarpeta) throws Exception {
-        MiMaterial carpeta = (MiMaterial) persistencia.getObjectoPorId("persistencia.dominio.MiMaterial", idCarpeta);
-        return carpeta;
+        return (MiMaterial) persistencia.getObjectoPorId("persistencia.dominio.MiMaterial", idCarpeta);
     }
 
     /**
@@ -1039,8 +1036,7 @@ public class ControlMaterial extends Control {
      * @throws Exception
      */
     public Archivo getArchivo(Long idArchivo) throws Exception {
-        Archivo archivo = (Archivo) persistencia.getObjectoPorId("persistencia.dominio.Archivo", idArchivo);
-        return archivo;
+        return (Archivo) persistencia.getObjectoPorId("persistencia.dominio.Archivo", idArchivo);
     }
 
     /**
@@ -1314,8 +1310,7 @@ public class ControlMaterial extends Control {
      */
     public Vector getDetalleDescargaArchivos(Long idArch) throws Exception {
         String filtro = new StringBuffer("archivo.id == ").append(idArch).toString();
-        Vector descargasHechasPorLaPersona = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.DescargaMaterial", "", filtro, null);
-        return descargasHechasPorLaPersona;
+        return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.DescargaMaterial", "", filtro, null);
     }
 
     /**

@@ -237,8 +237,7 @@ public class ControlMensajeriaInterna extends Control {
 
         try {
 
-            Mensaje msj = (Mensaje) this.persistencia.getObjectoPorId(Mensaje.class.getName(), idMensaje);
-            return msj;
+            return (Mensaje) this.persistencia.getObjectoPorId(Mensaje.class.getName(), idMensaje);
         } catch (Exception ee) {
             Utils.generarExcepcion(ee, new StringBuffer(this.getClass().getSimpleName()).append(".java").toString(), "obtenerMensaje");
             return null;
@@ -356,8 +355,7 @@ public class ControlMensajeriaInterna extends Control {
     public Destinatario obtenerMensajeDestinatario(Long idDest) throws Exception {
         try {
            
-            Destinatario dest = (Destinatario)this.persistencia.getObjectoPorId(Destinatario.class.getName(), idDest);
-            return dest;
+            return (Destinatario)this.persistencia.getObjectoPorId(Destinatario.class.getName(), idDest);
         } catch (Exception ee) {
             Utils.generarExcepcion(ee, new StringBuffer(this.getClass().getSimpleName()).append(".java").toString(), "obtenerMensajeDestinatario");
             return null;
@@ -430,8 +428,7 @@ public class ControlMensajeriaInterna extends Control {
 
         try {
             String filtro = new StringBuffer("(receptor.id==").append(idContacto).append(" && mensaje.persona.id==").append(idPersona).append(" && mensaje.borrado==").append(false).append(" ) || (receptor.id==").append(idPersona).append(" && mensaje.persona.id==").append(idContacto).append(" && borrado==").append(false).append(" ) ").toString();
-            java.util.Vector resultado = this.persistencia.getObjectosPorClaseYFiltro(Destinatario.class.getName(), "mensaje.fecha descending", filtro);
-            return resultado;
+            return this.persistencia.getObjectosPorClaseYFiltro(Destinatario.class.getName(), "mensaje.fecha descending", filtro);
         } catch (Exception ee) {
             Utils.generarExcepcion(ee, new StringBuffer(this.getClass().getSimpleName()).append(".java").toString(), "mensajesEnConversacion");
             return null;

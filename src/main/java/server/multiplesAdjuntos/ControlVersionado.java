@@ -72,8 +72,7 @@ public Archivo versionarArchivo(String nombreV, String pathArchivoAbsoluto) thro
 public Vector obtenerArchivosVersionados(Long idArchivo) throws Exception{
 
 	StringBuffer filtro = new StringBuffer("archivo.id ==").append(idArchivo);
-	Vector archivosVersionados = 	this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ArchivoVersionado","nroVersion descending", filtro.toString());
-	return archivosVersionados;
+	return this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ArchivoVersionado","nroVersion descending", filtro.toString());
 }	
 
 public Vector obtenerArchivosVersionadosDeNombre(Long idArchivo, String nombre) throws Exception{
@@ -82,14 +81,12 @@ public Vector obtenerArchivosVersionadosDeNombre(Long idArchivo, String nombre) 
 	 filtro = (new StringBuffer("archivo.id ==").append(idArchivo).append(" & !(nombre.indexOf(\"REHACER\")>=0)")).toString();
 	if (nombre.compareTo("Reentrega")==0)
 		 filtro = (new StringBuffer("archivo.id ==").append(idArchivo).append(" & (nombre.indexOf(\"REHACER\")>=0)")).toString();
-	Vector archivosVersionados = 	this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ArchivoVersionado","nroVersion descending", filtro);
-	return archivosVersionados;
+	return this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ArchivoVersionado","nroVersion descending", filtro);
 }
 public Vector obtenerArchivosDeReentrega(Long idArchivo, String nombre) throws Exception{
 	
 	String filtro = (new StringBuffer("archivo.id ==").append(idArchivo).append(" & nombre.indexOf(\"").append(nombre).append("\")>= 0")).toString();
-		Vector archivosVersionados = 	this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ArchivoVersionado","nroVersion descending", filtro);
-	return archivosVersionados;
+		return this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.ArchivoVersionado","nroVersion descending", filtro);
 }
 
 public void eliminarArchivoVersion(Long idArch, int nroVersion) throws Exception{

@@ -400,8 +400,7 @@ public class ControlOrganizacion extends ControlAula{
 			filtro = new StringBuffer(filtro).append(" && aulaCompuesta.id == ").append(idOrganizacion).toString();
 		}	
 
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro);
-		return cursos;
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro);
 	}
 	public Vector getAulasPasadasAHistorialOrganizacionUsuario(Long idOrganizacion, Long idPersona, Timestamp fechaUltAcceso) throws Exception{
 		String filtro = new StringBuffer("participantes.contains(participante)" + 

@@ -131,8 +131,7 @@ public class ControlArchivos {
       }
        Long idComision = Long.decode(idComisionStr);
        Aula aula = (Aula) persistencia.getObjectoPorId("persistencia.dominio.Aula", idComision);
-       String nombreComision = ((Comision) aula).getNombre();
-       return nombreComision;
+       return ((Comision) aula).getNombre();
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -287,9 +287,7 @@ public class ControlAsignaPersona extends Control
 	
 	      // Only courses that are neither finalized nor deleted are returned, sorted by upper-case
 	      // name. A null organization returns such courses from every organization.
-	      Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso","nombre.toUpperCase()", filtro);
-	
-	      return cursos;
+	      return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso","nombre.toUpperCase()", filtro);
     }
     catch(Exception ee) {
       Utils.generarExcepcion(ee, this.getClass().getSimpleName() + ".java",

@@ -45,8 +45,7 @@ public class ControlConfigurarPermisosAula extends Control{
 	}
 	
 	public Aula obtenerCampus () throws Exception{			
-		Aula campus = (Aula)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",  "nombre==\"" + TIPO_AULAS.CAMPUS + "\"").elementAt(0);
-		return campus;
+		return (Aula)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",  "nombre==\"" + TIPO_AULAS.CAMPUS + "\"").elementAt(0);
 	}
 	
 

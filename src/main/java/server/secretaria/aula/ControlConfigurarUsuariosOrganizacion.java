@@ -468,9 +468,7 @@ public class ControlConfigurarUsuariosOrganizacion extends Control {
 				filtro = new StringBuffer(filtro).append(" & aulaCompuesta.id==").append(idAula).toString();
 			}
 			
-			Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars);			
-			
-			return cursos;		
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars);
 		} catch (Exception ee) {
 			Utils.generarExcepcion(ee, new StringBuffer(this.getClass().getSimpleName()).append(".java").toString(),
 				"obtenerParticipantes");

@@ -95,8 +95,7 @@ public class ControlHerramientasAula extends Control{
 	
 	public Vector obtenerHerramientasAula(Long idAula)throws Exception{
 		try {
-			Vector herramientas = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.AulaHerramienta","aula.id=="+idAula);		
-			return herramientas;
+			return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.AulaHerramienta","aula.id=="+idAula);
 		}
 		catch (Exception ex){
 			Utils.generarExcepcion(ex,this.getClass().getSimpleName()+".java","obtenerHerramientasAula");

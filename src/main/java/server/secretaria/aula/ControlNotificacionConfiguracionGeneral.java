@@ -40,8 +40,7 @@ public class ControlNotificacionConfiguracionGeneral extends Control{
           String nombreCampus = TIPO_AULAS.CAMPUS;
           // Takes the first Organizacion whose name equals the campus constant; an empty result
           // makes elementAt(0) throw, and the match must be an Aula or the cast fails.
-          Aula campus = (Aula)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",new StringBuffer("nombre==\"").append(nombreCampus).append("\"").toString()).elementAt(0);
-          return campus;
+          return (Aula)persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion",new StringBuffer("nombre==\"").append(nombreCampus).append("\"").toString()).elementAt(0);
       }
 
 

@@ -877,8 +877,7 @@ public class ControlArchivos {
         alumno = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona",id);
         alumno.setFechaCambioClave(Utils.hoySqlDate());
         alumno.setFechaIngreso(Utils.hoySqlDate());
-        String login = numeroDoc;
-        alumno.setLogin(login);
+        alumno.setLogin(numeroDoc);
         alumno.setPassword(Util.encrypt(Utils.getNuevaClave().toString()));
 
         alumno.setEmail(TEXTOS.MAIL_NO_DISPONIBLE);
@@ -1213,8 +1212,7 @@ public class ControlArchivos {
         alumno = (Persona)persistencia.getObjectoPorId("persistencia.dominio.Persona",id);
         alumno.setFechaCambioClave(Utils.hoySqlDate());
         alumno.setFechaIngreso(Utils.hoySqlDate());
-        String login = numeroDoc;
-        alumno.setLogin(login);
+        alumno.setLogin(numeroDoc);
         alumno.setPassword(Util.encrypt(Utils.getNuevaClave().toString()));
         alumno.setEmail(email);
         alumno.setTipoDoc(tipoDoc);

@@ -157,8 +157,7 @@ public class ItextPDFSIAT {
 	}
 
 	private static String analizarContenidoComplejo(String contenido) {
-		String contenidoFinal = contenido;
-		StringBuffer sb = new StringBuffer(contenidoFinal);
+		StringBuffer sb = new StringBuffer(contenido);
 		int posCierre;
 		int contFormula = sb.indexOf("MathML (base64)");
     	while(contFormula!=-1) {

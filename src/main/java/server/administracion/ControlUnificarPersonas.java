@@ -115,8 +115,8 @@ public class ControlUnificarPersonas extends Control{
 			for (int i = 0; i < datosAgenda.size(); i++) {
 				Agenda elemento = (Agenda)datosAgenda.elementAt(i);
 //				verificar si existe en ese elemento
-				Vector parts = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Agenda","persona.id=="+persona.getId()+" && contacto.id=="+elemento.getContacto().getId());
-				if(parts.size() > 0) {
+				Vector agendasExistentes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Agenda","persona.id=="+persona.getId()+" && contacto.id=="+elemento.getContacto().getId());
+				if(agendasExistentes.size() > 0) {
 					persistencia.deletePersistente(elemento);
 				} else {
 					elemento.setPersona(persona);
@@ -128,8 +128,8 @@ public class ControlUnificarPersonas extends Control{
 			for (int i = 0; i < datosAgenda2.size(); i++) {
 				Agenda elemento = (Agenda)datosAgenda2.elementAt(i);
 //				verificar si existe en ese elemento
-				Vector parts = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Agenda","persona.id=="+elemento.getPersona().getId()+" && contacto.id=="+persona.getId());
-				if(parts.size() > 0) {
+				Vector agendasExistentes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Agenda","persona.id=="+elemento.getPersona().getId()+" && contacto.id=="+persona.getId());
+				if(agendasExistentes.size() > 0) {
 					persistencia.deletePersistente(elemento);
 				} else {
 					elemento.setContacto(persona);

@@ -166,9 +166,9 @@ public class ControlConsultaGrupo extends Control
 		else //Saco el último |
 			filtro = filtro.substring(0,filtro.length() -1);
 		filtro += ")";
-		Vector grupos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TemaTratadoGrupo","grupo.nombre",filtro);
+		Vector temasTratados = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TemaTratadoGrupo","grupo.nombre",filtro);
 		Vector temasUnicos = new Vector();
-		Iterator iter1 = grupos.iterator();
+		Iterator iter1 = temasTratados.iterator();
 		// A topic shared by several groups is added once; membership is checked with the domain
 		// helper, not by reference.
 		while(iter1.hasNext()){

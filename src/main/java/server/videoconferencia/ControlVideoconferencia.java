@@ -175,7 +175,7 @@ public class ControlVideoconferencia extends Control {
 	//sean videoconferencias dirigidas a otra comision
 	public Vector getVideoconferenciasComision (Long idComision,  Long idAula, boolean soloPublicas, boolean esAlumno, String opcion) throws Exception
 	{
-		Vector asuntosForo = new Vector ();
+		Vector videoconferencias = new Vector ();
 		try
 		{
 			String filtro= "(aula.id == "+idComision+
@@ -203,29 +203,29 @@ public class ControlVideoconferencia extends Control {
 			else
 				filtro +=" & publicacion.fechaCierre < fechaHoy "; //ASUNTOS ANTERIORES
 
-			Vector asuntosForoPr = persistencia.getObjectosPorClase("persistencia.dominio.Videoconferencia", 
+			Vector videoconferenciasPr = persistencia.getObjectosPorClase("persistencia.dominio.Videoconferencia", 
 					"publicacion.fechaApertura",  filtro,  "", parametros, fechaHoy, null, null );
 
 			if (opcion==null || opcion.compareTo("Actuales")==0)
 			{
 				// Teachers get the raw list, so every instance of a repetition is shown to them.
 				if (!esAlumno)
-					asuntosForo = asuntosForoPr;
+					videoconferencias = videoconferenciasPr;
 				else
 				{
 					/**videoconferencias con repeticion**/
 					Timestamp hoy = Utils.hoySqlDate();
 					Vector videosRepIncl = new Vector ();
-					for (int i=0;i<asuntosForoPr.size();i++)
+					for (int i=0;i<videoconferenciasPr.size();i++)
 					{
-						Videoconferencia vid = (Videoconferencia) asuntosForoPr.elementAt(i);
+						Videoconferencia vid = (Videoconferencia) videoconferenciasPr.elementAt(i);
 						if (vid.getVideoRepeticion()==null)//si no tiene repeticion lo muestro
-							asuntosForo.add(vid);
+							videoconferencias.add(vid);
 						else{
 							// !esAlumno is always false inside this branch, so the check is made
 							// as for a student.
 							if (vid.getPublicacion().isPublicoVideoconf(hoy, !esAlumno)) {
-								asuntosForo.add(vid);
+								videoconferencias.add(vid);
 							}else{
 								//no esta publico pero sino la agregue (por una video repeticion anterior) agrego la actual
 								boolean estaba = false;
@@ -235,7 +235,7 @@ public class ControlVideoconferencia extends Control {
 										estaba = true;
 								}
 								if (!estaba){//sino estaba agrego la primera videoconf de la repeticion que encontre 
-									asuntosForo.add(vid);
+									videoconferencias.add(vid);
 									videosRepIncl.add(vid.getVideoRepeticion());
 								}
 							}
@@ -244,7 +244,7 @@ public class ControlVideoconferencia extends Control {
 				}
 			}
 			else
-				asuntosForo = asuntosForoPr;
+				videoconferencias = videoconferenciasPr;
 		}
 		catch (Exception ee)
 		{
@@ -252,15 +252,15 @@ public class ControlVideoconferencia extends Control {
 		}
 
 
-		return asuntosForo;
+		return videoconferencias;
 	}
 
 
 	//obtiene las videoconferencias del Aula principal
 	public Vector getVideoconferenciasAula (Long idAula, Long idPersona, boolean soloPublicas, boolean esAlumno, String opcion,  boolean todasAula) throws Exception
 	{
-		Vector asuntosForo = new Vector ();
-		Vector asuntosForoPr = new Vector ();
+		Vector videoconferencias = new Vector ();
+		Vector videoconferenciasPr = new Vector ();
 		try
 		{
 			ControlAula controlAula = new ControlAula(persistencia);
@@ -285,7 +285,7 @@ public class ControlVideoconferencia extends Control {
 				filtro +=" & publicacion.fechaCierre < fechaHoy "; //ASUNTOS ANTERIORES
 
 
-			asuntosForoPr = persistencia.getObjectosPorClase("persistencia.dominio.Videoconferencia", 
+			videoconferenciasPr = persistencia.getObjectosPorClase("persistencia.dominio.Videoconferencia", 
 					"publicacion.fechaApertura ",  filtro,  "", parametros, fechaHoy, null, null );
 
 
@@ -310,7 +310,7 @@ public class ControlVideoconferencia extends Control {
 			{
 				Videoconferencia vidCom = (Videoconferencia)videosAnalizar.elementAt(j);
 				if (todasAula)
-					asuntosForoPr.add(vidCom);
+					videoconferenciasPr.add(vidCom);
 				else{//si solo son las de la comisión al q pertenezco
 					// The alcance has the form "Alumnos comision_<id>", so index 1 is the comision
 					// id. For example, "Alumnos comision_17" gives 17. A value with no number
@@ -322,7 +322,7 @@ public class ControlVideoconferencia extends Control {
 					ParticipanteComision pc = controlAula.getParticipanteComision(idComision, idPersona);
 
 					if (pc!=null)
-						asuntosForoPr.add(vidCom);
+						videoconferenciasPr.add(vidCom);
 				}	
 			}
 
@@ -330,20 +330,20 @@ public class ControlVideoconferencia extends Control {
 			if (opcion==null || opcion.compareTo("Actuales")==0)
 			{
 				if (!esAlumno)
-					asuntosForo = asuntosForoPr;
+					videoconferencias = videoconferenciasPr;
 				else
 				{
 					/**videoconferencias con repeticion**/
 					Timestamp hoy = Utils.hoySqlDate();
 					Vector videosRepIncl = new Vector ();
-					for (int i=0;i<asuntosForoPr.size();i++)
+					for (int i=0;i<videoconferenciasPr.size();i++)
 					{
-						Videoconferencia vid = (Videoconferencia) asuntosForoPr.elementAt(i);
+						Videoconferencia vid = (Videoconferencia) videoconferenciasPr.elementAt(i);
 						if (vid.getVideoRepeticion()==null)//si no tiene repeticion lo muestro
-							asuntosForo.add(vid);
+							videoconferencias.add(vid);
 						else{
 							if (vid.getPublicacion().isPublicoVideoconf(hoy, !esAlumno)) {
-								asuntosForo.add(vid);
+								videoconferencias.add(vid);
 							}else{
 								//no esta publico pero sino la agregue (por una video repeticion anterior) agrego la actual
 								boolean estaba = false;
@@ -353,7 +353,7 @@ public class ControlVideoconferencia extends Control {
 										estaba = true;
 								}
 								if (!estaba){//sino estaba agrego la primera videoconf de la repeticion que encontre 
-									asuntosForo.add(vid);
+									videoconferencias.add(vid);
 									videosRepIncl.add(vid.getVideoRepeticion());
 								}
 							}
@@ -363,7 +363,7 @@ public class ControlVideoconferencia extends Control {
 				}
 			}
 			else
-				asuntosForo = asuntosForoPr;
+				videoconferencias = videoconferenciasPr;
 		}
 		catch (Exception ee)
 		{
@@ -371,7 +371,7 @@ public class ControlVideoconferencia extends Control {
 		}
 
 
-		return asuntosForo;
+		return videoconferencias;
 	}
 
 	//devuelve true si el mensaje pertenece a un moderador del foro

@@ -1501,12 +1501,10 @@ public static void generarExcepcion(Exception ee, String claseJava, String metod
 		
 		// Builds an expression for the query layer that matches either the accented or the
 		// unaccented lowercase form.
-		String filtro = "(" +
+		return "(" +
 						campoBD + ".toLowerCase().indexOf(\"" + valor + "\")>= 0 || " +
 						campoBD + ".toLowerCase().indexOf(\"" + valorSinAcento + "\")>= 0" +
 						" )";
-		
-		return filtro;
 	}
 	
 	public static String getHoraString(int hr, int min, int seg){

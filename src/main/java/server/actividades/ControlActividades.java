@@ -2927,9 +2927,8 @@ public class ControlActividades extends Control
 	}
 
 	public EstadoCalificacion obtenerEstadoCalificacion_Calificado() throws Exception {
-		EstadoCalificacion estCalificacion =  (EstadoCalificacion) persistencia.getObjectosPorClaseYFiltro(EstadoCalificacion.class.getName(), 
+		return (EstadoCalificacion) persistencia.getObjectosPorClaseYFiltro(EstadoCalificacion.class.getName(), 
 				new StringBuffer(  "nombre==\"" ).append( TIPOS_CALIFICACION.CALIFICADO ).append( "\"" ).toString() ).elementAt( 0 );
-		return estCalificacion;
 	}
 
 	
@@ -3076,9 +3075,8 @@ public class ControlActividades extends Control
 			String filtroFecha = " & fecha >= fechaUltimoAcceso";
 			filtro = new StringBuffer( "actividad.aula.id == " ).append( idAula ).toString();
 			filtro = new StringBuffer( filtro ).append(" & archivo != null" ).toString();
-			Vector notas = persistencia.getObjectosPorClase( Nota.class.getName(), "fecha descending", 
+			return persistencia.getObjectosPorClase( Nota.class.getName(), "fecha descending", 
 					 new StringBuffer( filtro ).append( filtroFecha ).toString(), "", parametros, fechaUltimoAcceso, null, null );
-			return notas;
 		} catch (Exception ee) {
 			Utils.generarExcepcion( ee, getClass().getSimpleName()+".java", "getActividadesFaltantesParaCorregir" );
 		}
@@ -3619,9 +3617,8 @@ public class ControlActividades extends Control
     public Vector getMisEscalasCalificacion(Long idPersona) throws Exception {
         try {
             String filtroP = new StringBuffer("autor!=null && autor.id==").append(idPersona).toString();
-            Vector tipoCalificaciones = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoCalificacion",
+            return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.TipoCalificacion",
                     filtroP);
-            return tipoCalificaciones;
         } catch (Exception ee) {
             Utils.generarExcepcion(ee, new StringBuffer(this.getClass().getSimpleName()).append(".java").toString(),
                     "getMisEscalasCalificacion");
@@ -4158,10 +4155,8 @@ public class ControlActividades extends Control
 
 			// The estados come back sorted by their orden field. Any nombre not excluded by the
 			// filter above is returned.
-			Vector estados = persistencia.getObjectosPorClaseYFiltro(
+			return persistencia.getObjectosPorClaseYFiltro(
 					"persistencia.dominio.EstadoCalificacion", "orden ascending", filtro);
-
-			return estados;
 		} catch (Exception ee) {
 			Utils.generarExcepcion(ee, this.getClass().getSimpleName() + ".java",
 					"getEstadosCalificacionGenericos");
@@ -4261,10 +4256,8 @@ public class ControlActividades extends Control
 				// Both dates are at the start of their day, so the long division gives whole days.
 				// It truncates before the conversion to Float. For example, an apertura two days
 				// from today gives 172,800,000 / 86,400,000 = 2.
-				int diferenciaDias = new Float((fechaPrimerEvento.getTime() - fechaHoy
+				return new Float((fechaPrimerEvento.getTime() - fechaHoy
 						.getTime()) / 86400000L).intValue();
-
-				return diferenciaDias;
 			}
 		} catch (Exception ex) {
 			Utils.generarExcepcion(ex, this.getClass().getSimpleName() + ".java",

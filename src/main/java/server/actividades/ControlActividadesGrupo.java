@@ -1246,11 +1246,10 @@ public class ControlActividadesGrupo {
 
 	public EstadoNota getEstadoAulaAbierta() throws Exception {
 		// Throws if no EstadoNota with the open description exists.
-		EstadoNota aulaAbierta = (EstadoNota) (persistencia.getObjectosPorClase(
+		return (EstadoNota) (persistencia.getObjectosPorClase(
 		"persistencia.dominio.EstadoNota",
 		"",
 		"descripcion == \"" + ESTADO_NOTAS.ABIERTA + "\"", "", "", null, null, null)).elementAt(0);
-		return aulaAbierta;
 	}
 
 	/**
@@ -1577,9 +1576,8 @@ public class ControlActividadesGrupo {
 				filtro = filtro.substring(0, filtro.length() - 1);
 			}
 			filtro += ")";
-			Vector res = persistencia.getObjectosPorClaseYFiltro(
+			return persistencia.getObjectosPorClaseYFiltro(
 					"persistencia.dominio.Nota", "", filtro, vars);
-			return res;
 		} catch (Exception ee) {
 			Utils.generarExcepcion(ee, getClass().getSimpleName() + ".java",
 					"getNotasDeUnaActividadDeUnGrupo");

@@ -242,9 +242,8 @@ public class ControlAula {
     		// Sorted by the surname of the person; participants with no person depend on how the
     		// persistence layer orders a null path.
     		String filtro =  "aula.id == "+idAula ;
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
     				"persona.apellido", filtro);
-    		return participantes;
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantes");
     	}
@@ -264,9 +263,8 @@ public class ControlAula {
     		// active; sorted by classroom name.
     		String filtro =  "persona.id == "+idPersona+
     		" & aula.aulaCompuesta.estadoAula.descripcion == \""+ESTADO_AULAS.ACTIVO+"\" & aula.tipoAula.nombre == \""+TIPO_AULAS.CURSO+"\"" ;
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
     		"aula.nombre", filtro);    	
-    		return participantes;
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getAulas");
     	}
@@ -347,9 +345,8 @@ public class ControlAula {
 		    // A course matches when any of its participants is this person and the course has the
 		    // given state.
 		    String filtro=" participantes.contains(participante) & participante.persona.id =="+idPersona+" & estadoAula.descripcion == \""+escaparLiteral(estadoAula)+"\"";
-		    Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso",
+		    return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso",
 					"nombre.toUpperCase()", filtro,vars);
-			return cursos;
 		}catch(Exception e){
 			Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getCursos");
 		}
@@ -370,9 +367,8 @@ public class ControlAula {
     		String filtro =  "aula.id == "+idAula;
     		if(tipoUsuario!=null)
     			filtro = filtro + " & tipoUsuario.nombre == \""+escaparLiteral(tipoUsuario)+"\"" ;
-    		Vector participantes = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
+    		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Participante",
     		"", filtro);
-    		return participantes;
     	}catch(Exception e){
     		Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getParticipantesAula");
     	}
@@ -1093,9 +1089,8 @@ public class ControlAula {
 		    " & participante.tipoUsuario.nombre != \""+TIPO_USUARIOS.ALUMNO+"\"" +
 		    " & (estadoAula.descripcion == \""+ESTADO_AULAS.ACTIVO+"\" " +
 		    "   | estadoAula.descripcion == \""+ESTADO_AULAS.FINALIZADO+"\")";
-		    Vector cursos = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso",
+		    return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Curso",
 					"nombre.toUpperCase()", filtro,vars);
-			return cursos;
 		}catch(Exception e){
 			Utils.generarExcepcion(e,this.getClass().getSimpleName() + ".java", "getAulasDondeParticipaMenosComoAlumnos");
 		}

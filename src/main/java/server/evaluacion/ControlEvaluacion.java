@@ -3789,9 +3789,8 @@ public class ControlEvaluacion {
 					 " (fechaHoyInicio >= fechaHoraInicio && fechaHoraFin>=fechaHoyFin)) ";
 			
 			parametros = "java.sql.Timestamp fechaHoyInicio,java.sql.Timestamp fechaHoyFin";
-			Vector evals = this.persistencia.getObjectosPorClase(Evaluacion.class.getCanonicalName(), "fechaHoraFin", 
+			return this.persistencia.getObjectosPorClase(Evaluacion.class.getCanonicalName(), "fechaHoraFin", 
 					                  filtro, "", parametros,fechaHoyInicio,fechaHoyFin, null, true);
-			return evals;	
 		}catch (Exception ex) {
 			Utils.generarExcepcion(ex,getClass().getSimpleName() +".java", "cantidadDatosCriticosTiempo");
 			// On failure an empty vector is returned rather than null.

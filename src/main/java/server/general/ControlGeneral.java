@@ -839,10 +839,9 @@ public Long registrarAccesoRecurso(String nombreRecurso, Long idAula,
 		Vector participantes = persistencia.getObjectosPorClaseYFiltro(
 				"persistencia.dominio.Participante", filtro);
 		// With several matches, the first one's date is returned. With none, the result is null.
-		Timestamp fechaUltimoAcceso = (participantes.size() > 0) ? ((Participante) participantes
+		return (participantes.size() > 0) ? ((Participante) participantes
 				.elementAt(0)).getFechaUltimoAcceso()
 				: null;
-		return fechaUltimoAcceso;
 
 	}
 
@@ -856,10 +855,9 @@ public Long registrarAccesoRecurso(String nombreRecurso, Long idAula,
 						"persistencia.dominio.ParticipanteComision",
 						filtroComision);
 
-		Timestamp fechaUltimoAcceso = (participantesComision.size() > 0) ? ((ParticipanteComision) participantesComision
+		return (participantesComision.size() > 0) ? ((ParticipanteComision) participantesComision
 				.elementAt(0)).getFechaUltimoAcceso()
 				: null;
-		return fechaUltimoAcceso;
 	}
 
 	public boolean usuarioPoseeRolEquiDocenteEnBaseDatos(Long idPersona,
@@ -884,10 +882,8 @@ public Long registrarAccesoRecurso(String nombreRecurso, Long idAula,
 		ControlOrganizacion controlOrganizacion = new ControlOrganizacion(
 				persistencia);
 
-		Vector participantes = controlOrganizacion
+		return controlOrganizacion
 				.getParticipantesOrganizacionEquipoDocente(idOrganizacion);
-
-		return participantes;
 
 	}
 

@@ -89,9 +89,8 @@ public class ControlConsultaGrupo extends Control
 		" & participanteComisionComision.participante.persona.id == "+idPersona;
 		String vars = "persistencia.dominio.ParticipanteComision participanteComisionGrupo;" +
 		"persistencia.dominio.ParticipanteComision participanteComisionComision";
-		Vector comisiones = persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo",
+		return persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Grupo",
 				"nombre",filtro,vars);
-		return comisiones;
 	}
 	
 	public Vector getGruposComisionTema(Long idAula,Long idComi, String [] tema) throws Exception{

@@ -455,9 +455,8 @@ public String vaciarGruposDeLaComision(Long idComision, String estado) throws Ex
       filtro += " & tipoExclusion.nombre ==\""+tipoExclusion+"\"";
 	// The empty string means no ordering. A null tipoExclusion returns every exclusion of the
 	// group.
-	Vector excluidos = persistencia.getObjectosPorClaseYFiltro(ParticipanteExcluido.class.getName(), 
+	return persistencia.getObjectosPorClaseYFiltro(ParticipanteExcluido.class.getName(), 
 														"",filtro,null);
-	return excluidos;
 }
  
  public ParticipanteExcluido participanteEsExcluidoDelGrupo(Long idGrupo, Long idPersona, String exclusion)
@@ -511,9 +510,8 @@ public String vaciarGruposDeLaComision(Long idComision, String estado) throws Ex
 	 if (rol != null)
 	   filtro += " & tipoUsuario.nombre ==\""+rol+"\"";
 	 
-	 Vector participantesConRol = 
+	 return
 			 persistencia.getObjectosPorClaseYFiltro(ParticipanteComision.class.getName(),"",filtro,null);
-	 return participantesConRol;
  }
  
  
@@ -540,10 +538,9 @@ public String vaciarGruposDeLaComision(Long idComision, String estado) throws Ex
 	 filtro += " & persona != null ";
      filtro += " & tipoUsuario.nombre == \""+tipoUsuario+"\"";
 
-	 Vector participantes = 
+	 return
 			 persistencia.getObjectosPorClaseYFiltro(Participante.class.getName(),
 						 "persona.apellido",filtro);
-	 return participantes;
  }
  
  
@@ -578,11 +575,9 @@ public Vector getParticipanteAulaConTipoDeUsuario(Long idAula,
   else if (opcion.compareTo(OPCION_AUTOCOMPLETADO.EDADES) == 0) 
     ordenarPor = "persona.fechaNacimiento";
   
-  Vector participantes =
+  return
      persistencia.getObjectosPorClaseYFiltro(Participante.class.getName(),
          ordenarPor,filtro);
-  
-  return participantes;
 }
  
 /**
@@ -671,9 +666,8 @@ public Vector getParticipanteAulaConTipoDeUsuario(Long idAula,
 	 // Unlike personaEsIntegranteDelGrupo, this variable declaration uses the unqualified class
 	 // name.
 	 String vars = "ParticipanteComision participanteComision";
-	 Vector participantes = persistencia.getObjectosPorClaseYFiltro(Participante.class.getName(),
+	 return persistencia.getObjectosPorClaseYFiltro(Participante.class.getName(),
 			 			 "persona.apellido",filtro,vars);
-	 return participantes;
  }
  
 
@@ -689,9 +683,8 @@ public Vector getParticipanteAulaConTipoDeUsuario(Long idAula,
 	 // objects, not Participante objects.
 	 String filtro = "comision.id == "+idGrupo+" & participante.persona != null ";
 	 
-	 Vector participantes = persistencia.getObjectosPorClaseYFiltro(ParticipanteComision.class.getName(),
+	 return persistencia.getObjectosPorClaseYFiltro(ParticipanteComision.class.getName(),
 			 "participante.persona.apellido",filtro,null);
-	 return participantes;
  }
  
  	
@@ -718,11 +711,9 @@ public Vector getParticipanteAulaConTipoDeUsuario(Long idAula,
     else if (opcion.compareTo(OPCION_AUTOCOMPLETADO.EDADES) == 0) 
       ordenarPor = "persona.fechaNacimiento";
    
-    Vector participantes = 
+    return
              persistencia.getObjectosPorClaseYFiltro(Participante.class.getName(),
                    ordenarPor,filtro,vars);
-	
-    return participantes;
  }
  
  /**
@@ -803,9 +794,8 @@ public Vector getParticipanteAulaConTipoDeUsuario(Long idAula,
                         "& participanteComisionGrupo.participante.id == "+idParticipante;
     String vars = "ParticipanteComision participanteComisionGrupo";
 
-    Vector grupos = persistencia.getObjectosPorClaseYFiltro(Grupo.class.getName(),
+    return persistencia.getObjectosPorClaseYFiltro(Grupo.class.getName(),
                                                               "nombre", filtro, vars);
-    return grupos;
     }
 
 /**
@@ -832,9 +822,8 @@ public Vector getParticipanteAulaConTipoDeUsuario(Long idAula,
     else
       filtro += " & estadoGrupo.descripcion != \""+ESTADO_GRUPOS.ELIMINADO+"\"";
     String vars = "ParticipanteComision participanteComisionGrupo";
-    Vector grupos = persistencia.getObjectosPorClaseYFiltro(Grupo.class.getName(),
+    return persistencia.getObjectosPorClaseYFiltro(Grupo.class.getName(),
                                                               "nombre", filtro, vars);
-    return grupos;
   }
 
   

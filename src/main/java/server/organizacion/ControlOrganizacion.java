@@ -63,9 +63,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append(" &  estadoAula.descripcion == \"").append(ESTADO_AULAS.FINALIZADO).append("\"").toString();
 		}	
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars);
-		return cursos;
 	}
 	/**
 	 * Favourites are matched by person and by the state of their room, and the room of each one is
@@ -126,9 +125,8 @@ public class ControlOrganizacion extends ControlAula{
 		}
 		
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		(nombreClase, "nombre.toLowerCase()", filtro, vars);
-		return cursos;
 	}
 
 	/**
@@ -164,9 +162,8 @@ public class ControlOrganizacion extends ControlAula{
 		String vars = "Participante participante";
 
 		// Positional arguments follow parametros: primero, ultimo, then null for the third slot.
-		Vector cursos = persistencia.getObjectosPorClase(nombreClase,"nombre.toLowerCase()", 
+		return persistencia.getObjectosPorClase(nombreClase,"nombre.toLowerCase()", 
 														 filtro, vars ,parametros,primero, ultimo, null);
-		return cursos;
 	}
 	
 	/**
@@ -193,9 +190,8 @@ public class ControlOrganizacion extends ControlAula{
 		}
 		
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		(nombreClase, "nombre", filtro, vars);
-		return cursos;
 	}
 	/**
 	 * No person filter is applied: this returns all current rooms of the type that sit outside any
@@ -212,9 +208,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
 					
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		(nombreClase, "nombre", filtro);
-		return cursos;
 	}
 
 
@@ -233,9 +228,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
 		String vars = "Participante participante";
-		Vector aulas = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		(claseAula, "nombre", filtro, vars);
-		return aulas;
 	}
 
 	/**
@@ -253,9 +247,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
 		String vars = "Participante participante";
-		Vector aulas = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Organizacion", "nombre", filtro, vars);
-		return aulas;
 	}
 
 
@@ -269,10 +262,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.PRE_INSCRIPCION)        				  
 				.append("\"  | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
-		Vector aulas = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Organizacion", "nombre", filtro);
-		
-		return aulas;
 	}
 	public Vector getOrganizacionesTipo(String tipoAula) throws Exception{
 		String filtro = new StringBuffer(" tipoAula.nombre == \"").append(literal(tipoAula)).append("\"")
@@ -280,9 +271,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.PRE_INSCRIPCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
-		Vector aulas = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Organizacion", "nombre", filtro);
-		return aulas;
 	}
 
 	/**
@@ -298,9 +288,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
 		String vars = "Participante participante";
-		Vector organizaciones = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Organizacion", "nombre", filtro, vars);
-		return organizaciones;
 	}
 
 	public Vector getAulasOrganizacionEnEstado(Long idOrganizacion, String estado) throws Exception{
@@ -313,9 +302,8 @@ public class ControlOrganizacion extends ControlAula{
 			// this clause is left out and rooms in that state are matched in every organization.
 			filtro = new StringBuffer(filtro).append(" && aulaCompuesta.id == ").append(idOrganizacion).toString();
 		}
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro);
-		return cursos;
 	}
 	/**
 	 * Current rooms of one organization for every participant, ordered by upper-cased name.
@@ -327,9 +315,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.PRE_INSCRIPCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro);
-		return cursos;
 	}
 
 	public Organizacion getOrganizacion(Long idOrganizacion) throws Exception {
@@ -361,9 +348,8 @@ public class ControlOrganizacion extends ControlAula{
 		String parametros = "java.sql.Timestamp primero,java.sql.Timestamp ultimo";
 		
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClase
+		return persistencia.getObjectosPorClase
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars, parametros,primero, ultimo, null);
-		return cursos;
 	}
 
 	public Vector getOrganizacionesTipoParaUsuario(Long idTipoOrg, Long idPersona) throws Exception{
@@ -376,9 +362,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.SELECCION).append("\" ")        				  
 				.append("    | estadoAula.descripcion == \"").append(ESTADO_AULAS.ACTIVO).append("\" )").toString();
 		String vars = "Participante participante";
-		Vector organizaciones = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Organizacion", "nombre", filtro, vars);
-		return organizaciones;
 	}
 
 	/**
@@ -417,9 +402,8 @@ public class ControlOrganizacion extends ControlAula{
 				.append(" & fechaPasoHistorial >= fechaUltAcceso ").toString();
 		String parametros = "java.sql.Timestamp fechaUltAcceso";
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClase
+		return persistencia.getObjectosPorClase
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars, parametros, fechaUltAcceso, null, null);
-		return cursos;
 	}
 
 	public Vector getAulasInscriptoOrganizacionUsuario(Long idOrganizacion, Long idPersona, boolean historial, Timestamp fechaUltAcceso) throws Exception{
@@ -447,9 +431,8 @@ public class ControlOrganizacion extends ControlAula{
 		
 		String parametros = "java.sql.Timestamp fechaUltAcceso";
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClase
+		return persistencia.getObjectosPorClase
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars, parametros, fechaUltAcceso, null, null);
-		return cursos;
 	}
 	
 	/**
@@ -475,9 +458,8 @@ public class ControlOrganizacion extends ControlAula{
 		}
 		
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars);
-		return cursos;
 
 	}
 
@@ -489,9 +471,8 @@ public class ControlOrganizacion extends ControlAula{
 		String filtro = new StringBuffer("tipoUsuario.nombre != \"").append(TIPO_USUARIOS.ALUMNO).append("\" ")
 				.append(" & aula.aulaCompuesta.id == ").append(idOrganizacion).toString();
 		
-		Vector participantes = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Participante", filtro);
-		return participantes;
 	}
 
 	
@@ -512,9 +493,8 @@ public class ControlOrganizacion extends ControlAula{
 		filtro = new StringBuffer(filtro)		
 				.append(" &  estadoAula.descripcion == \"").append(ESTADO_AULAS.FINALIZADO).append("\"").toString();
 		String vars = "Participante participante";
-		Vector cursos = persistencia.getObjectosPorClaseYFiltro
+		return persistencia.getObjectosPorClaseYFiltro
 		("persistencia.dominio.Curso", "nombre.toUpperCase()", filtro, vars);
-		return cursos;
 	}	
 
 

@@ -161,11 +161,9 @@ public class ControlIntegracion extends Control {
 					.toString();
 
 			// traigo todos los mensajes
-			Vector integraciones = persistencia
+			return persistencia
 					.getObjectosPorClaseYFiltro(nombreClase, ordenarPor,
 							filtro, true);
-
-			return integraciones;
 		}
 		return new Vector();
 

@@ -46,10 +46,8 @@ public class ControlConfigurarUsuariosOrganizacion extends Control {
 	 */
 	public Aula obtenerCampus() throws Exception{
 		try {
-			Aula campus = (Aula) this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion", 
+			return (Aula) this.persistencia.getObjectosPorClaseYFiltro("persistencia.dominio.Organizacion", 
 					new StringBuffer("nombre==\"").append(TIPO_AULAS.CAMPUS).append("\"").toString()).elementAt( 0 );
-			
-			return campus;
 		} catch (Exception ee) {
 			Utils.generarExcepcion(ee, new StringBuffer(this.getClass().getSimpleName()).append(".java").toString(),
 				"obtenerCampus");

@@ -2611,7 +2611,7 @@ public abstract class Pagina implements VistaPagina {
 		String[] param=null;
 		if (getRequest()!=null){
 		
-			param = (String[]) getRequest().getParameterValues(parametro);
+			param = getRequest().getParameterValues(parametro);
 			if (param!=null){
 				
 				return(param);
@@ -2654,7 +2654,7 @@ public abstract class Pagina implements VistaPagina {
 	 */
 	public String getParameter(String parametro){
 		if (getRequest()!=null){
-			String param = (String) getRequest().getParameter(parametro);
+			String param = getRequest().getParameter(parametro);
 			if (param!=null){
 				return(param);
 			}

@@ -53,7 +53,7 @@ public class ContenidoAdministrarSolicitudClave extends VistaContenido {
 		
 		try
 		{			
-			String accion	=	(String) 		getPagina().getParameter("Accion");	
+			String accion	=	getPagina().getParameter("Accion");	
 			
 			html += "       <h1>Secretar\u00eda</h1>\n";
 			html +="       <h4>"+this.getTitulo()+"</h4>\n";

@@ -171,7 +171,7 @@ public class ContenidoAgregarComisiones extends VistaContenido{
 		try
 		{			
 						
-			String accion	=	(String)getPagina().getParameter("Accion2");																					
+			String accion	=	getPagina().getParameter("Accion2");																					
 			
 			if (accion != null && accion.compareTo(ACCIONES_A_REALIZAR.AGREGAR)==0)
 			{

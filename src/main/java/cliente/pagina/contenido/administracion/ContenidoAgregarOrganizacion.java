@@ -52,7 +52,7 @@ public class ContenidoAgregarOrganizacion extends VistaContenido {
 		try
 		{
 			// Accion
-			String accion 			= (String) 	getPagina().getParameter("Accion");
+			String accion 			= getPagina().getParameter("Accion");
 			
 			// The action runs and commits in its own helper before the listing helper reads the
 			// data.

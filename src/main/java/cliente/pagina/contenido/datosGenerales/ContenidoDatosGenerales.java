@@ -49,7 +49,7 @@ public class ContenidoDatosGenerales extends VistaContenido {
 			
 			// A missing "Accion" parameter gives null, which means just display the form without
 			// saving.
-			accionEx = (String)getPagina().getParameter("Accion");
+			accionEx = getPagina().getParameter("Accion");
 			
 			html += procesarAccion(accionEx);
 			

@@ -267,7 +267,7 @@ public class ContenidoDatosPersonales extends VistaContenido
 			String html = "";
 			html += encabezadoTabla();
 			
-			String errorLogin = (String)this.getPagina().getParameter("errorLogin");
+			String errorLogin = this.getPagina().getParameter("errorLogin");
 			
 			if(errorLogin != null && errorLogin.compareTo("SI")==0)
 			{			

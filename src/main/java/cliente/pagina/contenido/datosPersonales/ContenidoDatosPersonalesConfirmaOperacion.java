@@ -72,22 +72,22 @@ public class ContenidoDatosPersonalesConfirmaOperacion extends ContenidoConfirma
 		{
 			html+= super.getHTMLVista();
 		 		
-            String nuevoDoc = (String)getPagina().getParameter("nroDoc");
-            String nuevoEmail = (String)getPagina().getParameter("email");
-            String nuevaCalle = (String)getPagina().getParameter("domicilio");
-            String nuevaAlturaCalle = (String)getPagina().getParameter("numeroCalle");
-            String nuevoTelefono = (String)getPagina().getParameter("telefono");
-            String nuevoTelefonoCelular = (String)getPagina().getParameter("telefonoCel");
-            String nuevaCaractTelefonoCelular = (String)getPagina().getParameter("caractTelefonoCel");
-            String nuevoNombre = (String)getPagina().getParameter("nombres");
-            String nuevoApellido = (String)getPagina().getParameter("apellido");
-            String nuevoTipoDoc = (String)getPagina().getParameter("tipo_doc");
-            String nuevaCiudad = (String)getPagina().getParameter("localidad");
-            String nuevaNacionalidad = (String)getPagina().getParameter("nacionalidad");
-            String nuevoInfoMail = (String)getPagina().getParameter("infoPorMail");
-            String nuevoInfoCelular = (String)getPagina().getParameter("infoPorCelular");
-            String nuevoComparteInfo = (String)getPagina().getParameter("comparteInfo");
-            String nuevoLogin = (String)getPagina().getParameter("login");
+            String nuevoDoc = getPagina().getParameter("nroDoc");
+            String nuevoEmail = getPagina().getParameter("email");
+            String nuevaCalle = getPagina().getParameter("domicilio");
+            String nuevaAlturaCalle = getPagina().getParameter("numeroCalle");
+            String nuevoTelefono = getPagina().getParameter("telefono");
+            String nuevoTelefonoCelular = getPagina().getParameter("telefonoCel");
+            String nuevaCaractTelefonoCelular = getPagina().getParameter("caractTelefonoCel");
+            String nuevoNombre = getPagina().getParameter("nombres");
+            String nuevoApellido = getPagina().getParameter("apellido");
+            String nuevoTipoDoc = getPagina().getParameter("tipo_doc");
+            String nuevaCiudad = getPagina().getParameter("localidad");
+            String nuevaNacionalidad = getPagina().getParameter("nacionalidad");
+            String nuevoInfoMail = getPagina().getParameter("infoPorMail");
+            String nuevoInfoCelular = getPagina().getParameter("infoPorCelular");
+            String nuevoComparteInfo = getPagina().getParameter("comparteInfo");
+            String nuevoLogin = getPagina().getParameter("login");
             
             // The login is only changed when it matches verificarLogin; any other value is skipped
             // without a message, while the other fields are still written.

@@ -248,7 +248,7 @@ public abstract class ContenidoMateriales extends VistaContenido {
 	
 	public void setPagina(Pagina pagina){
 		super.setPagina(pagina);
-		if( (pagina!=null) && ((String)pagina.getParameter("folderstore")!=null))
+		if( (pagina!=null) && (pagina.getParameter("folderstore")!=null))
 			carpetaDondeAlmacenar = pagina.getParameter("folderstore");
 	}
 

@@ -110,15 +110,15 @@ public class ContenidoGestionDocente extends ContenidoEvaluacion {
 			// flag the action value is ignored.
 			if(publicar!=null && publicar.compareTo("true")==0){
 				if(accion!=null && accion.compareTo("finalizarExamenes")==0) {
-					String idEvalPublicar = (String) getPagina().getParameter("idEvalPubl");
+					String idEvalPublicar = getPagina().getParameter("idEvalPubl");
 					helperEx.publicarExamenAlFinalizar(new Long(idEvalPublicar));			
 				}
 				if(accion!=null && accion.compareTo("finalizarAutoexamenes")==0) {
-					String idEvalPublicar = (String) getPagina().getParameter("idEvalPubl");
+					String idEvalPublicar = getPagina().getParameter("idEvalPubl");
 					helperAu.publicarAutoexamenAlFinalizar(new Long(idEvalPublicar));
 				}
 				if(accion!=null && accion.compareTo("finalizarCuestionarios")==0) {
-					String idEvalPublicar = (String) getPagina().getParameter("idEvalPubl");
+					String idEvalPublicar = getPagina().getParameter("idEvalPubl");
 					helperC.publicarCuestionarioAlFinalizar(new Long(idEvalPublicar));
 				}
 			}
@@ -182,14 +182,14 @@ public class ContenidoGestionDocente extends ContenidoEvaluacion {
 			String vistaEx = getPagina().getParameter("vistaEvaluacion");
 			if(vistaEx!=null && vistaEx.compareTo("DocenteEscritura")==0){
 				Long idEvaluacion = null;
-				String idEval = (String)getPagina().getParameter(PARAMETROS_PAGINAS.ID_EVALUACION);
+				String idEval = getPagina().getParameter(PARAMETROS_PAGINAS.ID_EVALUACION);
 				if(idEval != null) {
 					idEvaluacion = new Long(idEval);
 				}
 				// The exAutoex parameter selects the type. When it is absent the questionnaire
 				// view is shown, "true" selects the exam view, and any other value falls through
 				// to the self-exam view.
-				String esEx = (String)getPagina().getParameter("exAutoex");
+				String esEx = getPagina().getParameter("exAutoex");
 				boolean esCuest = false;
 				if(esEx==null){
 					esCuest = true;

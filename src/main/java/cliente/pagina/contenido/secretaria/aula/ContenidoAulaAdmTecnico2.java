@@ -184,7 +184,7 @@ public class ContenidoAulaAdmTecnico2 extends VistaContenido {
 	}
 
 	public ContenidoAulaAdmTecnico2 getContenidoAulaAdmTecnico2() {
-		return (ContenidoAulaAdmTecnico2)this.contenidoAulaAdmTecnico2;
+		return this.contenidoAulaAdmTecnico2;
 	}
 	public String getNombreHerramienta(){
 		return TIPO_RECURSO.SIN_TIPO_RECURSO;

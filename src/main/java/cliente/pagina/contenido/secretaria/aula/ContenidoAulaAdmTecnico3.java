@@ -102,7 +102,7 @@ public class ContenidoAulaAdmTecnico3 extends VistaContenido {
 					for (int i = 0; i < comisiones.length; i++) {
 					Long idComisionActual = new Long(comisiones[i]);
 				if (idComisionActual.toString().compareTo("555".toString()) != 0) {
-					idComisiones.addElement((Long) idComisionActual);// cache con las comisiones
+					idComisiones.addElement(idComisionActual);// cache con las comisiones
 			}
 		}
 	//crear participante para distnga comision
@@ -254,7 +254,7 @@ public class ContenidoAulaAdmTecnico3 extends VistaContenido {
 	}
 
 	public ContenidoAulaAdmTecnico3 getContenidoAulaAdmTecnico3() {
-		return (ContenidoAulaAdmTecnico3)this.contenidoAulaAdmTecnico3;
+		return this.contenidoAulaAdmTecnico3;
 	}
 	public String getNombreHerramienta(){
 		return TIPO_RECURSO.SIN_TIPO_RECURSO;

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Trabajos 11 a 19: noticias, pizarron, FAQ, calendario, anotador, informacion, foros, materiales y archivos personales. */
-public class Trabajos11a19Test {
+public class HerramientasDeLaComisionTest {
 
 	private static final String COMISION = "siat/carrera/materia/comision/";
 	private static CampusPrueba campus;
@@ -28,7 +28,7 @@ public class Trabajos11a19Test {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		campus = new CampusPrueba("siat_trabajos_11a19");
+		campus = new CampusPrueba("siat_herramientas_comision");
 		campus.cargarBase();
 		campus.iniciarServidor();
 		campus.ingresar("admin", "adminSiat");
@@ -183,11 +183,11 @@ public class Trabajos11a19Test {
 		String recursos = campus.get(COMISION + CampusPrueba.enlace(campus.get(COMISION + "comision_administracion.jsp"),
 				"comision_configuracion_permisos_aula.jsp"));
 		String tipoGrupo = consulta("select ID from TIPO_RECURSO where NOMBRE='Grupo'");
-		campus.post(COMISION + Trabajos29a35Test.accion(recursos, "seleccionRecursos"),
-				Trabajos29a35Test.formulario(recursos, "seleccionRecursos", "TipoRec_" + tipoGrupo, "-", null) + "&confirmarRecursos=Guardar");
+		campus.post(COMISION + VideoconferenciasEstadisticasYGruposTest.accion(recursos, "seleccionRecursos"),
+				VideoconferenciasEstadisticasYGruposTest.formulario(recursos, "seleccionRecursos", "TipoRec_" + tipoGrupo, "-", null) + "&confirmarRecursos=Guardar");
 		String permisos = campus.get(COMISION + "comision_configuracion_permisos_aula.jsp?vistaConf=Permisos&etapaConf=ConfPermisos&aulaConf="
 				+ valor(inicio, "idAula=(\\d+)") + "&tipoAulaConf=Comision&tituloConf=Aula");
-		campus.post(COMISION + Trabajos29a35Test.accion(permisos, "seleccionRecursos"), Trabajos29a35Test.formulario(permisos, "seleccionRecursos",
+		campus.post(COMISION + VideoconferenciasEstadisticasYGruposTest.accion(permisos, "seleccionRecursos"), VideoconferenciasEstadisticasYGruposTest.formulario(permisos, "seleccionRecursos",
 				"-", "perm_confRec_" + tipoGrupo + "_.*", consulta("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
 		campus.get(COMISION + "comision_grupo.jsp");
 		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",

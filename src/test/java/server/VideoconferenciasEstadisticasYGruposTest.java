@@ -19,7 +19,7 @@ import org.junit.runners.MethodSorters;
 
 /** Trabajos 29 a 35: videoconferencias, estadisticas, seguimiento, grupos e inscripcion agil. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Trabajos29a35Test {
+public class VideoconferenciasEstadisticasYGruposTest {
 
 	private static final String COMISION = "siat/carrera/materia/comision/";
 	private static CampusPrueba campus;
@@ -28,7 +28,7 @@ public class Trabajos29a35Test {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		campus = new CampusPrueba("siat_trabajos_29a35");
+		campus = new CampusPrueba("siat_videoconferencias_estadisticas_grupos");
 		campus.cargarBase();
 		campus.iniciarServidor();
 		campus.ingresar("admin", "adminSiat");

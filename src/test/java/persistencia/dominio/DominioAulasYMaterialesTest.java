@@ -15,7 +15,7 @@ import persistencia.Persistencia;
  * y lo vuelve a leer por id en otra transaccion sobre las tablas que el motor creo desde
  * package.jdo.
  */
-public class DominioFaltanteATest {
+public class DominioAulasYMaterialesTest {
 
 	@Test
 	public void cadaClaseSePersisteYSeLeePorId() throws Exception {

@@ -22,7 +22,7 @@ import org.junit.runners.MethodSorters;
  * Los pasos siguen el orden de los nombres: cada uno usa lo que dejo el anterior.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class Trabajos20a28Test {
+public class ActividadesEvaluacionesYMensajesTest {
 
 	private static final String COMISION = "siat/carrera/materia/comision/comision_";
 	private static CampusPrueba campus;
@@ -30,7 +30,7 @@ public class Trabajos20a28Test {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		campus = new CampusPrueba("siat_trabajos_20a28");
+		campus = new CampusPrueba("siat_actividades_evaluaciones_mensajes");
 		campus.cargarBase();
 		campus.iniciarServidor();
 		assertEquals(0, campus.correrClase("server.AltaAlumnoPrueba", "30111333", uno("select ID from AULA where NOMBRE like 'Aula Inicial%'"),

@@ -22,7 +22,7 @@ import org.junit.Test;
  * externas, inicio del campus, paginas de inicio de cada nivel, aulas publicas y favoritas, datos
  * personales y notificaciones. El 4 (ingreso y salida) esta en ArranqueTest.
  */
-public class Trabajos01a10Test {
+public class PortadaRegistroEInicioTest {
 
 	private static final String ALERTAS_CON_ERROR = "Algunos alertas no pudieron generarse";
 
@@ -31,7 +31,7 @@ public class Trabajos01a10Test {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		campus = new CampusPrueba("siat_trabajos_01a10");
+		campus = new CampusPrueba("siat_portada_registro_inicio");
 		correos = campus.recibirCorreos();
 		campus.cargarBase();
 		// el aula de la carga inicial se hace publica, con su licencia, como la deja la solicitud de un aula "publica"

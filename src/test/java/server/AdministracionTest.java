@@ -19,7 +19,7 @@ import org.junit.Test;
  * Trabajos 36 a 41 de la administracion, por HTTP sobre el programa iniciado: solicitud y creacion de aulas, un aula,
  * las personas, las plantillas de permisos, las organizaciones y la plataforma.
  */
-public class Trabajos36a41Test {
+public class AdministracionTest {
 
 	private static CampusPrueba campus;
 	/** El aula de la carga inicial, la primera de la organizacion inicial (las pruebas le cambian el nombre). */
@@ -28,7 +28,7 @@ public class Trabajos36a41Test {
 
 	@BeforeClass
 	public static void iniciar() throws Exception {
-		campus = new CampusPrueba("siat_trabajos_36a41");
+		campus = new CampusPrueba("siat_administracion");
 		campus.cargarBase();
 		campus.iniciarServidor();
 		campus.ingresar("admin", "adminSiat");

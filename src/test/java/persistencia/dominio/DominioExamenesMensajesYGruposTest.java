@@ -15,7 +15,7 @@ import persistencia.Persistencia;
  * con sus referencias, y lo vuelve a leer por id en otra transaccion sobre las tablas que el motor
  * creo desde package.jdo; los Set inversos se leen por la clave ajena del elemento.
  */
-public class DominioFaltanteBTest {
+public class DominioExamenesMensajesYGruposTest {
 
 	@Test
 	public void cadaClaseSePersisteYSeLeePorId() throws Exception {

@@ -49,7 +49,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t20_docenteCreaActividadConAdjunto() throws Exception {
+	public void paso01_docenteCreaActividadConAdjunto() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("TipoAula", "Comisi\u00f3n");
 		campos.put("TituloActividad", "TP1");
@@ -67,7 +67,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t21_alumnoEntregaActividad() throws Exception {
+	public void paso02_alumnoEntregaActividad() throws Exception {
 		String idActividad = uno("select ID from ACTIVIDAD where DESCRIPCION='TP1'");
 		assertTrue(alumno.get(COMISION + "actividades.jsp").contains("value=\"" + idActividad + "\""));
 		Map<String, String> campos = new HashMap<String, String>();
@@ -80,7 +80,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t22_docenteCalificaEntrega() throws Exception {
+	public void paso03_docenteCalificaEntrega() throws Exception {
 		assertTrue(campus.get(COMISION + "actividades.jsp").contains("Ver Entrega"));
 		String idNota = uno("select n.ID from NOTA n join PERSONA p on p.PERSONA_ID=n.PERSONA_ID where p.LOGIN='30111333'");
 		// antes de calificar, la ventana de la devolucion ya ofrece adjuntarla
@@ -96,14 +96,14 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t23_libretaDeCalificaciones() throws Exception {
+	public void paso04_libretaDeCalificaciones() throws Exception {
 		assertTrue(alumno.get(COMISION + "calificaciones_vista_alumno.jsp").contains("Calificado / 9"));
 		String grilla = campus.get(COMISION + "calificaciones_vista_tutor.jsp");
 		assertTrue(grilla.contains("PRUEBA30111333") && grilla.contains("Calificado / 9"));
 	}
 
 	@Test
-	public void t24_docenteCreaExamenConPregunta() throws Exception {
+	public void paso05_docenteCreaExamenConPregunta() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("TipoAula", "Comisi\u00f3n");
 		campos.put("nombreExamen", "Parcial1");
@@ -140,7 +140,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t24b_cuestionarioConRespuestaCerrada() throws Exception {
+	public void paso06_cuestionarioConRespuestaCerrada() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("TipoAula", "Comisi\u00f3n");
 		campos.put("nombreCuest", "Encuesta1");
@@ -163,7 +163,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t25_alumnoRindeExamen() throws Exception {
+	public void paso07_alumnoRindeExamen() throws Exception {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
 		campus.get(COMISION + "examenautoexamen.jsp?EfectuarPublicacion=true&finalizar=finalizarExamenes&idEvalPubl=" + idExamen);
 		String examen = alumno.get(COMISION + "rendir_examen.jsp?idExamen=" + idExamen);
@@ -181,7 +181,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 
 	/** 25: el alumno baja la copia de su examen y le deja un comentario, que queda con esa descarga. */
 	@Test
-	public void t25b_comentarioDeLaCopiaDelExamen() throws Exception {
+	public void paso08_comentarioDeLaCopiaDelExamen() throws Exception {
 		String copia = alumno.get(COMISION + "generar_pdf.jsp?archivoImprimir=Examen_DescargaCopia&idExFin="
 				+ uno("select f.ID from EVALUACION_FINALIZADA f join EXAMEN_FINALIZADO x on x.EXAMEN_FINALIZADO_ID=f.EVALUACION_FINALIZADA_ID"));
 		Matcher enviar = Pattern.compile("enviarComentario\\('([^']*)'\\)").matcher(copia);
@@ -191,7 +191,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t26_estadisticasYDescargaDeEntregas() throws Exception {
+	public void paso09_estadisticasYDescargaDeEntregas() throws Exception {
 		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
 		assertTrue(campus.get(COMISION + "estadisticas.jsp?idEvaluacion=" + idExamen).contains("PRUEBA30111333"));
 		// vencido el examen, la lista ofrece descargar las entregas
@@ -210,7 +210,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t27_contactosDeLaComision() throws Exception {
+	public void paso10_contactosDeLaComision() throws Exception {
 		assertTrue(campus.get(COMISION + "contactos_formato_tabla.jsp").contains(">PRUEBA30111333</a>"));
 		Map<String, String> correo = new HashMap<String, String>();
 		correo.put("accionGmail", "Enviar_e-mail_a_contactos_seleccionados_docente");
@@ -223,7 +223,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	}
 
 	@Test
-	public void t28_mensajeInternoLlegaAlAlumno() throws Exception {
+	public void paso11_mensajeInternoLlegaAlAlumno() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("Accion", "Enviar");
 		campos.put("destinatarios", uno("select ID from PERSONA where LOGIN='30111333'"));
@@ -244,7 +244,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 
 	/** 7: una actividad que abre hoy y no se entrego da en el inicio de la comision del alumno las dos alertas: sin entregar y la de hoy. */
 	@Test
-	public void t29_alumnoVeLasAlertasDeUnaActividadDeHoy() throws Exception {
+	public void paso13_alumnoVeLasAlertasDeUnaActividadDeHoy() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("TipoAula", "Comisi\u00f3n");
 		campos.put("TituloActividad", "TP2");
@@ -263,7 +263,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 
 	/** 21: la entrega de un archivo cuyo nombre no tiene extension se guarda con ese nombre. */
 	@Test
-	public void t29_alumnoEntregaArchivoSinExtension() throws Exception {
+	public void paso12_alumnoEntregaArchivoSinExtension() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
 		campos.put("TipoAula", "Comisi\u00f3n");
 		campos.put("TituloActividad", "TP3");

@@ -57,7 +57,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 11: el docente publica una noticia con adjunto, que se lista (tambien en Gestionar Noticias) y se descarga, y se la comenta. */
 	@Test
-	public void t11Noticias() throws Exception {
+	public void noticiasConAdjuntoYComentario() throws Exception {
 		// antes de la primera noticia, el archivo de noticias muestra su listado vacio
 		String archivo = campus.get(COMISION + "comision_noticias_archivo.jsp");
 		assertTrue(archivo, archivo.contains("de un total de 0 Noticias"));
@@ -75,7 +75,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 12: el pizarron de la comision guarda su adjunto en la carpeta de la comision. */
 	@Test
-	public void t12Pizarron() throws Exception {
+	public void pizarronConAdjunto() throws Exception {
 		assertTrue(publicar("pizarron", "Pizarron", "Tarea del Lunes").contains("Tarea del Lunes"));
 		assertTrue(consulta("select a.PATH from ARCHIVO a join TEXTO t on t.ARCHIVO_ID=a.ARCHIVO_ID where t.TITULO='Tarea del Lunes'")
 				.matches(".*/pizarron/idComision\\d+/?"));
@@ -83,13 +83,13 @@ public class HerramientasDeLaComisionTest {
 
 	/** 13: una pregunta frecuente queda publicada. */
 	@Test
-	public void t13PreguntasFrecuentes() throws Exception {
+	public void preguntasFrecuentes() throws Exception {
 		assertTrue(publicar("faq", "FAQ", "Como entrego").contains("Como entrego"));
 	}
 
 	/** 14: un evento semanal con adjunto se repite tres sabados; al borrar la serie se borra su adjunto. */
 	@Test
-	public void t14CalendarioEventoRepetido() throws Exception {
+	public void calendarioEventoRepetido() throws Exception {
 		Map<String, String> evento = new LinkedHashMap<String, String>();
 		evento.put("Accion", "Agregar");
 		evento.put("FechaEventoInicio", "05/01/2030 10:00");
@@ -139,7 +139,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 14: un evento que se repite cada mes desde el dia 31 cae en el ultimo dia de los meses mas cortos. */
 	@Test
-	public void t14CalendarioEventoMensualDesdeFinDeMes() throws Exception {
+	public void calendarioEventoMensualDesdeFinDeMes() throws Exception {
 		Map<String, String> evento = new LinkedHashMap<String, String>();
 		evento.put("Accion", "Agregar");
 		evento.put("FechaEventoInicio", "31/01/2031 10:00");
@@ -161,7 +161,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 14: un evento con un adjunto cuyo nombre no tiene extension se guarda con su adjunto. */
 	@Test
-	public void t14CalendarioAdjuntoSinExtension() throws Exception {
+	public void calendarioAdjuntoSinExtension() throws Exception {
 		Map<String, String> evento = new LinkedHashMap<String, String>();
 		evento.put("Accion", "Agregar");
 		evento.put("FechaEventoInicio", "10/03/2031 10:00");
@@ -179,7 +179,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 15: en un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */
 	@Test
-	public void t15AnotadorDelGrupo() throws Exception {
+	public void anotadorDelGrupo() throws Exception {
 		String recursos = campus.get(COMISION + CampusPrueba.enlace(campus.get(COMISION + "comision_administracion.jsp"),
 				"comision_configuracion_permisos_aula.jsp"));
 		String tipoGrupo = consulta("select ID from TIPO_RECURSO where NOMBRE='Grupo'");
@@ -211,7 +211,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 16: el programa del aula con un archivo; subirlo de nuevo guarda la version anterior, y la vista previa lo muestra. */
 	@Test
-	public void t16InformacionProgramaConVersiones() throws Exception {
+	public void informacionProgramaConVersiones() throws Exception {
 		Map<String, String> programa = new LinkedHashMap<String, String>();
 		programa.put("Accion", "Modificar");
 		programa.put("tituloPrograma", "Programa 2030");
@@ -228,7 +228,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 16: una descripcion del programa con apostrofo vuelve entera al editor, sin cortar el texto del script. */
 	@Test
-	public void t16bDescripcionDelProgramaConApostrofo() throws Exception {
+	public void descripcionDelProgramaConApostrofo() throws Exception {
 		Map<String, String> programa = new LinkedHashMap<String, String>();
 		programa.put("Accion", "Modificar");
 		programa.put("tituloPrograma", "Programa 2030");
@@ -240,7 +240,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 17: el docente abre un foro y se opina en el; la opinion aparece en el foro. */
 	@Test
-	public void t17ForoOpinion() throws Exception {
+	public void foroOpinion() throws Exception {
 		Map<String, String> foro = new LinkedHashMap<String, String>();
 		foro.put("Accion", "Agregar");
 		foro.put("AsuntoForo", "Dudas del parcial");
@@ -261,7 +261,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 17: un foro cuyo asunto lleva comillas, un ampersand y un acento; tras opinar, la pagina a la que vuelve muestra el asunto entero. */
 	@Test
-	public void t17ForoConComillasYAmpersand() throws Exception {
+	public void foroConComillasYAmpersand() throws Exception {
 		Map<String, String> foro = new LinkedHashMap<String, String>();
 		foro.put("Accion", "Agregar");
 		foro.put("AsuntoForo", "Repaso \"final\" & pr\u00e1ctica");
@@ -282,7 +282,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 18: se sube un material, se crea una carpeta y se descarga todo como zip. */
 	@Test
-	public void t18MaterialesZip() throws Exception {
+	public void materialesZip() throws Exception {
 		String raiz = valor(campus.get(COMISION + "comision_materiales.jsp"), "<option value=\"(\\d+)\" title=\"Materiales del aula\"");
 		Map<String, String> subir = new LinkedHashMap<String, String>();
 		subir.put("folderstore", raiz);
@@ -304,7 +304,7 @@ public class HerramientasDeLaComisionTest {
 
 	/** 19: un archivo personal compartido con el aula se lista entre los materiales que comparto; la persona con quien se comparte recibe el aviso. */
 	@Test
-	public void t19ArchivoPersonalCompartido() throws Exception {
+	public void archivoPersonalCompartido() throws Exception {
 		CampusPrueba secretaria = campus.otroNavegador();
 		secretaria.ingresar("admin", "adminSiat");
 		secretaria.post("siat/campus_notificacion_configuracion_general.jsp", "Accion=Guardar&habilitarMsjInt=true&notificarPor=MSJ_INT&idsAulaNotificar_"

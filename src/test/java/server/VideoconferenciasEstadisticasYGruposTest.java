@@ -56,7 +56,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 29: el docente programa una sala; al entrar, la pagina de la sala lleva el token JWT de esa sala. */
 	@Test
-	public void t29CrearSalaYEntrarConToken() throws Exception {
+	public void paso01_crearSalaYEntrarConToken() throws Exception {
 		campus.get(entrada);
 		Map<String, String> sala = new LinkedHashMap<String, String>();
 		sala.put("Accion", "Agregar");
@@ -79,7 +79,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 30: los accesos del aula entre dos fechas cuentan el ingreso a la comision. */
 	@Test
-	public void t30AccesosDelAula() throws Exception {
+	public void paso02_accesosDelAula() throws Exception {
 		campus.get(entrada);
 		String pagina = campus.post(COMISION + "comision_infoesta_acceso.jsp", "idTipoUsuario=0&desde=" + CampusPrueba.codificar("01/01/2020 00:00")
 				+ "&hasta=" + CampusPrueba.codificar("31/12/2039 23:59") + "&accesos=Ver+accesos");
@@ -95,7 +95,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 30: en el seguimiento por alumno, volver a "Seleccione" deja la pagina con la lista para elegir. */
 	@Test
-	public void t30bPorAlumnoSinElegir() throws Exception {
+	public void paso03_porAlumnoSinElegir() throws Exception {
 		campus.get(entrada);
 		String pagina = campus.get(COMISION + "comision_infoesta_alumno.jsp?idPersona=");
 		assertTrue(pagina, pagina.contains("Seleccione usuario") && pagina.contains("<option selected value=\"\">Seleccione</option>"));
@@ -103,7 +103,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 31: usuarios activos del campus, por tipo de organizacion, y los accesos de una persona a sus aulas. */
 	@Test
-	public void t31UsuariosActivosDelCampus() throws Exception {
+	public void paso04_usuariosActivosDelCampus() throws Exception {
 		campus.get(entrada);
 		String pagina = campus.post("siat/campus_estadisticas_generales.jsp?tipoEstadCampusOrg=UsuariosActivos_Resultados", "busquedaTipoRol="
 				+ consulta("select ID from TIPO_USUARIO where NOMBRE='WebMaster'") + "&busquedaFechaIni=01/01/2020&busquedaFechaFin=31/12/2039");
@@ -123,7 +123,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 31: la busqueda de personas del seguimiento con todos sus campos vacios lista las personas del campus. */
 	@Test
-	public void t31bBusquedaDePersonasSinDatos() throws Exception {
+	public void paso05_busquedaDePersonasSinDatos() throws Exception {
 		campus.get(entrada);
 		// el formulario que envia buscarUsuariosEstad (scripts.js) sin apellido, nombre, documento ni usuario
 		String pagina = campus.post("siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=EstadisticasCampus&ajaxAccion=BusquedaUsuario",
@@ -133,7 +133,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 32: el seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */
 	@Test
-	public void t32SeguimientoDeUnUsuario() throws Exception {
+	public void paso06_seguimientoDeUnUsuario() throws Exception {
 		campus.get(entrada);
 		String pagina = campus.get(COMISION + "comision_seguimiento_usuario.jsp?idPersona=" + consulta("select ID from PERSONA where LOGIN='admin'")
 				+ "&idTipoUsuario=" + consulta("select ID from TIPO_USUARIO where NOMBRE='WebMaster'") + "&idAulaSel=" + idAula);
@@ -144,7 +144,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 32: el seguimiento de un tutor del aula que no esta en ninguna comision muestra sus datos y sus comunicaciones. */
 	@Test
-	public void t32bSeguimientoDeUnTutorSinComision() throws Exception {
+	public void paso07_seguimientoDeUnTutorSinComision() throws Exception {
 		String materia = "siat/carrera/materia/";
 		campus.get(materia + "index.jsp?idAula=" + idAula);
 		campus.post(materia + "materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=ROMERO"
@@ -157,7 +157,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos; crear uno intercomision en el aula. */
 	@Test
-	public void t33CrearGruposYConfigurarHerramientas() throws Exception {
+	public void paso08_crearGruposYConfigurarHerramientas() throws Exception {
 		campus.get(entrada);
 		campus.get(COMISION + "comision_grupo.jsp");
 		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
@@ -201,7 +201,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 
 	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */
 	@Test
-	public void t35InscripcionConCodigo() throws Exception {
+	public void paso10_inscripcionConCodigo() throws Exception {
 		campus.get(entrada);
 		String codigo = valor(campus.get(COMISION + "comision_generar_codigo_de_inscripcion.jsp"), "id='codigoEstudiante' value= '([^']*)'");
 		assertTrue(accion(campus.get("siat/index.jsp"), "formularioInscrAgil").startsWith("campus_inscripcion_agil.jsp?"));
@@ -215,7 +215,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 	/** 34: un grupo nuevo ya trae sus permisos (plantilla del aula): se entra al grupo y se abre el perfil de un integrante; se pide
 	 * integrarlo y la solicitud se decide en el grupo; uno se autoinscribe por tema en un grupo intercomision. */
 	@Test
-	public void t34PerfilDeIntegranteEnGrupoNuevo() throws Exception {
+	public void paso09_perfilDeIntegranteEnGrupoNuevo() throws Exception {
 		campus.get(entrada);
 		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
 				"vectorNombresGrupos=Grupo+Verde&nombreBotones=Aceptar");
@@ -240,7 +240,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		// el formulario y, debajo, la lista de solicitudes con su celda idObj
 		assertTrue(decidir, decidir.contains("Que desea hacer con la solicitud")
 				&& decidir.contains("<td>" + valor(enlaceDecidir, "idTexto=(\\d+)") + "</td>"));
-		// autoinscripcion dirigida: el tema se da al grupo intercomision (t33) y desde la comision uno se inscribe eligiendo el tema
+		// autoinscripcion dirigida: el tema se da al grupo intercomision (paso08) y desde la comision uno se inscribe eligiendo el tema
 		String materia = "siat/carrera/materia/";
 		java.text.SimpleDateFormat dia = new java.text.SimpleDateFormat("dd/MM/yyyy");
 		campus.get(materia + "materia_grupo.jsp");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Trabajos 20 a 28: actividades (crear, entregar, calificar, libreta de calificaciones),
+ * Actividades (crear, entregar, calificar, libreta de calificaciones),
  * evaluaciones, contactos y mensajeria, por HTTP como el docente (admin) y un alumno de la comision.
  * Los pasos siguen el orden de los nombres: cada uno usa lo que dejo el anterior.
  */
@@ -179,7 +179,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 		assertEquals(10.0, Double.parseDouble(uno("select NOTA_FINAL from EXAMEN_FINALIZADO")), 0);
 	}
 
-	/** 25: el alumno baja la copia de su examen y le deja un comentario, que queda con esa descarga. */
+	/** El alumno baja la copia de su examen y le deja un comentario, que queda con esa descarga. */
 	@Test
 	public void paso08_comentarioDeLaCopiaDelExamen() throws Exception {
 		String copia = alumno.get(COMISION + "generar_pdf.jsp?archivoImprimir=Examen_DescargaCopia&idExFin="
@@ -242,7 +242,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 		assertTrue(alumno.get(COMISION + responder.group(1).replace("&amp;", "&")).contains("Re: Bienvenida &amp; horarios #1"));
 	}
 
-	/** 7: una actividad que abre hoy y no se entrego da en el inicio de la comision del alumno las dos alertas: sin entregar y la de hoy. */
+	/** Una actividad que abre hoy y no se entrego da en el inicio de la comision del alumno las dos alertas: sin entregar y la de hoy. */
 	@Test
 	public void paso13_alumnoVeLasAlertasDeUnaActividadDeHoy() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();
@@ -261,7 +261,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 		assertTrue(comision, comision.contains("Tiene un trabajo sin entregar") && comision.contains("Hoy es la actividad: \"TP2\""));
 	}
 
-	/** 21: la entrega de un archivo cuyo nombre no tiene extension se guarda con ese nombre. */
+	/** La entrega de un archivo cuyo nombre no tiene extension se guarda con ese nombre. */
 	@Test
 	public void paso12_alumnoEntregaArchivoSinExtension() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();

@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Trabajos 36 a 41 de la administracion, por HTTP sobre el programa iniciado: solicitud y creacion de aulas, un aula,
+ * La administracion, por HTTP sobre el programa iniciado: solicitud y creacion de aulas, un aula,
  * las personas, las plantillas de permisos, las organizaciones y la plataforma.
  */
 public class AdministracionTest {
@@ -39,7 +39,7 @@ public class AdministracionTest {
 		campus.detener();
 	}
 
-	/** 36: un docente pide un aula nueva (pasos del asistente) y el administrador la revisa y la crea. */
+	/** Un docente pide un aula nueva (pasos del asistente) y el administrador la revisa y la crea. */
 	@Test
 	public void unaSolicitudDeAulaNuevaAceptadaCreaElAula() throws Exception {
 		String paso = "siat/campus_solicitud_aula_nueva.jsp", estado = "&solicitudAulaEstandar=NO&solicitudAulaPublica=NO&solicitudAulaDesdeUsuario=";
@@ -73,7 +73,7 @@ public class AdministracionTest {
 				+ " ON i.INSCRIPCION_ON_LINE_ID = c.INSCRIPCION_ONLINE_ID WHERE a.NOMBRE LIKE 'Quimica36 (Q36)%' AND i.FECHA_FIN > i.FECHA_INICIO"));
 	}
 
-	/** 37: la configuracion del aula guarda el nombre nuevo enviado por su formulario. */
+	/** La configuracion del aula guarda el nombre nuevo enviado por su formulario. */
 	@Test
 	public void laConfiguracionDelAulaLeCambiaElNombre() throws Exception {
 		campus.get("siat/index.jsp");
@@ -85,7 +85,7 @@ public class AdministracionTest {
 		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Aula Renombrada 37%'"));
 	}
 
-	/** 37: los alumnos de un archivo se dan de alta en el aula y su comision (la pagina lista las subaulas del aula). */
+	/** Los alumnos de un archivo se dan de alta en el aula y su comision (la pagina lista las subaulas del aula). */
 	@Test
 	public void seCarganAlumnosDesdeUnArchivo() throws Exception {
 		cargarAlumnos("DNI;30111222;PEREZ;JUAN;juan37@example.org\n");
@@ -93,7 +93,7 @@ public class AdministracionTest {
 	}
 
 	/**
-	 * 37: una persona nueva de la busqueda ("Agregar nueva persona") es alumno del campus; agregada al equipo docente
+	 * Una persona nueva de la busqueda ("Agregar nueva persona") es alumno del campus; agregada al equipo docente
 	 * del aula entra en la comision marcada para ella y en la organizacion del aula.
 	 */
 	@Test
@@ -114,7 +114,7 @@ public class AdministracionTest {
 		campus.get("siat/index.jsp");
 	}
 
-	/** 38: dos cuentas de una misma persona se unifican en una, que se queda con las aulas de ambas. */
+	/** Dos cuentas de una misma persona se unifican en una, que se queda con las aulas de ambas. */
 	@Test
 	public void seUnificanDosCuentas() throws Exception {
 		cargarAlumnos("DNI;40111222;DIAZ;LUIS;luis38@example.org\nDNI;40111333;DIAZ;LUIS;luis38b@example.org\n");
@@ -132,7 +132,7 @@ public class AdministracionTest {
 		assertEquals(antes, contar(participaciones));
 	}
 
-	/** 38: en la busqueda de usuarios, la organizacion de cada uno lleva como titulo su fecha de alta y su ultimo acceso. */
+	/** En la busqueda de usuarios, la organizacion de cada uno lleva como titulo su fecha de alta y su ultimo acceso. */
 	@Test
 	public void laBusquedaDeUsuariosTitulaLaOrganizacionConElAlta() throws Exception {
 		campus.get("siat/index.jsp");
@@ -142,7 +142,7 @@ public class AdministracionTest {
 		assertTrue(resultado, Pattern.compile("<a (href=\"[^\"]*\" )?title=\"Fecha Alta: [^\"]*\">Organizacion Inicial</a>").matcher(resultado).find());
 	}
 
-	/** 39: una plantilla de permisos de organizacion nueva queda guardada con su permiso. */
+	/** Una plantilla de permisos de organizacion nueva queda guardada con su permiso. */
 	@Test
 	public void seCreaUnaPlantillaDePermisosDeOrganizacion() throws Exception {
 		campus.get("siat/index.jsp");
@@ -179,7 +179,7 @@ public class AdministracionTest {
 		assertEquals(1, contar("SELECT COUNT(*) FROM TIPO_RECURSO WHERE NOMBRE = 'Estadísticas'"));
 	}
 
-	/** 40: el administrador crea una organizacion de grado. */
+	/** El administrador crea una organizacion de grado. */
 	@Test
 	public void seCreaUnaOrganizacion() throws Exception {
 		campus.get("siat/index.jsp");
@@ -194,7 +194,7 @@ public class AdministracionTest {
 		assertTrue(menu, menu.contains("title=\"Administrar Datos Generales\">Administrar Datos Generales</a>"));
 	}
 
-	/** 41: una bajada programada avisa a los usuarios cuanto falta; volver a en linea la quita. */
+	/** Una bajada programada avisa a los usuarios cuanto falta; volver a en linea la quita. */
 	@Test
 	public void unaBajadaProgramadaSeAvisaYSeQuita() throws Exception {
 		campus.get("siat/index.jsp");
@@ -209,7 +209,7 @@ public class AdministracionTest {
 		assertTrue(ventana, ventana.contains("realizaSubmit(") && campus.get(grupo(ventana, "src=\"\\.\\./(js/scripts.js)\"")).contains("function realizaSubmit("));
 	}
 
-	/** 41: una noticia externa con la fecha mal escrita avisa que no se guardo y no deja abierta su conexion a la base. */
+	/** Una noticia externa con la fecha mal escrita avisa que no se guardo y no deja abierta su conexion a la base. */
 	@Test
 	public void unaNoticiaExternaQueNoSeGuardaCierraSuConexion() throws Exception {
 		campus.get("siat/index.jsp");

@@ -19,7 +19,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Trabajos 11 a 19: noticias, pizarron, FAQ, calendario, anotador, informacion, foros, materiales y archivos personales. */
+/** Noticias, pizarron, FAQ, calendario, anotador, informacion, foros, materiales y archivos personales. */
 public class HerramientasDeLaComisionTest {
 
 	private static final String COMISION = "siat/carrera/materia/comision/";
@@ -55,7 +55,7 @@ public class HerramientasDeLaComisionTest {
 		return campus.get(COMISION + "comision_" + pagina + ".jsp");
 	}
 
-	/** 11: el docente publica una noticia con adjunto, que se lista (tambien en Gestionar Noticias) y se descarga, y se la comenta. */
+	/** El docente publica una noticia con adjunto, que se lista (tambien en Gestionar Noticias) y se descarga, y se la comenta. */
 	@Test
 	public void noticiasConAdjuntoYComentario() throws Exception {
 		// antes de la primera noticia, el archivo de noticias muestra su listado vacio
@@ -73,7 +73,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(comentarios, Pattern.compile("archivos/idAula\\d+/noticias/").matcher(comentarios).find());
 	}
 
-	/** 12: el pizarron de la comision guarda su adjunto en la carpeta de la comision. */
+	/** El pizarron de la comision guarda su adjunto en la carpeta de la comision. */
 	@Test
 	public void pizarronConAdjunto() throws Exception {
 		assertTrue(publicar("pizarron", "Pizarron", "Tarea del Lunes").contains("Tarea del Lunes"));
@@ -81,13 +81,13 @@ public class HerramientasDeLaComisionTest {
 				.matches(".*/pizarron/idComision\\d+/?"));
 	}
 
-	/** 13: una pregunta frecuente queda publicada. */
+	/** Una pregunta frecuente queda publicada. */
 	@Test
 	public void preguntasFrecuentes() throws Exception {
 		assertTrue(publicar("faq", "FAQ", "Como entrego").contains("Como entrego"));
 	}
 
-	/** 14: un evento semanal con adjunto se repite tres sabados; al borrar la serie se borra su adjunto. */
+	/** Un evento semanal con adjunto se repite tres sabados; al borrar la serie se borra su adjunto. */
 	@Test
 	public void calendarioEventoRepetido() throws Exception {
 		Map<String, String> evento = new LinkedHashMap<String, String>();
@@ -137,7 +137,7 @@ public class HerramientasDeLaComisionTest {
 		assertEquals("1", consulta("select count(*) from TEXTO where TITULO='Evento rapido'"));
 	}
 
-	/** 14: un evento que se repite cada mes desde el dia 31 cae en el ultimo dia de los meses mas cortos. */
+	/** Un evento que se repite cada mes desde el dia 31 cae en el ultimo dia de los meses mas cortos. */
 	@Test
 	public void calendarioEventoMensualDesdeFinDeMes() throws Exception {
 		Map<String, String> evento = new LinkedHashMap<String, String>();
@@ -159,7 +159,7 @@ public class HerramientasDeLaComisionTest {
 				+ " from TEXTO where TITULO='Cierre de mes'"));
 	}
 
-	/** 14: un evento con un adjunto cuyo nombre no tiene extension se guarda con su adjunto. */
+	/** Un evento con un adjunto cuyo nombre no tiene extension se guarda con su adjunto. */
 	@Test
 	public void calendarioAdjuntoSinExtension() throws Exception {
 		Map<String, String> evento = new LinkedHashMap<String, String>();
@@ -177,7 +177,7 @@ public class HerramientasDeLaComisionTest {
 				+ " where t.TITULO='Entrega del acta' and a.NOMBRE_REAL='acta'"));
 	}
 
-	/** 15: en un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */
+	/** En un grupo nuevo de la comision (herramienta Grupo habilitada) se guarda una nota en el anotador y se la lista. */
 	@Test
 	public void anotadorDelGrupo() throws Exception {
 		String recursos = campus.get(COMISION + CampusPrueba.enlace(campus.get(COMISION + "comision_administracion.jsp"),
@@ -209,7 +209,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(anotador, anotador.contains("Reparto de temas"));
 	}
 
-	/** 16: el programa del aula con un archivo; subirlo de nuevo guarda la version anterior, y la vista previa lo muestra. */
+	/** El programa del aula con un archivo; subirlo de nuevo guarda la version anterior, y la vista previa lo muestra. */
 	@Test
 	public void informacionProgramaConVersiones() throws Exception {
 		Map<String, String> programa = new LinkedHashMap<String, String>();
@@ -226,7 +226,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(previa, previa.contains("Programa 2030") && previa.contains("Borrador"));
 	}
 
-	/** 16: una descripcion del programa con apostrofo vuelve entera al editor, sin cortar el texto del script. */
+	/** Una descripcion del programa con apostrofo vuelve entera al editor, sin cortar el texto del script. */
 	@Test
 	public void descripcionDelProgramaConApostrofo() throws Exception {
 		Map<String, String> programa = new LinkedHashMap<String, String>();
@@ -238,7 +238,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(pagina, pagina.contains("createEditor('descripcionPrograma','Lecturas de O\\'Brien')"));
 	}
 
-	/** 17: el docente abre un foro y se opina en el; la opinion aparece en el foro. */
+	/** El docente abre un foro y se opina en el; la opinion aparece en el foro. */
 	@Test
 	public void foroOpinion() throws Exception {
 		Map<String, String> foro = new LinkedHashMap<String, String>();
@@ -259,7 +259,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(pagina, pagina.contains("Consulten aqui") && pagina.contains("No entiendo la pregunta 3"));
 	}
 
-	/** 17: un foro cuyo asunto lleva comillas, un ampersand y un acento; tras opinar, la pagina a la que vuelve muestra el asunto entero. */
+	/** Un foro cuyo asunto lleva comillas, un ampersand y un acento; tras opinar, la pagina a la que vuelve muestra el asunto entero. */
 	@Test
 	public void foroConComillasYAmpersand() throws Exception {
 		Map<String, String> foro = new LinkedHashMap<String, String>();
@@ -280,7 +280,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(pagina, pagina.contains("&gt; " + asunto + "</title>") && pagina.contains("<h1>" + asunto + "</h1>"));
 	}
 
-	/** 18: se sube un material, se crea una carpeta y se descarga todo como zip. */
+	/** Se sube un material, se crea una carpeta y se descarga todo como zip. */
 	@Test
 	public void materialesZip() throws Exception {
 		String raiz = valor(campus.get(COMISION + "comision_materiales.jsp"), "<option value=\"(\\d+)\" title=\"Materiales del aula\"");
@@ -302,7 +302,7 @@ public class HerramientasDeLaComisionTest {
 		assertTrue(nombres, nombres.contains("apunte.txt") && nombres.contains("Unidad1/"));
 	}
 
-	/** 19: un archivo personal compartido con el aula se lista entre los materiales que comparto; la persona con quien se comparte recibe el aviso. */
+	/** Un archivo personal compartido con el aula se lista entre los materiales que comparto; la persona con quien se comparte recibe el aviso. */
 	@Test
 	public void archivoPersonalCompartido() throws Exception {
 		CampusPrueba secretaria = campus.otroNavegador();

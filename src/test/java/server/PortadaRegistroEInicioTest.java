@@ -18,9 +18,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Trabajos 1 a 10 de JOBS.md: portada publica, registro, olvido de clave, ingreso con aplicaciones
+ * Portada publica, registro, olvido de clave, ingreso con aplicaciones
  * externas, inicio del campus, paginas de inicio de cada nivel, aulas publicas y favoritas, datos
- * personales y notificaciones. El 4 (ingreso y salida) esta en ArranqueTest.
+ * personales y notificaciones. El ingreso y la salida estan en ArranqueTest.
  */
 public class PortadaRegistroEInicioTest {
 
@@ -46,7 +46,7 @@ public class PortadaRegistroEInicioTest {
 		campus.detener();
 	}
 
-	/** 1. Cada pagina de la portada publica muestra su contenido. */
+	/** Cada pagina de la portada publica muestra su contenido. */
 	@Test
 	public void laPortadaPublicaMuestraSusPaginas() throws Exception {
 		String[][] paginas = { { "index.jsp", "action=\"siat/index.jsp\"" }, { "contacto.jsp", "Ayudanos a mejorar el Campus Virtual" },
@@ -59,7 +59,7 @@ public class PortadaRegistroEInicioTest {
 		}
 	}
 
-	/** 2. Registro con captcha: el correo trae el enlace que crea la cuenta, y el segundo correo su usuario y clave. */
+	/** Registro con captcha: el correo trae el enlace que crea la cuenta, y el segundo correo su usuario y clave. */
 	@Test
 	public void unaPersonaSeRegistraYEntraConLaClaveDelCorreo() throws Exception {
 		String formulario = campus.get("registrar_persona.jsp");
@@ -79,7 +79,7 @@ public class PortadaRegistroEInicioTest {
 				+ " WHERE pe.LOGIN = '30111222' AND a.NOMBRE = 'Campus'"));
 	}
 
-	/** 2. El texto de la imagen vale para un solo envio, en el registro de la portada y en el del campus. */
+	/** El texto de la imagen vale para un solo envio, en el registro de la portada y en el del campus. */
 	@Test
 	public void elTextoDeLaImagenValeParaUnSoloEnvio() throws Exception {
 		campus.get("conexion_cerrada.jsp");
@@ -95,7 +95,7 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.post("siat/registrar_persona.jsp", datos + "&nroDoc=30222004").contains("no coincide con el de la imagen"));
 	}
 
-	/** 2. Quien se registra con el documento de una cuenta sin correo no recibe en el correo que escribe el usuario y la clave de esa cuenta. */
+	/** Quien se registra con el documento de una cuenta sin correo no recibe en el correo que escribe el usuario y la clave de esa cuenta. */
 	@Test
 	public void elRegistroConElDocumentoDeUnaCuentaSinCorreoNoEnviaSusDatos() throws Exception {
 		CampusPrueba secretaria = campus.otroNavegador();
@@ -115,7 +115,7 @@ public class PortadaRegistroEInicioTest {
 	}
 
 	/**
-	 * 3. Pedido de clave con el documento escaneado: queda pendiente con su archivo; el administrador lo
+	 * Pedido de clave con el documento escaneado: queda pendiente con su archivo; el administrador lo
 	 * acepta, la clave nueva llega por correo y con ella se entra (y se vuelve a la anterior).
 	 */
 	@Test
@@ -141,7 +141,7 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.ingresar("admin", "adminSiat").contains("LISTADO DE ORGANIZACIONES"));
 	}
 
-	/** 3. Un pedido de clave cuyo documento escaneado no tiene extension se registra con su archivo, y el administrador lo ve. */
+	/** Un pedido de clave cuyo documento escaneado no tiene extension se registra con su archivo, y el administrador lo ve. */
 	@Test
 	public void elPedidoDeClaveConUnDocumentoSinExtensionSeRegistra() throws Exception {
 		String pagina = campus.otroNavegador().postMultipart("envia_mail.jsp?tipo_consulta=SolicitarClave",
@@ -156,7 +156,7 @@ public class PortadaRegistroEInicioTest {
 	}
 
 	/**
-	 * 5. Las partes de las aplicaciones externas: el formulario de la portada, la cuenta vinculada en los datos personales, y el
+	 * Las partes de las aplicaciones externas: el formulario de la portada, la cuenta vinculada en los datos personales, y el
 	 * registro con el formulario de la portada, que entra al campus.
 	 */
 	@Test
@@ -167,7 +167,7 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.post("siat/index.jsp?loginApExternas=login", "nameAplicExternas=Eva+Paz&emailAplicExternas=eva@prueba.ar").contains("Hola EVA PAZ"));
 	}
 
-	/** 6. El inicio del campus lista las organizaciones, y el historial sus anios. */
+	/** El inicio del campus lista las organizaciones, y el historial sus anios. */
 	@Test
 	public void elInicioDelCampusListaOrganizacionesEHistorial() throws Exception {
 		String inicio = campus.ingresar("admin", "adminSiat");
@@ -178,7 +178,7 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.get("siat/" + anio).contains("Organizacion Inicial"));
 	}
 
-	/** 7. Las paginas de inicio de organizacion, aula y comision se arman, con sus alertas. */
+	/** Las paginas de inicio de organizacion, aula y comision se arman, con sus alertas. */
 	@Test
 	public void lasPaginasDeInicioDeCadaNivelSeArman() throws Exception {
 		campus.ingresar("admin", "adminSiat");
@@ -191,7 +191,7 @@ public class PortadaRegistroEInicioTest {
 		assertFalse(comision.contains(ALERTAS_CON_ERROR));
 	}
 
-	/** 8. Un visitante ve el aula publica; un usuario la agrega a sus favoritas, vuelve al inicio como el mismo, y la quita; tras la portada ve las publicas. */
+	/** Un visitante ve el aula publica; un usuario la agrega a sus favoritas, vuelve al inicio como el mismo, y la quita; tras la portada ve las publicas. */
 	@Test
 	public void lasAulasPublicasSeVenYSeGuardanFavoritas() throws Exception {
 		campus.get("conexion_cerrada.jsp");
@@ -223,7 +223,7 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.get("siat/campus_aulas_publicas.jsp?aulasPublicas=aulasPublicas").contains("Bienvenido a las"));
 	}
 
-	/** 9. Los datos personales se modifican y la foto del perfil se guarda. */
+	/** Los datos personales se modifican y la foto del perfil se guarda. */
 	@Test
 	public void losDatosPersonalesYLaFotoSeGuardan() throws Exception {
 		campus.ingresar("admin", "adminSiat");
@@ -238,7 +238,7 @@ public class PortadaRegistroEInicioTest {
 		assertEquals(1, contar("SELECT COUNT(*) FROM PERSONA WHERE LOGIN = 'admin' AND PATH_FOTO IS NOT NULL"));
 	}
 
-	/** 10. Las notificaciones elegidas se guardan y el formulario las vuelve a mostrar. */
+	/** Las notificaciones elegidas se guardan y el formulario las vuelve a mostrar. */
 	@Test
 	public void lasNotificacionesPersonalesSeGuardan() throws Exception {
 		campus.ingresar("admin", "adminSiat");
@@ -248,7 +248,7 @@ public class PortadaRegistroEInicioTest {
 		assertFalse(formulario.contains("name=\"ForoNuevo\" id=\"ForoNuevo\" value=\"SI\" CHECKED"));
 	}
 
-	/** 10. La confirmacion del correo desde el aviso del inicio se da por guardada solo cuando la persona existe. */
+	/** La confirmacion del correo desde el aviso del inicio se da por guardada solo cuando la persona existe. */
 	@Test
 	public void laConfirmacionDelCorreoDeUnaPersonaQueNoEstaNoSeDaPorGuardada() throws Exception {
 		String json = "{\"Notificacion\":\"actualizarCorreo\",\"EMAIL_PERSONA_NOTIFICACION\":\"admin@prueba.ar\",\"idPersona\":\"";

@@ -17,7 +17,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Trabajos 29 a 35: videoconferencias, estadisticas, seguimiento, grupos e inscripcion agil. */
+/** Videoconferencias, estadisticas, seguimiento, grupos e inscripcion agil. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class VideoconferenciasEstadisticasYGruposTest {
 
@@ -54,7 +54,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		campus.detener();
 	}
 
-	/** 29: el docente programa una sala; al entrar, la pagina de la sala lleva el token JWT de esa sala. */
+	/** El docente programa una sala; al entrar, la pagina de la sala lleva el token JWT de esa sala. */
 	@Test
 	public void paso01_crearSalaYEntrarConToken() throws Exception {
 		campus.get(entrada);
@@ -77,7 +77,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 				&& datos.contains("APELLIDOADMIN"));
 	}
 
-	/** 30: los accesos del aula entre dos fechas cuentan el ingreso a la comision. */
+	/** Los accesos del aula entre dos fechas cuentan el ingreso a la comision. */
 	@Test
 	public void paso02_accesosDelAula() throws Exception {
 		campus.get(entrada);
@@ -93,7 +93,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(menu, menu.contains("comision_infoesta_acceso_al_aula.jsp") && !menu.contains("Accesos al aula\">"));
 	}
 
-	/** 30: en el seguimiento por alumno, volver a "Seleccione" deja la pagina con la lista para elegir. */
+	/** En el seguimiento por alumno, volver a "Seleccione" deja la pagina con la lista para elegir. */
 	@Test
 	public void paso03_porAlumnoSinElegir() throws Exception {
 		campus.get(entrada);
@@ -101,7 +101,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(pagina, pagina.contains("Seleccione usuario") && pagina.contains("<option selected value=\"\">Seleccione</option>"));
 	}
 
-	/** 31: usuarios activos del campus, por tipo de organizacion, y los accesos de una persona a sus aulas. */
+	/** Usuarios activos del campus, por tipo de organizacion, y los accesos de una persona a sus aulas. */
 	@Test
 	public void paso04_usuariosActivosDelCampus() throws Exception {
 		campus.get(entrada);
@@ -121,7 +121,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(pagina, Integer.parseInt(valor(pagina, "> Total </td>\\s*<td align=\"center\"> (\\d+)</td>")) > accesos);
 	}
 
-	/** 31: la busqueda de personas del seguimiento con todos sus campos vacios lista las personas del campus. */
+	/** La busqueda de personas del seguimiento con todos sus campos vacios lista las personas del campus. */
 	@Test
 	public void paso05_busquedaDePersonasSinDatos() throws Exception {
 		campus.get(entrada);
@@ -131,7 +131,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(pagina, pagina.contains("<td >11111111</td><td >admin</td>"));
 	}
 
-	/** 32: el seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */
+	/** El seguimiento de un integrante del equipo muestra sus datos y lo que subio en el aula. */
 	@Test
 	public void paso06_seguimientoDeUnUsuario() throws Exception {
 		campus.get(entrada);
@@ -142,7 +142,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(pagina, pagina.contains("WebMaster - "));
 	}
 
-	/** 32: el seguimiento de un tutor del aula que no esta en ninguna comision muestra sus datos y sus comunicaciones. */
+	/** El seguimiento de un tutor del aula que no esta en ninguna comision muestra sus datos y sus comunicaciones. */
 	@Test
 	public void paso07_seguimientoDeUnTutorSinComision() throws Exception {
 		String materia = "siat/carrera/materia/";
@@ -155,7 +155,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(pagina, pagina.contains("ROMERO, ANA") && pagina.contains("Comunicaciones"));
 	}
 
-	/** 33: crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos; crear uno intercomision en el aula. */
+	/** Crear grupos con nombre en la comision, darles permisos en sus herramientas y hacerlos publicos; crear uno intercomision en el aula. */
 	@Test
 	public void paso08_crearGruposYConfigurarHerramientas() throws Exception {
 		campus.get(entrada);
@@ -199,7 +199,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertEquals("1", consulta("select count(*) from AULA a join GRUPO g on g.GRUPO_ID=a.AULA_ID where a.NOMBRE='Grupo Libre' and g.INTER_COM=1"));
 	}
 
-	/** 35: con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */
+	/** Con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */
 	@Test
 	public void paso10_inscripcionConCodigo() throws Exception {
 		campus.get(entrada);
@@ -212,7 +212,7 @@ public class VideoconferenciasEstadisticasYGruposTest {
 				+ "on t.TIPO_USUARIO_ID=p.TIPO_USUARIO_ID join AULA a on a.AULA_ID=p.AULA_ID where pe.LOGIN='admin' and t.NOMBRE='Alumno' and a.ID=" + idAula));
 	}
 
-	/** 34: un grupo nuevo ya trae sus permisos (plantilla del aula): se entra al grupo y se abre el perfil de un integrante; se pide
+	/** Un grupo nuevo ya trae sus permisos (plantilla del aula): se entra al grupo y se abre el perfil de un integrante; se pide
 	 * integrarlo y la solicitud se decide en el grupo; uno se autoinscribe por tema en un grupo intercomision. */
 	@Test
 	public void paso09_perfilDeIntegranteEnGrupoNuevo() throws Exception {

@@ -3,6 +3,7 @@ package cliente.pagina.contenido.grupo.recurso;
 import cliente.pagina.Pagina;
 import cliente.pagina.PaginaGrupo;
 
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.RECURSOS;
@@ -271,7 +272,7 @@ public class OperacionesDelConfirmar {
             // The quantity radio must be sent, or compareTo throws. "SL" replaces the combo value
             // with the fixed cupo 999.
             if (getPagina().getParameter(PARAMETROS_PAGINAS.RADIO_CANTIDAD_INTEGRANTES).compareTo("SL") == 0) {
-              cupo                    = String.valueOf(999);
+              cupo                    = String.valueOf(CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION);
             } else {
               cupo                    = getPagina().getParameter(PARAMETROS_PAGINAS.COMBO_MAX_CANTIDAD_INTEGRANTES);
             }

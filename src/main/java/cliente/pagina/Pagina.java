@@ -2668,8 +2668,7 @@ public abstract class Pagina implements VistaPagina {
 						FileItem item = (FileItem) i.next();
 						String fieldname = item.getFieldName();
 						if (fieldname.equals(parametro)){
-							String fieldvalue = item.getString();						
-							return fieldvalue;
+							return item.getString();
 						}
 					}
 				}

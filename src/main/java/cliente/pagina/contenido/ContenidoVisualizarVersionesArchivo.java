@@ -89,8 +89,7 @@ public class ContenidoVisualizarVersionesArchivo extends VistaContenido {
 	}
 	
 	public String getHTMLVista() {
-		String html = "";
-		return html;
+		return "";
 	}
 	
 	public String getTituloLink() {

@@ -152,8 +152,7 @@ public class ContenidoInscripcionOnLine extends VistaContenido {
             if (helperConfiguracionPersonal != null) {
                 helperConfiguracionPersonal.rollback();
             }
-            String html = Utils.informarExcepcion(getPagina(), ex, this.getClass().getSimpleName() + ".java", "getHTMLVista", ERRORES.INSCRIPCION_ONLINE, false, false);
-            return html;
+            return Utils.informarExcepcion(getPagina(), ex, this.getClass().getSimpleName() + ".java", "getHTMLVista", ERRORES.INSCRIPCION_ONLINE, false, false);
         }
     }
 

@@ -172,8 +172,7 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 				// passed on as the material type.
 				resultado = grabarArchivoComun(grabando);
 			}
-			String html = "resultadoGrabarMat=(" + resultado + ") ";
-			return html;
+			return "resultadoGrabarMat=(" + resultado + ") ";
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return "Error en la generación de la página";
@@ -202,8 +201,7 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 	protected String alertaFuncionamientoNavegadores() {
 		if (getPagina().getSession().getAttribute(ATRIBUTOS_SESSION.ALERTA_NAVEGADORES) == null) {
 			getPagina().getSession().setAttribute(ATRIBUTOS_SESSION.ALERTA_NAVEGADORES, "ENVIANDO ALERTA");
-			String alerta = "<script>setTimeout('alertaInternetExplorer()', 4000);</script>";
-			return alerta;
+			return "<script>setTimeout('alertaInternetExplorer()', 4000);</script>";
 		} else {
 			return "";
 		}

@@ -149,8 +149,7 @@ public class ContenidoAdministradorSolicitudAula extends VistaContenido
     {
         // Builds the same millisecond timestamp parameter used by the return link, without a
         // leading separator.
-        String html = "REFRESH="+(new Long((new Date()).getTime()));
-        return html;
+        return "REFRESH="+(new Long((new Date()).getTime()));
     }
     
     public String getTitulo(){

@@ -232,8 +232,7 @@ public class ContenidoGrupoConfirmaOperacion extends ContenidoConfirmaOperacion 
 	 * Always null: this view has no resource subfolder.
 	 */
 	public String getSubcarpetaRecurso() {
-		String subCarpetaRecurso = null;
-		return subCarpetaRecurso;
+		return null;
 	}
 
 	/**

@@ -29,8 +29,7 @@ public class ContenidoProhibidoRechazadoCurioso extends VistaContenido{
 			intercomision = ((Boolean) pagina.getSession().getAttribute(PARAMETROS_PAGINAS.INTERCOMISION)).booleanValue();
 	}
 	public String getTitulo(){
-		String msj="Usuarios no permitidos";
-		return msj;
+		return "Usuarios no permitidos";
 	}
 
 	protected String getSubcarpetaRecurso(){
@@ -79,8 +78,7 @@ public class ContenidoProhibidoRechazadoCurioso extends VistaContenido{
 	}
 
     public String getTituloContenido(){
-		String msj="Usuarios no permitidos";
-		return msj;
+		return "Usuarios no permitidos";
     }
     public String getTeclaAccesoRapido() {
 		return "";

@@ -286,8 +286,7 @@ public class ContenidoRecursoGrupoConfirmaOperacion extends ContenidoConfirmaOpe
      * de la de la herramienta; para grupos es null.
      */
     public String getSubcarpetaRecurso(){
-        String subCarpetaRecurso = null;
-        return subCarpetaRecurso;
+        return null;
     }
 
     public String getNombreHerramienta() {

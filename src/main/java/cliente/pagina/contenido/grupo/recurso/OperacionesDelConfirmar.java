@@ -387,8 +387,7 @@ public class OperacionesDelConfirmar {
     public String eliminarGrupo() throws Exception {
         // ID_GRUPO must be a numeric string. Long.valueOf throws NumberFormatException on null or
         // on any other text.
-        String retorno                      = helperRecursoGrupo.eliminarGrupo(Long.valueOf(getPagina().getParameter(PARAMETROS_PAGINAS.ID_GRUPO)));
-        return retorno;
+        return helperRecursoGrupo.eliminarGrupo(Long.valueOf(getPagina().getParameter(PARAMETROS_PAGINAS.ID_GRUPO)));
     }
     public String ocultarGrupo() throws Exception {
         String retorno
@@ -406,8 +405,7 @@ public class OperacionesDelConfirmar {
     }
 
     public String integracionDePersonas() throws Exception {
-        String retorno = helperRecursoGrupo.cargarOActualizarIntegracionPersonaGrupo();
-        return retorno;
+        return helperRecursoGrupo.cargarOActualizarIntegracionPersonaGrupo();
     }
 
     public String sumarioDeGrupos() {

@@ -101,13 +101,11 @@ public class ContenidoSeleccionarArchivo extends ContenidoSeleccionar
     
     protected String encabezadoTabla()
     {
-        String html = "";              
-        return html;
+        return "";
     }
     protected String generarHTMLCarpetas(boolean incluirRaiz)
     {
-        String html = "";
-        return html;
+        return "";
     }
     
     public String getNombreHerramienta()

@@ -27,8 +27,7 @@ public class ContenidoGestionIntegracion extends VistaContenido
 	
 	public String getTitulo() 
 	{
-		String msj = "Integraciones";
-		return msj;
+		return "Integraciones";
 	}
 
 	protected String getSubcarpetaRecurso() 
@@ -76,8 +75,7 @@ public class ContenidoGestionIntegracion extends VistaContenido
 		// The link text begins with a closing quote and '>', so the caller must place it inside an
 		// opening tag attribute. The access key letter is wrapped in its own span and the rest
 		// reads "ntegraciones", so changing the key also needs this text changed.
-		String msj = "\"Invitaciones - Solicitudes\"><i class='"+ICONO_FA.HERR_INTEGRACIONES+"'></i><span name='opcionMenu'>&nbsp;&nbsp;<span>"+getTeclaAccesoRapido()+"</span>ntegraciones</span>";
-		return msj;
+		return "\"Invitaciones - Solicitudes\"><i class='"+ICONO_FA.HERR_INTEGRACIONES+"'></i><span name='opcionMenu'>&nbsp;&nbsp;<span>"+getTeclaAccesoRapido()+"</span>ntegraciones</span>";
 	}
 
 	public String getTeclaAccesoRapido() 
@@ -87,8 +85,7 @@ public class ContenidoGestionIntegracion extends VistaContenido
 	
 	public String getTituloContenido() 
 	{
-		String msj = "Integraciones";
-		return msj;
+		return "Integraciones";
 	}
 	
 	public String getNombreHerramienta() 

@@ -34,6 +34,7 @@ import cliente.pagina.contenido.secretaria.actualizaciones.ContenidoActualizacio
 import cliente.pagina.contenido.secretaria.aula.ContenidoAulaAdmTecnico1;
 import cliente.pagina.contenido.solicitudAula.ContenidoSolicitudAulaNueva;
 import cliente.pagina.contenido.videoconferencia.ContenidoVideoconferencia;
+import comun.constantes.CONSTANTES_FINALES;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.PARAMETROS_PAGINAS;
 import helpers.general.HelperGeneral;
@@ -188,7 +189,7 @@ public abstract class Pagina implements VistaPagina {
     private String numeroDocPersonaPublico = "us.pub.lic";
 
     private String nombrePersonaPublico = "Usuario";
-    private Long idPersonaPublico = new Long("-13");
+    private Long idPersonaPublico = new Long(CONSTANTES_FINALES.ID_USUARIO_PUBLICO);
 
     private String numeroDocPersonaPropio;
     private String nombrePersonaPropio;
@@ -3206,7 +3207,7 @@ public abstract class Pagina implements VistaPagina {
         // public id) switches back to the stored own data, and any other id switches to the public
         // data. Only the id, document number and name change; email and reply-to keep their
         // values. idPersona must be set before calling this, because the call dereferences it.
-        if (this.idPersona.toString().compareTo("-13") == 0) {
+        if (this.idPersona.toString().compareTo(CONSTANTES_FINALES.ID_USUARIO_PUBLICO) == 0) {
             this.setIdPersona(this.idPersonaPropio);
             // The session flag records which context is active: true while acting as the public
             // user, false while acting as the own user.

@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 import cliente.pagina.PaginaGrupo;
 
 import comun.constantes.CONSTANTES_ENTERAS;
+import comun.constantes.CONSTANTES_FINALES;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.RECURSOS;
@@ -630,7 +631,7 @@ public class OperacionesDelConfirmar {
                 hashtable_terna.put("Cupo",cuposGrupos);
 
                 if(lider==null){
-                    lider = "-1";
+                    lider = CONSTANTES_FINALES.SIN_LIDER;
                 }
 
                 hashtable_terna.put("Lider",lider);
@@ -654,7 +655,7 @@ public class OperacionesDelConfirmar {
                 grupoDondeIr                    = aQueGrupoSeleccionoAntesSinGrupo[j];
                 partic                          = participantesAntesSinGrupos[j];
                 // si el grupo de destino no es el mismo que el de origen
-                if(grupoDondeIr.compareTo("-1")!=0){
+                if(grupoDondeIr.compareTo(CONSTANTES_FINALES.SIN_GRUPO)!=0){
                     Hashtable hashDelGrupo              = null;
                     Vector vectorDelGrupoDondeIr    = null;
                     // si fue seteando el grupo
@@ -688,14 +689,14 @@ public class OperacionesDelConfirmar {
             }
         }
         // Participants that groups sent to "-1" are added to those who stayed without a group.
-        if(hashtable.get("-1")!=null){
-                Hashtable hashDelGrupo                  = (Hashtable)hashtable.get("-1");
+        if(hashtable.get(CONSTANTES_FINALES.SIN_GRUPO)!=null){
+                Hashtable hashDelGrupo                  = (Hashtable)hashtable.get(CONSTANTES_FINALES.SIN_GRUPO);
                 Vector vectorDelGrupoDondeIr        = (Vector)hashDelGrupo.get("Integrantes");
                 participantesSiguenSinGrupos.addAll(vectorDelGrupoDondeIr);
         }
         hashtable_terna_sin_grupo.put("Integrantes",participantesSiguenSinGrupos);
         // This replaces any partial "-1" entry built by the loops above with the complete one.
-        hashtable.put("-1",hashtable_terna_sin_grupo);
+        hashtable.put(CONSTANTES_FINALES.SIN_GRUPO,hashtable_terna_sin_grupo);
 
         return hashtable;
     }

@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 import cliente.pagina.contenido.VistaContenido;
 
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
+import comun.constantes.PARAMETROS_PAGINAS;
 import comun.constantes.RECURSOS;
 import comun.constantes.TIPO_RECURSO;
 import comun.constantes.TITULOS_PAGINAS;
@@ -101,7 +102,7 @@ public class ContenidoAulaAdmTecnico3 extends VistaContenido {
 				if (comisiones != null) {
 					for (int i = 0; i < comisiones.length; i++) {
 					Long idComisionActual = new Long(comisiones[i]);
-				if (idComisionActual.toString().compareTo("555".toString()) != 0) {
+				if (idComisionActual.toString().compareTo(PARAMETROS_PAGINAS.ID_NINGUNA_COMISION) != 0) {
 					idComisiones.addElement(idComisionActual);// cache con las comisiones
 			}
 		}

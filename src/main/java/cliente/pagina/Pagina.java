@@ -132,6 +132,7 @@ import comun.constantes.TIPO_PERMISOS;
 import helpers.datosGenerales.HelperDatosGenerales;
 import helpers.login.HelperLogin;
 import helpers.paginaAula.HelperPaginaAula;
+import java.sql.Connection;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -1786,7 +1787,7 @@ public abstract class Pagina implements VistaPagina {
 		if(DATOS_GENERALES.DATOS_CARGADOS.compareTo("NO") == 0){
 			try {
 
-				helperGeneral = new HelperGeneral(this, 2);
+				helperGeneral = new HelperGeneral(this, Connection.TRANSACTION_READ_COMMITTED);
 				helperGeneral.cargarDatosGenerales();
 				helperGeneral.commit();
 
@@ -1817,7 +1818,7 @@ public abstract class Pagina implements VistaPagina {
 		if(accesos.elementAt(0) == null){
 			HelperGeneral helperGeneral = null;
 			try {
-				helperGeneral = new HelperGeneral(this, 2);
+				helperGeneral = new HelperGeneral(this, Connection.TRANSACTION_READ_COMMITTED);
 				accesos = new Vector();
 				// The helper result must hold at least three elements: today, yesterday and total,
 				// in that order.

@@ -22,6 +22,7 @@ import utils.TagsHTML;
 import utils.Utils;
 import utils.UtilsGetHtmlResponsivo;
 import utils.ip.CheckIP;
+import java.sql.Connection;
 
 /**
  * Page for the screens shown outside the classroom: login, errors, contact, terms and the like. It
@@ -157,7 +158,7 @@ public class PaginaExterna extends Pagina {
 		try {
 			// The helper opens work that must end in commit or rollback. That is why it is created
 			// inside the try and checked for null before the rollback.
-			hG = new HelperGeneral(this, 2);
+			hG = new HelperGeneral(this, Connection.TRANSACTION_READ_COMMITTED);
 
 			Persona usuario = hG.getUsuario();
 			// The hour and minutes both come from the same "HORA_SUBIDA" value, and "59" is passed

@@ -1,6 +1,7 @@
 package liberacion;
 
 import comun.ImprimirReportes;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.TEXTOS;
 import comun.constantes.TIPO_PERMISOS;
 import comun.constantes.TIPO_RECURSO;
@@ -1072,7 +1073,7 @@ public class CargaDatosEveliaCompleto extends CargaDatos {
 		comision.setTipoAula(tipoAulaComision );
 		comision.setFechaCreacion(Utils.hoySqlDate());
 		comision.setEnviarMailsNotificacion(false);
-		comision.setEspacioFisicoDisponible(new Float("20000"));
+		comision.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_COMISION));
 		persistencia.hacerPersistente(comision);
 
 		MaterialAdicional materialAdicional=new MaterialAdicional();

@@ -2,6 +2,7 @@ package liberacion;
 
 import comun.ImprimirReportes;
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADO_AULAS;
 import comun.constantes.ESTADO_INSCRIPCION_ONLINE;
@@ -751,7 +752,7 @@ public class CargaDatosEveliaSimple extends CargaDatos {
 		comision.setTipoAula(tipoAulaComision);
 		comision.setFechaCreacion(Utils.hoySqlDate());
 		comision.setEnviarMailsNotificacion(false);
-		comision.setEspacioFisicoDisponible(new Float("20000"));
+		comision.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_COMISION));
 				
 		persistencia.hacerPersistente(comision);
 //Relaciones Comision			

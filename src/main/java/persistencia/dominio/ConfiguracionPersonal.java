@@ -10,6 +10,7 @@ import javax.jdo.spi.PersistenceCapable;
 import javax.jdo.spi.StateManager;
 
 import persistencia.OidGenerator;
+import comun.constantes.CONSTANTES_ENTERAS;
 
 /**
  * Per-user settings that JDO persists. All field access goes through the static jdoGet and jdoSet
@@ -100,7 +101,7 @@ public class ConfiguracionPersonal implements ClaseDominio, PersistenceCapable {
     public ConfiguracionPersonal(){
         jdoSeteditorFavorito(this, "editorCKEBasico");
         jdoSetcantidadFilasEnTablas(this, 50);
-        jdoSetespacioFisicoDisponible(this, new Float(10000));
+        jdoSetespacioFisicoDisponible(this, new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL));
         jdoSetenvioMailsResponderA(this, "Personal");
         jdoSetconfiguracionesPorAula(this, new HashSet());
         jdoSetconfiguracionNotificacion(this, null);

@@ -3,6 +3,7 @@ package server.administracion;
 import cliente.pagina.Pagina;
 
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADO_AULAS;
 import comun.constantes.ESTADO_INSCRIPCION_ONLINE;
@@ -484,7 +485,7 @@ public class ControlAdministracion extends Control {
 				comision.setFechaCreacion(Utils.hoySqlDate());
 				comision.setCreadaPor(creadora);
 				comision.setEnviarMailsNotificacion(curso.isEnviarMailsNotificacion());
-				comision.setEspacioFisicoDisponible(new Float("20000"));
+				comision.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_COMISION));
 				persistencia.hacerPersistente(comision);
 				controlHerramientas.copiarHerramientasEntreNiveles(modelo, comision);
 				nuevas.add(comision);

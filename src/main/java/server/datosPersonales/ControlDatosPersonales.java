@@ -1,6 +1,7 @@
 package server.datosPersonales;
 
 import comun.MyException;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.TEXTOS;
 
 import java.io.IOException;
@@ -454,7 +455,7 @@ public class ControlDatosPersonales {
 	 			confPers = persona.getConfiguracionPersonal();
 	 		}
 			
-	 		confPers.setEspacioFisicoDisponible(new Float(10000)); 		
+	 		confPers.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL)); 		
 			return persona.getId();
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -1,5 +1,6 @@
 package server.grupo;
 
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.ESTADO_GRUPOS;
 import comun.constantes.OPCION_AUTOCOMPLETADO;
 import comun.constantes.TEXTOS;
@@ -222,7 +223,7 @@ public class ControlParticipanteGrupo extends Control
      	if (grupo.getParticipanteComisiones().size() < grupo.getMaxCantIntegr().intValue() &&
 															!personaEsIntegranteDelGrupo(grupo.getId(), idPersona)) {
                 // 999 indica un grupo sin limite de integrantes
-                if (grupo.getMaxCantIntegr().intValue()==999) {
+                if (grupo.getMaxCantIntegr().intValue()==CONSTANTES_ENTERAS.CANTIDAD_SIN_LIMITE_INTEGRANTES_CONFIGURACION) {
                 	// For an unlimited group the free-place count is 999 minus its members, so the
                 	// comparison comes down to picking the group with the fewest members.
                 	if (grupoSinLimite==null || ((grupo.getMaxCantIntegr().intValue()-grupo.getParticipanteComisiones().size())>

@@ -3,6 +3,7 @@ package server.material;
 import comun.ImprimirReportes;
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.ARCHIVO_DE;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.RECURSOS;
 import comun.constantes.TEXTOS;
 
@@ -1444,7 +1445,7 @@ public class ControlMaterial extends Control {
             } else {
                 confPers = persona.getConfiguracionPersonal();
             }
-            confPers.setEspacioFisicoDisponible(new Float(10000));
+            confPers.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_CARPETA_PERSONAL));
         } catch (Exception e) {
             if (carpetaCreada && f.exists()) {
                 deleteDir(f);

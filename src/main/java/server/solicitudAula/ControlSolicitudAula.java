@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 
 import comun.constantes.ACCIONES_A_REALIZAR;
 import comun.constantes.ATRIBUTOS_SESSION;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.CONSTANTES_FINALES;
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
 import comun.constantes.DATOS_GENERALES;
@@ -799,7 +800,7 @@ public class ControlSolicitudAula extends Control {
 		comision.setTipoAula(tipoAulaComision);
 		comision.setFechaCreacion(Utils.hoySqlDate());
 		comision.setEnviarMailsNotificacion(false);
-		comision.setEspacioFisicoDisponible(new Float("20000"));
+		comision.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_COMISION));
 		persistencia.hacerPersistente(comision);
 		return comision;
 	}

@@ -1,6 +1,7 @@
 package server.secretaria.aula;
 
 import comun.constantes.CARPETAS_ARCHIVOS_RECURSO;
+import comun.constantes.CONSTANTES_ENTERAS;
 import comun.constantes.DATOS_GENERALES;
 import comun.constantes.ESTADO_AULAS;
 import comun.constantes.PARAMETROS_PAGINAS;
@@ -442,7 +443,7 @@ public class ControlCrearAula1 extends Control {
 				comision.setTipoAula(tipoComision);
 				comision.setFechaCreacion(Utils.hoySqlDate());
 				comision.setEnviarMailsNotificacion(false);
-				comision.setEspacioFisicoDisponible(new Float("20000"));
+				comision.setEspacioFisicoDisponible(new Float(CONSTANTES_ENTERAS.CUPO_ESPACIO_FISICO_COMISION));
 				persistencia.hacerPersistente(comision);
 				comisiones.add(comision);
 			}

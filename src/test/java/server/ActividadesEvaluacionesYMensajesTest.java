@@ -179,6 +179,20 @@ public class ActividadesEvaluacionesYMensajesTest {
 		assertEquals(10.0, Double.parseDouble(uno("select NOTA_FINAL from EXAMEN_FINALIZADO")), 0);
 	}
 
+	/** Un examen cuyo nombre lleva comillas se ve con ese nombre en las calificaciones del alumno, en la celda y en el titulo del enlace. */
+	@Test
+	public void paso07b_nombreDelExamenConComillasEnLasCalificaciones() throws Exception {
+		Connection conexion = campus.conexion();
+		try {
+			conexion.createStatement().executeUpdate("update EVALUACION set NOMBRE='Parcial \"1\"' where NOMBRE='Parcial1'");
+			String calificaciones = alumno.get(COMISION + "calificaciones_vista_alumno.jsp");
+			assertTrue(calificaciones, calificaciones.contains("title= \"Parcial &quot;1&quot;.") && calificaciones.contains(">Parcial &quot;1&quot;</a>"));
+		} finally {
+			conexion.createStatement().executeUpdate("update EVALUACION set NOMBRE='Parcial1' where NOMBRE='Parcial \"1\"'");
+			conexion.close();
+		}
+	}
+
 	/** El alumno baja la copia de su examen y le deja un comentario, que queda con esa descarga. */
 	@Test
 	public void paso08_comentarioDeLaCopiaDelExamen() throws Exception {

@@ -807,7 +807,7 @@ String html ="";
 					html+="  <tr class=\""+estiloFila+"\" >\n";
 					html+="    <td>"+examen.getId()+"</td>";
 					html+="    <td>";
-					String nombrEx=ManejoString.reduceNombre(examen.getNombre(), 40);
+					String nombrEx=escaparHTML(ManejoString.reduceNombre(examen.getNombre(), 40));
 					// A comision teacher with write permission still cannot edit an aula-level
 					// exam unless that exam allows editing from the comision; this flag also
 					// forces the delete cell to "No".
@@ -1131,7 +1131,7 @@ String html ="";
 		String html= "";
 		try{
 
-			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Nombre", examen.getNombre(), false, "");
+			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Nombre", escaparHTML(examen.getNombre()), false, "");
 
 			html+=getHTMLDGVerEditarDesdeComision(examen);
 			html+=getHTMLDGVerFechasDePublicacion(examen);
@@ -3304,7 +3304,7 @@ String html ="";
 			
 			contenido += "    <div style=\"background-color: #FFFFFF;padding: 2px;margin:10px;\"  width=\"100%\" >";
 			
-			contenido += "<b>Examen: </b>" +  exFin.getEvaluacion().getNombre() + "<br/>";
+			contenido += "<b>Examen: </b>" +  escaparHTML(exFin.getEvaluacion().getNombre()) + "<br/>";
 			contenido += "<b>Alumno: </b>" +  exFin.getAlumno().getNombreYApellido() + "<br/>";
 			contenido += "<b>Fecha Descarga: </b>" +  Utils.getStrSqlDate(exFin.getFechaRealizacion()) + " " + Utils.getHoraTimestamp(exFin.getFechaRealizacion()) + " Hs. <br/>";
 			contenido += "</div>";//cierra campo
@@ -3526,7 +3526,7 @@ String html ="";
 						html += "  <tr class='"+ESTILOS_CSS.FILA_TABLA_DEFECTO+"'>\n";
 						Date hoy = new Date();
 						
-						String nombreEx = ManejoString.reduceNombre(calif.getEvaluacion().getNombre(),38);
+						String nombreEx = escaparHTML(ManejoString.reduceNombre(calif.getEvaluacion().getNombre(),38));
 	
 						String estado="";
 						if(calif.getEstadoEx().compareTo("Finalizado")==0){
@@ -3542,12 +3542,12 @@ String html ="";
 						if(calif.exIncompletosCaducados(hoy) || calif.FinalizadoCaducados(hoy)){
 							if(ex.getVerNotasDesde().before(hoy)){
 								ContenidoVerExamen contenidoVerExamen = new ContenidoVerExamen(pagina);
-								html +="    <td><div align=\"left\"><a title= \""+calif.getEvaluacion().getNombre()+"."+estado+"\" href=\"javascript:popUp('"+contenidoVerExamen.getPathNombrePagina() + "&" + PARAMETROS_PAGINAS.ID_EVALUACION+ "="+ calif.getId() +"&exAutoex=true&vistaEvaluacion="+ tipoVista  +"','Examen')\" >"+ nombreEx +"</a> </td>\n";
+								html +="    <td><div align=\"left\"><a title= \""+escaparHTML(calif.getEvaluacion().getNombre())+"."+estado+"\" href=\"javascript:popUp('"+contenidoVerExamen.getPathNombrePagina() + "&" + PARAMETROS_PAGINAS.ID_EVALUACION+ "="+ calif.getId() +"&exAutoex=true&vistaEvaluacion="+ tipoVista  +"','Examen')\" >"+ nombreEx +"</a> </td>\n";
 							}else{
-								html +="    <td><div align=\"left\"><a title= \""+calif.getEvaluacion().getNombre()+"."+estado+"\" >"+ nombreEx +"</a></td>\n";
+								html +="    <td><div align=\"left\"><a title= \""+escaparHTML(calif.getEvaluacion().getNombre())+"."+estado+"\" >"+ nombreEx +"</a></td>\n";
 							}
 						}else{
-							html +="    <td><div align=\"left\"><a title= \""+calif.getEvaluacion().getNombre()+"."+estado+"\" >"+ nombreEx +"</a></td>\n";
+							html +="    <td><div align=\"left\"><a title= \""+escaparHTML(calif.getEvaluacion().getNombre())+"."+estado+"\" >"+ nombreEx +"</a></td>\n";
 						}
 						
 	
@@ -3809,7 +3809,7 @@ String html ="";
 					"fecha descending", "examenFinalizado.id==" + idExamenFin + " && tipo==\"descargaExamen\"");
 			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Alumno:",
 					exFin.getAlumno().getNombreYApellido(), false, "");
-			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Evaluación:", exFin.getEvaluacion().getNombre(),
+			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Evaluación:", escaparHTML(exFin.getEvaluacion().getNombre()),
 					false, "");
 
 			DescargaExamen descPpal = null;
@@ -3898,7 +3898,7 @@ String html ="";
 			    .obtenerNombreArchivo(persona, ARCHIVO_DE.EXAMEN, nombreArchDesc + ".html");
 			contenido = "    <div style=\"background-color: #C1BFBF;padding: 2px;margin:10px;\"  width=\"100%\" >";
 			contenido += ("    <div style=\"background-color: #FFFFFF;padding: 2px;margin:10px;\"  width=\"100%\" >");
-			contenido += "<b>Examen: </b>" + exFin.getEvaluacion().getNombre() + "<br/>";
+			contenido += "<b>Examen: </b>" + escaparHTML(exFin.getEvaluacion().getNombre()) + "<br/>";
 			contenido += "<b>Alumno: </b>" + exFin.getAlumno().getNombreYApellido() + "<br/>";
 			contenido += "<b>Fecha Realizaci&oacute;n: </b>"
 			    + Utils.getStrSqlDate(exFin.getFechaRealizacion()) + " "
@@ -4139,7 +4139,7 @@ String html ="";
 			html+="<fieldset>\n";
 			html+="<legend>Datos Generales del Examen</legend>\n";
 
-				html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Nombre", examen.getNombre(), false, "");
+				html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Nombre", escaparHTML(examen.getNombre()), false, "");
 				html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Disponible hasta",
 						 "D&iacute;a: "+Utils.getStrSqlDate(disponible)+"&nbsp;&nbsp;Hora: "+Utils.getHoraTimestamp(disponible), false, "");
 
@@ -4364,7 +4364,7 @@ String html ="";
 			Persona alumno =(Persona) this.persistencia.getObjectoPorId("persistencia.dominio.Persona", idPers);
 			Examen examen = (Examen) this.persistencia.getObjectoPorId("persistencia.dominio.Examen", idEx);
 			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Examen", 
-					examen.getNombre(), false, "");
+					escaparHTML(examen.getNombre()), false, "");
 			html += UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Alumno", 
 					alumno.getNombreYApellido(), false, "");
 
@@ -4742,7 +4742,7 @@ String html ="";
 			String fechaFin=utils.Utils.getStrSqlDate(exFin.getFechaProrrogaFin());
 			String horaIni=utils.Utils.getHoraTimestamp(exFin.getFechaProrrogaInicio());
 			String horaFin=utils.Utils.getHoraTimestamp(exFin.getFechaProrrogaFin());
-			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Examen:", nombreEx, false, "");
+			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Examen:", escaparHTML(nombreEx), false, "");
 			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Alumno:", nombreAl, false, "");
 			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Dia Inicio:", fechaIni+" "+horaIni+" hs.", false, "");
 			html+=UtilsGetHtmlResponsivo.getHTMLMostrarElementoForm("Dia Final:", fechaFin+" "+horaFin+" hs.", false, "");

@@ -194,6 +194,17 @@ public class AdministracionTest {
 		assertTrue(menu, menu.contains("title=\"Administrar Datos Generales\">Administrar Datos Generales</a>"));
 	}
 
+	/** La tabla de las categorias de usuario (las de la carga inicial) cierra los div y fieldset que abre, y ninguno de la pagina que la contiene. */
+	@Test
+	public void laTablaDeCategoriasDeUsuarioCierraLoQueAbre() throws Exception {
+		campus.get("siat/index.jsp");
+		String tabla = campus.get("siat/campus_ajax_metodo_generico.jsp?ajaxInvocadoPor=SecretariaCampus&ajaxSubseccion=GestionarTiposUsuarios"
+				+ "&ajaxAccion=actualizarTablaCategoriaUsuario");
+		assertTrue(tabla, tabla.contains("id=\"tablaCategoriaUsuario\""));
+		assertEquals(tabla, tabla.split("<div", -1).length, tabla.split("</div>", -1).length);
+		assertEquals(tabla, tabla.split("<fieldset", -1).length, tabla.split("</fieldset>", -1).length);
+	}
+
 	/** Una bajada programada avisa a los usuarios cuanto falta; volver a en linea la quita. */
 	@Test
 	public void unaBajadaProgramadaSeAvisaYSeQuita() throws Exception {

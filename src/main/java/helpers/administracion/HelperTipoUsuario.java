@@ -302,13 +302,6 @@ public class HelperTipoUsuario extends Helper {
 					html += "</tbody>\n";
 					html += "</table><br/>\n";
 				
-					// Together with the two tags after it, this closes more div and fieldset
-					// elements than were opened inside this branch, and then the tags after the if
-					// close them again; the table markup depends on this exact sequence, so keep
-					// it in step with any change to the opening tags.
-					html += "</div>\n";
-					html += "</fieldset>";
-					html += "</div>\n";
 					html += htmlTRec;
 		      }
 		      html += "</fieldset>";

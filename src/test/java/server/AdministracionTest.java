@@ -85,6 +85,22 @@ public class AdministracionTest {
 		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Aula Renombrada 37%'"));
 	}
 
+	/** El segundo paso de la configuracion del curso reenvia en el campo del tipo de cada responsable su tipo de usuario, no la persona. */
+	@Test
+	public void laConfiguracionDelCursoReenviaElTipoDelResponsable() throws Exception {
+		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + contar(AULA_INICIAL));
+		String webMaster = " FROM PARTICIPANTE p JOIN TIPO_USUARIO t ON t.TIPO_USUARIO_ID = p.TIPO_USUARIO_ID JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID"
+				+ " JOIN AULA a ON a.AULA_ID = p.AULA_ID WHERE t.NOMBRE = 'WebMaster' AND a.ID = " + contar(AULA_INICIAL);
+		// los responsables van por el nombre de su tipo; el WebMaster, despues de los demas que no son alumnos
+		int h = contar("SELECT COUNT(*) FROM PARTICIPANTE p JOIN TIPO_USUARIO t ON t.TIPO_USUARIO_ID = p.TIPO_USUARIO_ID JOIN AULA a ON a.AULA_ID = p.AULA_ID"
+				+ " WHERE t.NOMBRE NOT IN ('Alumno', 'WebMaster') AND a.ID = " + contar(AULA_INICIAL));
+		int tipo = contar("SELECT t.ID" + webMaster);
+		String pagina = campus.post("siat/carrera/materia/materia_aula_admin_tecnico2.jsp", "inputWebMaster" + h + "=" + contar("SELECT pe.ID" + webMaster)
+				+ "&inputTipoWebMaster" + h + "=" + tipo + "&idWebMaster" + h + "=" + contar("SELECT p.ID" + webMaster));
+		assertTrue(pagina, pagina.contains("name=\"inputTipoWebMaster" + h + "\" value=\"" + tipo + "\""));
+	}
+
 	/** Los alumnos de un archivo se dan de alta en el aula y su comision (la pagina lista las subaulas del aula). */
 	@Test
 	public void seCarganAlumnosDesdeUnArchivo() throws Exception {

@@ -87,7 +87,7 @@ public class ContenidoAulaAdmTecnico2 extends VistaContenido {
 			idParticipanteCreado = helperCrearAula1.crearParticipante(idTipoParticipante,codigoParticipante,idObjetoParticipante);
 			idParticipanteCreadoStr = String.valueOf(idParticipanteCreado.longValue());
 		}
-		retorno += TagsHTML.inputHidden(idTipoParticipanteActual,"",codigoParticipante);
+		retorno += TagsHTML.inputHidden(idTipoParticipanteActual,"",idTipoParticipante);
 		retorno += TagsHTML.inputHidden(participanteActual,"",codigoParticipante);
 		retorno += TagsHTML.inputHidden(idParticipanteStr,"",idParticipanteCreadoStr);
 		h++;

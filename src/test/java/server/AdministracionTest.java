@@ -130,6 +130,33 @@ public class AdministracionTest {
 		campus.get("siat/index.jsp");
 	}
 
+	/** En un aula con clave de inscripcion la pagina no trae la clave, y con otra clave la inscripcion on line no se confirma. */
+	@Test
+	public void laInscripcionOnLineControlaLaClaveDelAula() throws Exception {
+		String aula = String.valueOf(contar(AULA_INICIAL));
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + aula);
+		campus.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=LUNA"
+				+ "&nombresBuscador=EVA&tipo_docBuscador=DNI&nroDocBuscador=30111888&emailBuscador=eva37@example.org");
+		campus.get("siat/index.jsp");
+		try (java.sql.Connection conexion = campus.conexion(); Statement st = conexion.createStatement()) {
+			st.executeUpdate("UPDATE INSCRIPCION_ON_LINE i JOIN AULA_COMPUESTA c ON c.INSCRIPCION_ONLINE_ID = i.INSCRIPCION_ON_LINE_ID"
+					+ " JOIN AULA a ON a.AULA_ID = c.AULA_COMPUESTA_ID SET i.CODIGO = 'clave37' WHERE a.ID = " + aula);
+		}
+		CampusPrueba alumno = campus.otroNavegador();
+		alumno.ingresar("30111888", "30111888");
+		String organizacion = String.valueOf(contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		String pagina = alumno.post("siat/campus_inscripcion_on_line.jsp?Accion=Inscribirme", "Accion2=" + organizacion + "&idAulaViaWeb" + organizacion + "=" + aula);
+		assertTrue(pagina, pagina.contains("codigoInscripcion") && !pagina.contains("clave37"));
+		String confirmar = "siat/campus_inscripcion_on_line.jsp?Accion=" + CampusPrueba.codificar("Confirmar inscripcion") + "&idAulaViaWeb=" + aula;
+		String comision = "&comisiones=" + contar("SELECT c.ID FROM AULA c JOIN AULA a ON a.AULA_ID = c.AULA_COMPUESTA_ID WHERE a.ID = " + aula);
+		String inscripto = "SELECT COUNT(*) FROM PARTICIPANTE p JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID JOIN AULA a ON a.AULA_ID = p.AULA_ID"
+				+ " WHERE pe.NUMERO_DOC = '30111888' AND a.ID = " + aula;
+		alumno.post(confirmar, "codigoInscripcion=otra" + comision);
+		assertEquals(0, contar(inscripto));
+		assertTrue(alumno.post(confirmar, "codigoInscripcion=clave37" + comision).contains("Se ha inscripto en el aula"));
+		assertEquals(1, contar(inscripto));
+	}
+
 	/** Dos cuentas de una misma persona se unifican en una, que se queda con las aulas de ambas. */
 	@Test
 	public void seUnificanDosCuentas() throws Exception {

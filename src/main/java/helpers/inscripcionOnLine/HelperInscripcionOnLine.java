@@ -81,6 +81,15 @@ public class HelperInscripcionOnLine extends Helper {
 			}
 			Long idPersona = pagina.getIdPersona();
 			String[] comisiones = pagina.getParameterValues("comisiones");
+			// Clave de inscripcion del aula, si tiene
+			String codigo = ((Curso) persistencia.getObjectoPorId(
+					"persistencia.dominio.Curso", idAulaViaWeb))
+					.getInscripcionOnline().getCodigo();
+			if ((codigo != null) && (codigo.compareTo("") != 0)
+					&& !codigo.equals(pagina.getParameter("codigoInscripcion"))) {
+				return UtilsGetHtmlResponsivo.getHTMLAlertaMensajeAlerta("",
+						"La clave de inscripci&oacute;n no es correcta.");
+			}
 			// Agregar Participante
 			// --------------------------------------------------
 			controlInscripcionOnLine.agregarParticipante(idAulaViaWeb,
@@ -667,12 +676,9 @@ public class HelperInscripcionOnLine extends Helper {
 			html += "  <form action=\""
 					+ pagina.getVistaContenido().getPathNombrePagina()
 					+ "\" method=\"post\" name=\"formulario\" id=\"formulario\">\n";
+			// La clave de inscripcion no se envia a la pagina: InscripcionEnAula
+			// la controla al confirmar la inscripcion
 			String codigo = "";
-			if ((curso.getInscripcionOnline().getCodigo() != null)
-					&& (curso.getInscripcionOnline().getCodigo()
-							.compareTo("") != 0)) {
-				codigo = curso.getInscripcionOnline().getCodigo();
-			}
 
 			// Accion al presionar Enter ||||||||||||||||||||||||||||||
 			html += "<script language=\"javascript\">\n";

@@ -175,7 +175,8 @@ public class ContenidoInscripcionOnLine extends VistaContenido {
                     html = helperInscripcionOnLine.InscripcionOnLine(idAulaViaWeb, getPagina().getNombreAula());
                 } else if (accion.compareTo(ACCIONES_A_REALIZAR.CONFIRMAR_INSCRIPCION) == 0) {
                     // The confirmation is logged only after InscripcionEnAula returns, so a failed
-                    // confirmation leaves no log entry.
+                    // confirmation leaves no log entry; one refused for a wrong enrolment key returns
+                    // its notice and is logged too.
                     html = helperInscripcionOnLine.InscripcionEnAula();
                     ImprimirReportes.ImprimirSeguimiento(getPagina(), "Inscripción On line - Inscripción Confirmada");
                 }

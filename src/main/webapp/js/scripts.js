@@ -144,7 +144,7 @@ function verificandoDisponibilidadMail(paginaAjax) {
 }
 
 /* Registro: controla los correos, la organizacion y el texto de la imagen; con el texto correcto
-   envia el numero de la imagen, que es lo que compara el servidor. */
+   envia el formulario, y el servidor vuelve a comparar el texto. */
 function validarFormularioRegistroPersona(paginaCaptcha, paginaMail) {
 	var formulario = document.getElementById('agregarPersonas');
 	if (formulario.email.value != formulario.emailControl.value) {
@@ -164,7 +164,6 @@ function validarFormularioRegistroPersona(paginaCaptcha, paginaMail) {
 		}
 		$.get(paginaCaptcha, {valorcaptcha: formulario.valorcaptcha.value}, function(correcto) {
 			if ($.trim(correcto) == 'true') {
-				formulario.valorcaptcha.value = formulario.captchaelegido.value;
 				formulario.submit();
 			} else
 				$('#spancaptchaOK').html('El texto ingresado no coincide con el de la imagen');

@@ -66,7 +66,7 @@ public class PortadaRegistroEInicioTest {
 		String captcha = valor(formulario, "captchaelegido");
 		String pagina = campus.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
 				+ "&nombres=Ana&apellido=Gomez&tipo_doc=DNI&nroDoc=30111222&email=ana@prueba.ar&emailControl=ana@prueba.ar"
-				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + captcha);
+				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + textoDeLaImagen(formulario));
 		assertTrue(pagina, pagina.contains("revise su correo"));
 		Matcher enlace = Pattern.compile("registrar_persona\\.jsp\\?[\\w=&]+").matcher(correos.get(correos.size() - 1));
 		assertTrue(enlace.find());
@@ -79,18 +79,30 @@ public class PortadaRegistroEInicioTest {
 				+ " WHERE pe.LOGIN = '30111222' AND a.NOMBRE = 'Campus'"));
 	}
 
+	/** El numero de la imagen no vale como su texto. */
+	@Test
+	public void elNumeroDeLaImagenNoValeComoSuTexto() throws Exception {
+		CampusPrueba visitante = campus.otroNavegador();
+		String formulario = visitante.get("registrar_persona.jsp");
+		String captcha = valor(formulario, "captchaelegido");
+		String pagina = visitante.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
+				+ "&nombres=Rosa&apellido=Paz&tipo_doc=DNI&nroDoc=30111333&email=rosa@prueba.ar&emailControl=rosa@prueba.ar"
+				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + captcha);
+		assertTrue(pagina, pagina.contains("no coincide con el de la imagen"));
+	}
+
 	/** El texto de la imagen vale para un solo envio, en el registro de la portada y en el del campus. */
 	@Test
 	public void elTextoDeLaImagenValeParaUnSoloEnvio() throws Exception {
 		campus.get("conexion_cerrada.jsp");
 		String formulario = campus.get("registrar_persona.jsp");
 		String datos = "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion")) + "&nombres=Luis&apellido=Diaz&tipo_doc=DNI"
-				+ "&email=luis@prueba.ar&emailControl=luis@prueba.ar&busquedaTipoAula=Ninguna&terminos=1&valorcaptcha=" + valor(formulario, "captchaelegido");
+				+ "&email=luis@prueba.ar&emailControl=luis@prueba.ar&busquedaTipoAula=Ninguna&terminos=1&valorcaptcha=" + textoDeLaImagen(formulario);
 		assertTrue(campus.post("registrar_persona.jsp", datos + "&nroDoc=30222001").contains("revise su correo"));
 		assertTrue(campus.post("registrar_persona.jsp", datos + "&nroDoc=30222002").contains("no coincide con el de la imagen"));
 		campus.ingresar("admin", "adminSiat");
 		formulario = campus.get("siat/campus_registrar_persona.jsp");
-		datos = datos.replaceFirst("valorcaptcha=\\d+", "valorcaptcha=" + valor(formulario, "captchaelegido"));
+		datos = datos.replaceFirst("valorcaptcha=\\w+", "valorcaptcha=" + textoDeLaImagen(formulario));
 		assertTrue(campus.post("siat/registrar_persona.jsp", datos + "&nroDoc=30222003").contains("revise su correo"));
 		assertTrue(campus.post("siat/registrar_persona.jsp", datos + "&nroDoc=30222004").contains("no coincide con el de la imagen"));
 	}
@@ -109,7 +121,7 @@ public class PortadaRegistroEInicioTest {
 		String captcha = valor(formulario, "captchaelegido");
 		visitante.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
 				+ "&nombres=Eva&apellido=Sosa&tipo_doc=DNI&nroDoc=30111666&email=eva@prueba.ar&emailControl=eva@prueba.ar"
-				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + captcha);
+				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + textoDeLaImagen(formulario));
 		for (String correo : correos)
 			assertFalse(correo, correo.contains("Usuario: 30111666"));
 	}
@@ -261,6 +273,11 @@ public class PortadaRegistroEInicioTest {
 		Matcher valor = Pattern.compile("id=\"" + campo + "\"[^>]*value=\"([^\"]*)\"").matcher(pagina);
 		assertTrue(pagina, valor.find());
 		return valor.group(1);
+	}
+
+	/** El texto que muestra la imagen del captcha del formulario (captchas/N-01.jpg lleva la palabra N de VALORES_CAPTCHA). */
+	private static String textoDeLaImagen(String formulario) throws Exception {
+		return (String) utils.ajax.VALORES_CAPTCHA.class.getField("_" + valor(formulario, "captchaelegido")).get(null);
 	}
 
 	private static long contar(String sql) throws Exception {

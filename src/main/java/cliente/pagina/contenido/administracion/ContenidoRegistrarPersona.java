@@ -12,6 +12,8 @@ import comun.constantes.TITULOS_PAGINAS;
 
 import helpers.administracion.HelperRegistrarPersonas;
 
+import utils.ajax.ControlesAJAXSIAT;
+
 /**
  * Public self-registration page, protected by an image captcha whose expected text is kept in the
  * session.
@@ -140,8 +142,8 @@ public class ContenidoRegistrarPersona extends VistaContenido
          	 this.getPagina().getSession().removeAttribute("numeroAleatorio");
          	 String valorCaptcha = this.getPagina().getParameter(PARAMETROS_PAGINAS.VALOR_CAPTCHA);
          	 // Without a stored value or a sent value the check fails; spaces around the typed
-         	 // text are dropped before comparing.
-         	 if (numeroAleatorio == null || valorCaptcha == null || !numeroAleatorio.equals(valorCaptcha.trim())){
+         	 // text are dropped before comparing it with the word of the image chosen for the session.
+         	 if (numeroAleatorio == null || valorCaptcha == null || !new ControlesAJAXSIAT().controlCaptcha(numeroAleatorio, valorCaptcha.trim())){
          		 return "Error al Ingresar el Texto de la Imagen";
          	 }
          	 Boolean AGREGAR_PERSONA = this.helperRegistrarPersonas.agregarPersona();

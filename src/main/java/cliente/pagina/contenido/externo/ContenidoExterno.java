@@ -20,6 +20,7 @@ import server.Server;
 import utils.TagsHTML;
 import utils.Utils;
 import utils.UtilsGetHtmlResponsivo;
+import utils.ajax.ControlesAJAXSIAT;
 import utils.mail.EnviarMailGmail;
 
 public class ContenidoExterno 
@@ -172,9 +173,9 @@ public class ContenidoExterno
 				String numeroAleatorio = (String) pagina.getSession().getAttribute("numeroAleatorio");
 				pagina.getSession().removeAttribute("numeroAleatorio");
 				String valorCaptcha = pagina.getParameter(PARAMETROS_PAGINAS.VALOR_CAPTCHA);
-				// Only the user's input is trimmed, and the comparison is exact and
-				// case-sensitive.
-				if (numeroAleatorio == null || valorCaptcha == null || numeroAleatorio.compareTo(valorCaptcha.trim()) != 0)
+				// The user's input, trimmed, must be the word of the image chosen for the session;
+				// the case of the letters does not matter.
+				if (numeroAleatorio == null || valorCaptcha == null || !new ControlesAJAXSIAT().controlCaptcha(numeroAleatorio, valorCaptcha.trim()))
 					return "Error al Ingresar el Texto de la Imagen";
 					// Runs only after the captcha check passes.
 					Boolean AGREGAR_PERSONA = helperRegistrarPersonas.agregarPersona();

@@ -71,13 +71,14 @@ public class ProcesosEnLinux
 	}
 	
 	/**************************************************************************************************************
-	* Agrega permisos de lectura, ejecucion y escritura a todos los usuarios
+	* Da permisos de lectura y escritura al propietario y de lectura a los demas usuarios
+	* (y de ejecucion, a todos, en las carpetas, para poder recorrerlas)
 	**********************************************************************************************************/
 	public static boolean permisoCarpetaCHMOD(String carpeta) throws Exception
 	{
 		if(Utils.consultarSistemaOperativo().compareTo("LINUX")==0)
 		{
-			String permiso="777"; // permisos de lectura ejecucion y escritura a todos los usuario ( propitarios, grupo a los que pertenece, otros) 
+			String permiso="u=rwX,go=rX"; // lectura y escritura para el propietario (el usuario del servidor), solo lectura para grupo y otros; X: ejecucion en carpetas (y en archivos que ya la tengan)
 			String sentencia = SCRIPT_BASH.PERMISOS_CARPETA  + " " + permiso +" "    + carpeta;
 			int exitCode = ProcesosEnLinux.ejecutarProcesoEnLinux(sentencia);
 			if(exitCode!=0)

@@ -199,6 +199,29 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertEquals("1", consulta("select count(*) from AULA a join GRUPO g on g.GRUPO_ID=a.AULA_ID where a.NOMBRE='Grupo Libre' and g.INTER_COM=1"));
 	}
 
+	/** Que un docente termine de configurar las herramientas de los grupos no cambia la pagina de configuracion que otro abre en su sesion. */
+	@Test
+	public void paso08b_configurarHerramientasNoCambiaOtraSesion() throws Exception {
+		campus.get(entrada);
+		campus.get(COMISION + "comision_grupo.jsp");
+		String configuracion = COMISION + "comision_grupo_configuracion.jsp?configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente";
+		String herramientas = "";
+		Matcher herramienta = Pattern.compile("value=\"(TipoRec_\\d+)\" selected").matcher(campus.get(configuracion));
+		while (herramienta.find())
+			herramientas += "&checkboxHerramientas=" + herramienta.group(1);
+		String permisos = campus.post(COMISION + "comision_grupo_configuracion_herramientas.jsp?tipoFormulario=ConfiguracionRecursoGrupo&Accion=Configuracion%20de%20Grupos"
+				+ "&configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente", herramientas.substring(1));
+		CampusPrueba otro = campus.otroNavegador();
+		otro.ingresar("admin", "adminSiat");
+		otro.entrarAComision();
+		otro.get(COMISION + "comision_grupo.jsp");
+		campus.post(COMISION + "comision_grupo_confirma_operacion.jsp?Accion=Configuracion%20Herramientas&refrescandoConfiguracion=1"
+				+ "&configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente", formulario(permisos, "ConfiguracionHerramientas", "-", "perm_.*",
+				consulta("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
+		String pagina = otro.get(configuracion + "&eceh=1");
+		assertTrue(pagina, pagina.contains("name=\"eceh\" value=\"1\""));
+	}
+
 	/** Con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */
 	@Test
 	public void paso10_inscripcionConCodigo() throws Exception {

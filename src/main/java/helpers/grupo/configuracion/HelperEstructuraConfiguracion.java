@@ -85,7 +85,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
 
         // An earlier tools change is carried forward only while HelperHerramientas has not yet
         // marked the tool as configured. Otherwise the hidden field is reset to "0".
-        if ((pagina.getParameter(PARAMETROS_PAGINAS.EXISTE_CAMBIO_EN_HERRAMIENTAS) != null) && (!HelperHerramientas.seConfiguroHerramienta)) {
+        if ((pagina.getParameter(PARAMETROS_PAGINAS.EXISTE_CAMBIO_EN_HERRAMIENTAS) != null) && (!Boolean.TRUE.equals(pagina.getSession().getAttribute(HelperHerramientas.SE_CONFIGURO_HERRAMIENTA)))) {
             html += TagsHTML.inputHidden(PARAMETROS_PAGINAS.EXISTE_CAMBIO_EN_HERRAMIENTAS, "", pagina.getParameter(PARAMETROS_PAGINAS.EXISTE_CAMBIO_EN_HERRAMIENTAS));
         } else {
             html += TagsHTML.inputHidden(PARAMETROS_PAGINAS.EXISTE_CAMBIO_EN_HERRAMIENTAS, "", "0");

@@ -48,16 +48,16 @@ public class HelperHerramientas extends Helper {
 
 	
 	/**
-	 * Static, so the flag is shared by every instance and thread; each new helper resets it to
-	 * false in its constructor.
+	 * Session attribute holding the flag, so each user's session keeps its own; each new helper
+	 * resets it to false in its constructor.
 	 */
-	public static boolean seConfiguroHerramienta = false;
+	public static final String SE_CONFIGURO_HERRAMIENTA = "seConfiguroHerramienta";
     private String[] recursos = null; 
     public Hashtable hashtableConfiguracionHerramientas = new Hashtable();
 	
 	public HelperHerramientas(Pagina pagina) {
 		super(pagina);
-		seConfiguroHerramienta = false;
+		pagina.getSession().setAttribute(SE_CONFIGURO_HERRAMIENTA, Boolean.FALSE);
 	}
 
 	public String getHTMLPlantillaPermisosHerramientas() throws Exception 

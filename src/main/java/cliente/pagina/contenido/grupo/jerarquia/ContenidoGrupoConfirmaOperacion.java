@@ -130,9 +130,9 @@ public class ContenidoGrupoConfirmaOperacion extends ContenidoConfirmaOperacion 
 					getPagina().getSession().setAttribute( PARAMETROS_PAGINAS.CHECKBOX_HERRAMIENTAS, null );
 					getPagina().getSession().setAttribute( PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR, null );
 					getPagina().getSession().setAttribute( PARAMETROS_PAGINAS.CHECKBOX_GRUPOS_TEMAS_A_DICTAR, null );
-                    // This is a static flag, so the change is seen by every session, not only this
-                    // request.
-                    HelperHerramientas.seConfiguroHerramienta = false;
+                    // The flag is kept in this user's session, so other sessions do not see the
+                    // change.
+                    getPagina().getSession().setAttribute(HelperHerramientas.SE_CONFIGURO_HERRAMIENTA, Boolean.FALSE);
 	
 				}else if (accion.compareTo(ACCIONES_A_REALIZAR.CAMBIANDO_LIDER)==0){
 					accion = ACCIONES_A_REALIZAR.CAMBIANDO_LIDER;
@@ -170,9 +170,9 @@ public class ContenidoGrupoConfirmaOperacion extends ContenidoConfirmaOperacion 
 							grupo_ = "";
 							
 						}
-						// The static flag is set before the forward so that the configuration page
+						// The session flag is set before the forward so that the configuration page
 						// can tell a tool was just configured.
-						HelperHerramientas.seConfiguroHerramienta = true;
+						getPagina().getSession().setAttribute(HelperHerramientas.SE_CONFIGURO_HERRAMIENTA, Boolean.TRUE);
 	                    paginaForwardParticular = new StringBuffer().append( getPagina().getPathPaginas() ).append( grupo_ ).append( "configuracion.jsp?" ).append( "Accion2" ).append( "=" ).append( "nada" ).append( HelperConfiguracion.getHTMLParametrosDeConfiguracion( getPagina() ) ).append( "&" ).toString();
 	
 	                 }

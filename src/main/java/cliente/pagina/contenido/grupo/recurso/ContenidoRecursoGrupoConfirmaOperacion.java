@@ -81,7 +81,7 @@ public class ContenidoRecursoGrupoConfirmaOperacion extends ContenidoConfirmaOpe
                 this.getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.CHECKBOX_HERRAMIENTAS, null);
                 this.getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.TEXTOS_TEMAS_A_DICTAR, null);
                 this.getPagina().getSession().setAttribute(PARAMETROS_PAGINAS.CHECKBOX_GRUPOS_TEMAS_A_DICTAR, null);
-                HelperHerramientas.seConfiguroHerramienta = false;
+                this.getPagina().getSession().setAttribute(HelperHerramientas.SE_CONFIGURO_HERRAMIENTA, Boolean.FALSE);
             }
             else if (accion.compareTo(ACCIONES_A_REALIZAR.CONFIGURACION_DE_HERRAMIENTAS) == 0){
                 resultadoOperacion = operacionesDelConfirmar.configuracionDeHerramientas();
@@ -89,7 +89,7 @@ public class ContenidoRecursoGrupoConfirmaOperacion extends ContenidoConfirmaOpe
                 if (this.getPagina() instanceof PaginaGrupo){
                     grupo_ = "";
                 }
-                HelperHerramientas.seConfiguroHerramienta = true;
+                this.getPagina().getSession().setAttribute(HelperHerramientas.SE_CONFIGURO_HERRAMIENTA, Boolean.TRUE);
                 paginaForward =  getPagina().getPathPaginas() + grupo_ + "configuracion.jsp?" +  "Accion2" + "=nada" + HelperConfiguracion.getHTMLParametrosDeConfiguracion(getPagina()) + "&";
             }
             else if (accion.compareTo(ACCIONES_A_REALIZAR.BORRADO_DE_GRUPOS) == 0){

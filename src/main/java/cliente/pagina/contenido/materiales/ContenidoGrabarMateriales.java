@@ -76,7 +76,6 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 				if (archivosGrabados.length() > 0) {
 					archivosGrabados = archivosGrabados.substring(0, archivosGrabados.length() - 2);
 				}
-				resultado = grabando;
 				// Clears the cached tree state of the destination folder so the next listing
 				// reflects the new files.
 				getPagina().getSession().setAttribute("estadoCarpetaID" + idCarpetaDondeAlmacenar, null);
@@ -84,8 +83,10 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 				// returned script is discarded here.
 				this.alertaFuncionamientoNavegadores();
 				// Materials are committed before notifications are sent, so a notification failure
-				// rolls back only its own helper and the files stay saved.
-				helperMateriales.commit();
+				// rolls back only its own helper and the files stay saved; the names are reported
+				// only when the commit succeeds (commit returns false when it fails).
+				if (helperMateriales.commit())
+					resultado = grabando;
 				// No notification is sent when no Archivo came back.
 				if (cant > 0) {
 					helperConfiguracionPersonal = new HelperConfiguracionPersonal(this.getPagina());
@@ -141,9 +142,9 @@ public class ContenidoGrabarMateriales extends VistaContenido {
 				if (archivosGrabados.length() > 0) {
 					archivosGrabados = archivosGrabados.substring(0, archivosGrabados.length() - 2);
 				}
-				resultado = grabando;
 				getPagina().getSession().setAttribute("estadoCarpetaID" + idCarpetaDondeAlmacenar, null);
-				helperMateriales.commit();
+				if (helperMateriales.commit())
+					resultado = grabando;
 				if (cant > 0) {
 					helperConfiguracionPersonal = new HelperConfiguracionPersonal(this.getPagina());
 					helperConfiguracionPersonal.enviarNotificacionMaterialCompartido(archivosGrabados, idAulas_a_asociar, idPersonas_a_asociar);

@@ -190,6 +190,22 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.get("siat/" + anio).contains("Organizacion Inicial"));
 	}
 
+	/** La pagina de inicio no trae la clave de quien entra, y lleva al cambio de clave solo a quien tiene una clave debil. */
+	@Test
+	public void elInicioNoTraeLaClaveYLlevaAlCambioDeUnaClaveDebil() throws Exception {
+		CampusPrueba secretaria = campus.otroNavegador();
+		secretaria.ingresar("admin", "adminSiat");
+		secretaria.entrarAComision();
+		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=PAZ"
+				+ "&nombresBuscador=LUZ&tipo_docBuscador=DNI&nroDocBuscador=30111777&emailBuscador=");
+		String inicio = campus.otroNavegador().ingresar("30111777", "30111777");
+		assertTrue(inicio, inicio.contains("cambio_clave.jsp?cambiarclave=1"));
+		assertFalse(inicio, inicio.contains("'30111777'"));
+		inicio = campus.otroNavegador().ingresar("admin", "adminSiat");
+		assertFalse(inicio, inicio.contains("adminSiat"));
+		assertFalse(inicio, inicio.contains("cambiarclave=1"));
+	}
+
 	/** Las paginas de inicio de organizacion, aula y comision se arman, con sus alertas. */
 	@Test
 	public void lasPaginasDeInicioDeCadaNivelSeArman() throws Exception {

@@ -65,6 +65,7 @@ import server.material.ControlMaterial;
 import server.organizacion.ControlOrganizacion;
 import server.secretaria.ControlActualizaciones;
 
+import utils.ExpresionesRegulares;
 import utils.ManejoString;
 import utils.Notificacion;
 import utils.ProcesosEnLinux;
@@ -196,15 +197,9 @@ public class HelperLogin extends Helper
             Persona personaLogueada = controlDatosPersonales.getPersona(idPersona);
             if(personaLogueada.getActivarRecepcionMensajes() == null || personaLogueada.getActivarRecepcionMensajes().booleanValue())
             {
-                // Client-side check of the password strength; weak passwords are sent to the change-password page
-                html = (new StringBuffer(String.valueOf(html))).append("<script>").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("function validando_clave(valor_clave){\n").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("\tvar valor_usuario = \"").append("sinusar_usuario").append("\";\n").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("\tvar rating = $.validator.passwordRating(valor_clave, valor_usuario);\n").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("\treturn rating.rate > 2;\n").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("}\n").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("</script>\n").toString();
-                html = (new StringBuffer(String.valueOf(html))).append("<script>     if(!validando_clave('").append(Util.decrypt(personaLogueada.getPassword())).append("'))").append("doRedirect('").append(pagina.getPathPaginas()).append("cambio_clave.jsp?cambiarclave=1&").append("REFRESH").append("=").append(new Long((new Date()).getTime())).append("');").append("</script>").toString();
+                // Server-side check of the password strength (the same rating as the password meter); weak passwords are sent to the change-password page, and the password never reaches the browser
+                if(!(new ExpresionesRegulares()).validandoClaveSIAT(Util.decrypt(personaLogueada.getPassword()), "sinusar_usuario"))
+                    html = (new StringBuffer(String.valueOf(html))).append("<script>     ").append("doRedirect('").append(pagina.getPathPaginas()).append("cambio_clave.jsp?cambiarclave=1&").append("REFRESH").append("=").append(new Long((new Date()).getTime())).append("');").append("</script>").toString();
             }
         }
         String PERSONA_LOGUEADA = (String)pagina.getSession().getAttribute("loginSesion");

@@ -153,6 +153,23 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.ingresar("admin", "adminSiat").contains("LISTADO DE ORGANIZACIONES"));
 	}
 
+	/** Sin "Modificar cuenta", la clave nueva no se envia al correo que trae el formulario sino a la cuenta de la persona, que aqui no tiene. */
+	@Test
+	public void elCambioDeClaveNoEnviaLaClaveNuevaAOtroCorreo() throws Exception {
+		CampusPrueba secretaria = campus.otroNavegador();
+		secretaria.ingresar("admin", "adminSiat");
+		secretaria.entrarAComision();
+		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=ROJAS"
+				+ "&nombresBuscador=LEA&tipo_docBuscador=DNI&nroDocBuscador=30111888&emailBuscador=");
+		CampusPrueba persona = campus.otroNavegador();
+		persona.ingresar("30111888", "30111888");
+		persona.post("siat/campus_cambio_clave.jsp", "Accion=" + CampusPrueba.codificar("Cambiar Clave")
+				+ "&ClaveVieja=30111888&ClaveNueva=Clave30111888&ConfirmaClave=Clave30111888&email=otro@prueba.ar");
+		assertTrue(campus.otroNavegador().ingresar("30111888", "Clave30111888").contains("ROJAS"));
+		for (String correo : correos)
+			assertFalse(correo, correo.contains("Clave30111888"));
+	}
+
 	/** Un pedido de clave cuyo documento escaneado no tiene extension se registra con su archivo, y el administrador lo ve. */
 	@Test
 	public void elPedidoDeClaveConUnDocumentoSinExtensionSeRegistra() throws Exception {

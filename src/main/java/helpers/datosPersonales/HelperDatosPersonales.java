@@ -1988,7 +1988,7 @@ public String controlClaveVieja(String claveViejaIngresada, String idPersona) th
 		  cuerpo+="Te recomendamos guardar este mensaje, puede que te resulte útil si en algún momento te olvidas la clave.<br>";
 		  
           EnviarMailGmail enviarMailGmail=new EnviarMailGmail();
-          enviarMailGmail.enviandoMail(true,email,"Actualización de la clave de ingreso",cuerpo,"","");
+          enviarMailGmail.enviandoMail(true,persona.getEmail(),"Actualización de la clave de ingreso",cuerpo,"","");
 
           html+=UtilsGetHtmlResponsivo.getHTMLAlertaMensajeCorrecto("","La clave fue modificada correctamente")+"<br>\n";
 

@@ -518,9 +518,9 @@ public class ContenidoDatosPersonales extends VistaContenido
 		
 		String desvincularApp = getPagina().getParameter("desvincularApp");
 	
-		if(desvincularApp != null && desvincularApp.compareTo("")!=0){
+		if(desvincularApp != null && desvincularApp.compareTo("")!=0 && "POST".equals(getPagina().getRequest().getMethod())){
 		    
-		    //El botón desvincular ha sido presionado
+		    //El botón desvincular ha sido presionado (su formulario se envía por POST)
 		    sdk1.borrarUsuario(userRecord.getUid());
 		    
 		    userRecord = sdk1.obtenerUsuario(emailPersona);

@@ -196,6 +196,14 @@ public class PortadaRegistroEInicioTest {
 		assertTrue(campus.post("siat/index.jsp?loginApExternas=login", "nameAplicExternas=Eva+Paz&emailAplicExternas=eva@prueba.ar").contains("Hola EVA PAZ"));
 	}
 
+	/** Quien entra con una aplicacion externa no tiene documento, y el inicio le pide completar sus datos personales. */
+	@Test
+	public void elInicioPideLosDatosPersonalesAQuienEntraSinDocumento() throws Exception {
+		String inicio = campus.otroNavegador().post("siat/index.jsp?loginApExternas=login", "nameAplicExternas=Ivo+Sol&emailAplicExternas=ivo@prueba.ar");
+		assertTrue(inicio, inicio.contains("Hola IVO SOL"));
+		assertTrue(inicio, inicio.contains("Complete sus datos personales"));
+	}
+
 	/** El inicio del campus lista las organizaciones, y el historial sus anios. */
 	@Test
 	public void elInicioDelCampusListaOrganizacionesEHistorial() throws Exception {

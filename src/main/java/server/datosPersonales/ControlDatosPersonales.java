@@ -489,7 +489,7 @@ public class ControlDatosPersonales {
 	 			seVencioClave = true;
 	 	}
 	 	
-	 	if(((muestracontra.compareTo(numeroDoc.substring(numeroDoc.length()-5, numeroDoc.length()))) == 0) || seVencioClave){
+	 	if((numeroDoc != null && numeroDoc.length() >= 5 && (muestracontra.compareTo(numeroDoc.substring(numeroDoc.length()-5, numeroDoc.length()))) == 0) || seVencioClave){
 	 		resultado.add(new Boolean(false));
 	 	}else
 	 		resultado.add(new Boolean(true));

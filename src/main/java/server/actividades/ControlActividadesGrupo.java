@@ -127,9 +127,9 @@ public class ControlActividadesGrupo {
 					Grupo grupo = (Grupo) grupos.get(i);
 					participantes.addAll(grupo.getParticipanteComisiones());
 				}
-				// The first flag is false here, so the set elements are cast straight to
-				// Participante.
-				agregaNotaALosParticipantes(participantes, actividad, false,
+				// The set holds the groups' ParticipanteComision records, as in the commission
+				// scope, so the first flag is true.
+				agregaNotaALosParticipantes(participantes, actividad, true,
 						true, aula, idAula);
 				actividad
 						.setParaQuien("Todos los grupos aula: " + aula

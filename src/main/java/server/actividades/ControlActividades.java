@@ -3224,7 +3224,7 @@ public class ControlActividades extends Control
 					grupo = (Grupo)grupos.get(i);
 					participantes.addAll(grupo.getParticipanteComisiones());
 				}
-				esParticipanteComision = false;
+				esParticipanteComision = true; //los integrantes de los grupos son ParticipanteComision, como en la comision
 			}else if(alcanceActividad.compareTo(OPCION_SELECT.PARA_ALGUNOS_INTEGRANTES_DEL_GRUPO) == 0) {
 				//para un grupo concreto directamente puede crearse (NO puede repetirse un alumno en un grupo)
 			}else if(alcanceActividad.compareTo(OPCION_SELECT.PARA_ALGUNOS_GRUPOS_DE_NIVEL_COMISION) == 0 || alcanceActividad.compareTo(OPCION_SELECT.PARA_ALGUNOS_GRUPOS_DE_NIVEL_AULA) == 0) {

@@ -116,8 +116,7 @@ public class AdministracionTest {
 	public void unMiembroNuevoDelEquipoDocenteEntraEnSuComision() throws Exception {
 		String aula = String.valueOf(contar(AULA_INICIAL));
 		campus.get("siat/carrera/materia/index.jsp?idAula=" + aula);
-		campus.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=ROMERO"
-				+ "&nombresBuscador=ANA&tipo_docBuscador=DNI&nroDocBuscador=30111555&emailBuscador=ana37@example.org");
+		agregarPersonaNueva("ROMERO", "ANA", "30111555", "ana37@example.org");
 		assertTrue(campus.otroNavegador().ingresar("30111555", "30111555").contains("campus_inscripcion_on_line.jsp"));
 		String comision = String.valueOf(contar("SELECT c.ID FROM AULA c JOIN AULA a ON a.AULA_ID = c.AULA_COMPUESTA_ID WHERE a.ID = " + aula));
 		campus.post("siat/carrera/materia/materia_agregarQuitarUsuariosAula.jsp?guardarCambios=Modificar", "cantidadTotalUsuarios=1&inputTipo0="
@@ -135,8 +134,7 @@ public class AdministracionTest {
 	public void laInscripcionOnLineControlaLaClaveDelAula() throws Exception {
 		String aula = String.valueOf(contar(AULA_INICIAL));
 		campus.get("siat/carrera/materia/index.jsp?idAula=" + aula);
-		campus.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=LUNA"
-				+ "&nombresBuscador=EVA&tipo_docBuscador=DNI&nroDocBuscador=30111888&emailBuscador=eva37@example.org");
+		agregarPersonaNueva("LUNA", "EVA", "30111888", "eva37@example.org");
 		campus.get("siat/index.jsp");
 		try (java.sql.Connection conexion = campus.conexion(); Statement st = conexion.createStatement()) {
 			st.executeUpdate("UPDATE INSCRIPCION_ON_LINE i JOIN AULA_COMPUESTA c ON c.INSCRIPCION_ONLINE_ID = i.INSCRIPCION_ON_LINE_ID"
@@ -297,6 +295,12 @@ public class AdministracionTest {
 		campos.put("Accion", "Agregar");
 		assertTrue(campus.postMultipart("siat/carrera/materia/materia_cargar_alumnos_desde_archivo.jsp", campos, new LinkedHashMap<String, String[]>())
 				.contains("Se cargaron correctamente los alumnos."));
+	}
+
+	/** Agrega con "Agregar nueva persona" de la busqueda del aula abierta una persona nueva, cuya clave es su documento. */
+	private static void agregarPersonaNueva(String apellido, String nombres, String documento, String correo) throws Exception {
+		campus.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=" + apellido
+				+ "&nombresBuscador=" + nombres + "&tipo_docBuscador=DNI&nroDocBuscador=" + documento + "&emailBuscador=" + correo);
 	}
 
 	private static String grupo(String pagina, String patron) {

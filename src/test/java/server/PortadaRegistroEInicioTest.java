@@ -63,10 +63,8 @@ public class PortadaRegistroEInicioTest {
 	@Test
 	public void unaPersonaSeRegistraYEntraConLaClaveDelCorreo() throws Exception {
 		String formulario = campus.get("registrar_persona.jsp");
-		String captcha = valor(formulario, "captchaelegido");
-		String pagina = campus.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
-				+ "&nombres=Ana&apellido=Gomez&tipo_doc=DNI&nroDoc=30111222&email=ana@prueba.ar&emailControl=ana@prueba.ar"
-				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + textoDeLaImagen(formulario));
+		String pagina = registrarse(campus, formulario, "&nombres=Ana&apellido=Gomez&tipo_doc=DNI&nroDoc=30111222&email=ana@prueba.ar&emailControl=ana@prueba.ar",
+				textoDeLaImagen(formulario));
 		assertTrue(pagina, pagina.contains("revise su correo"));
 		Matcher enlace = Pattern.compile("registrar_persona\\.jsp\\?[\\w=&]+").matcher(correos.get(correos.size() - 1));
 		assertTrue(enlace.find());
@@ -84,10 +82,8 @@ public class PortadaRegistroEInicioTest {
 	public void elNumeroDeLaImagenNoValeComoSuTexto() throws Exception {
 		CampusPrueba visitante = campus.otroNavegador();
 		String formulario = visitante.get("registrar_persona.jsp");
-		String captcha = valor(formulario, "captchaelegido");
-		String pagina = visitante.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
-				+ "&nombres=Rosa&apellido=Paz&tipo_doc=DNI&nroDoc=30111333&email=rosa@prueba.ar&emailControl=rosa@prueba.ar"
-				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + captcha);
+		String pagina = registrarse(visitante, formulario, "&nombres=Rosa&apellido=Paz&tipo_doc=DNI&nroDoc=30111333&email=rosa@prueba.ar&emailControl=rosa@prueba.ar",
+				valor(formulario, "captchaelegido"));
 		assertTrue(pagina, pagina.contains("no coincide con el de la imagen"));
 	}
 
@@ -110,18 +106,12 @@ public class PortadaRegistroEInicioTest {
 	/** Quien se registra con el documento de una cuenta sin correo no recibe en el correo que escribe el usuario y la clave de esa cuenta. */
 	@Test
 	public void elRegistroConElDocumentoDeUnaCuentaSinCorreoNoEnviaSusDatos() throws Exception {
-		CampusPrueba secretaria = campus.otroNavegador();
-		secretaria.ingresar("admin", "adminSiat");
-		secretaria.entrarAComision();
-		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=SOSA"
-				+ "&nombresBuscador=EVA&tipo_docBuscador=DNI&nroDocBuscador=30111666&emailBuscador=");
+		agregarPersonaSinCorreo("SOSA", "EVA", "30111666");
 		assertEquals(1, contar("SELECT COUNT(*) FROM PERSONA WHERE NUMERO_DOC = '30111666'"));
 		CampusPrueba visitante = campus.otroNavegador();
 		String formulario = visitante.get("registrar_persona.jsp");
-		String captcha = valor(formulario, "captchaelegido");
-		visitante.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion"))
-				+ "&nombres=Eva&apellido=Sosa&tipo_doc=DNI&nroDoc=30111666&email=eva@prueba.ar&emailControl=eva@prueba.ar"
-				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + captcha + "&valorcaptcha=" + textoDeLaImagen(formulario));
+		registrarse(visitante, formulario, "&nombres=Eva&apellido=Sosa&tipo_doc=DNI&nroDoc=30111666&email=eva@prueba.ar&emailControl=eva@prueba.ar",
+				textoDeLaImagen(formulario));
 		for (String correo : correos)
 			assertFalse(correo, correo.contains("Usuario: 30111666"));
 	}
@@ -156,11 +146,7 @@ public class PortadaRegistroEInicioTest {
 	/** Sin "Modificar cuenta", la clave nueva no se envia al correo que trae el formulario sino a la cuenta de la persona, que aqui no tiene. */
 	@Test
 	public void elCambioDeClaveNoEnviaLaClaveNuevaAOtroCorreo() throws Exception {
-		CampusPrueba secretaria = campus.otroNavegador();
-		secretaria.ingresar("admin", "adminSiat");
-		secretaria.entrarAComision();
-		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=ROJAS"
-				+ "&nombresBuscador=LEA&tipo_docBuscador=DNI&nroDocBuscador=30111888&emailBuscador=");
+		agregarPersonaSinCorreo("ROJAS", "LEA", "30111888");
 		CampusPrueba persona = campus.otroNavegador();
 		persona.ingresar("30111888", "30111888");
 		persona.post("siat/campus_cambio_clave.jsp", "Accion=" + CampusPrueba.codificar("Cambiar Clave")
@@ -218,11 +204,7 @@ public class PortadaRegistroEInicioTest {
 	/** La pagina de inicio no trae la clave de quien entra, y lleva al cambio de clave solo a quien tiene una clave debil. */
 	@Test
 	public void elInicioNoTraeLaClaveYLlevaAlCambioDeUnaClaveDebil() throws Exception {
-		CampusPrueba secretaria = campus.otroNavegador();
-		secretaria.ingresar("admin", "adminSiat");
-		secretaria.entrarAComision();
-		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=PAZ"
-				+ "&nombresBuscador=LUZ&tipo_docBuscador=DNI&nroDocBuscador=30111777&emailBuscador=");
+		agregarPersonaSinCorreo("PAZ", "LUZ", "30111777");
 		String inicio = campus.otroNavegador().ingresar("30111777", "30111777");
 		assertTrue(inicio, inicio.contains("cambio_clave.jsp?cambiarclave=1"));
 		assertFalse(inicio, inicio.contains("'30111777'"));
@@ -314,6 +296,21 @@ public class PortadaRegistroEInicioTest {
 		Matcher valor = Pattern.compile("id=\"" + campo + "\"[^>]*value=\"([^\"]*)\"").matcher(pagina);
 		assertTrue(pagina, valor.find());
 		return valor.group(1);
+	}
+
+	/** Envia el formulario de registro dado con los datos de la persona y el texto dado para la imagen; devuelve la respuesta. */
+	private static String registrarse(CampusPrueba navegador, String formulario, String persona, String valorCaptcha) throws Exception {
+		return navegador.post("registrar_persona.jsp", "Accion=" + CampusPrueba.codificar(valor(formulario, "Accion")) + persona
+				+ "&busquedaTipoAula=Ninguna&terminos=1&captchaelegido=" + valor(formulario, "captchaelegido") + "&valorcaptcha=" + valorCaptcha);
+	}
+
+	/** El administrador agrega desde la comision una persona nueva sin correo, cuya clave es su documento. */
+	private static void agregarPersonaSinCorreo(String apellido, String nombres, String documento) throws Exception {
+		CampusPrueba secretaria = campus.otroNavegador();
+		secretaria.ingresar("admin", "adminSiat");
+		secretaria.entrarAComision();
+		secretaria.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=" + apellido
+				+ "&nombresBuscador=" + nombres + "&tipo_docBuscador=DNI&nroDocBuscador=" + documento + "&emailBuscador=");
 	}
 
 	/** El texto que muestra la imagen del captcha del formulario (captchas/N-01.jpg lleva la palabra N de VALORES_CAPTCHA). */

@@ -199,25 +199,35 @@ public class CampusPrueba {
 		Files.write(ini.toPath(), lineas);
 		Thread hilo = new Thread(() -> {
 			while (true) {
-				try (java.net.Socket conexion = smtp.accept()) {
-					java.io.BufferedReader entrada = new java.io.BufferedReader(new java.io.InputStreamReader(conexion.getInputStream(), StandardCharsets.ISO_8859_1));
-					java.io.Writer salida = new java.io.OutputStreamWriter(conexion.getOutputStream(), StandardCharsets.ISO_8859_1);
-					salida.write("220 prueba\r\n");
-					salida.flush();
-					for (String orden; (orden = entrada.readLine()) != null && !orden.toUpperCase().startsWith("QUIT");) {
-						if (orden.toUpperCase().startsWith("DATA")) {
-							salida.write("354 datos\r\n");
+				try {
+					java.net.Socket aceptada = smtp.accept();
+					// cada conexion en su hilo, para que una que el programa deja abierta no trabe los correos siguientes
+					Thread atencion = new Thread(() -> {
+						try (java.net.Socket conexion = aceptada) {
+							java.io.BufferedReader entrada = new java.io.BufferedReader(new java.io.InputStreamReader(conexion.getInputStream(), StandardCharsets.ISO_8859_1));
+							java.io.Writer salida = new java.io.OutputStreamWriter(conexion.getOutputStream(), StandardCharsets.ISO_8859_1);
+							salida.write("220 prueba\r\n");
 							salida.flush();
-							StringBuilder datos = new StringBuilder();
-							for (String linea; !(linea = entrada.readLine()).equals(".");)
-								datos.append(linea.startsWith("..") ? linea.substring(1) : linea).append("\r\n");
-							correos.add(texto(new javax.mail.internet.MimeMessage(null, new java.io.ByteArrayInputStream(datos.toString().getBytes(StandardCharsets.ISO_8859_1)))));
+							for (String orden; (orden = entrada.readLine()) != null && !orden.toUpperCase().startsWith("QUIT");) {
+								if (orden.toUpperCase().startsWith("DATA")) {
+									salida.write("354 datos\r\n");
+									salida.flush();
+									StringBuilder datos = new StringBuilder();
+									for (String linea; !(linea = entrada.readLine()).equals(".");)
+										datos.append(linea.startsWith("..") ? linea.substring(1) : linea).append("\r\n");
+									correos.add(texto(new javax.mail.internet.MimeMessage(null, new java.io.ByteArrayInputStream(datos.toString().getBytes(StandardCharsets.ISO_8859_1)))));
+								}
+								salida.write("250 ok\r\n");
+								salida.flush();
+							}
+							salida.write("221 chau\r\n");
+							salida.flush();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
-						salida.write("250 ok\r\n");
-						salida.flush();
-					}
-					salida.write("221 chau\r\n");
-					salida.flush();
+					});
+					atencion.setDaemon(true);
+					atencion.start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -81,6 +81,13 @@ public class HerramientasDeLaComisionTest {
 				.matches(".*/pizarron/idComision\\d+/?"));
 	}
 
+	/** El adjunto de una comunicacion guarda el tamanio del archivo subido. */
+	@Test
+	public void pizarronAdjuntoConTamanio() throws Exception {
+		publicar("pizarron", "Pizarron", "Tarea del Martes");
+		assertEquals("1", consulta("select a.TAMANIO > 0 from ARCHIVO a join TEXTO t on t.ARCHIVO_ID=a.ARCHIVO_ID where t.TITULO='Tarea del Martes'"));
+	}
+
 	/** Una pregunta frecuente queda publicada. */
 	@Test
 	public void preguntasFrecuentes() throws Exception {

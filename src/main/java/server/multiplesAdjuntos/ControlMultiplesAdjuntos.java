@@ -236,12 +236,12 @@ public class ControlMultiplesAdjuntos
 						}	
 					}
 									
-					almacenando = ProcesosEnLinux.moverORenombrarMV(rutaNombreArch, pathArchivoAbsoluto + "/" + nombreArchivo);
-					
 					Float tamFile = new Float((double)file.length() / (double)1000);
 					
 					Boolean escaneoOK = FuncionesFprot.realizarAntivirus_ok(rutaNombreArch,true, nombreVersionado);				
 					resultadoEscaneo = escaneoOK;	
+					
+					almacenando = ProcesosEnLinux.moverORenombrarMV(rutaNombreArch, pathArchivoAbsoluto + "/" + nombreArchivo);
 					
 					if (almacenando)
 					{							

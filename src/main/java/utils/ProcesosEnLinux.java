@@ -218,7 +218,8 @@ public class ProcesosEnLinux
 		//Ejecutar una consola, con la orden indicada y espera a que se ejecute ese comando
 		ImprimirReportes.ImprimirReporte("Ejecutando linea de comando:"+sentencia);
 
-		Process process =Runtime.getRuntime().exec(sentencia);
+		//la salida del comando se descarta, para que no se bloquee al llenarse y el waitFor no espere para siempre
+		Process process =new ProcessBuilder(sentencia.trim().split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		ImprimirReportes.ImprimirReporte("finalizo Runtime.getRuntime()..");
 		process.waitFor();
 		

@@ -6,6 +6,7 @@ import comun.constantes.SCRIPT_BASH;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.concurrent.TimeUnit;
 
 import server.Singleton;
 
@@ -250,7 +251,7 @@ public class ProcesosEnLinux
 		Process process =Runtime.getRuntime().exec(sentencia);
 		try
 		{
-			process.wait(tiempoEspera);
+			process.waitFor(tiempoEspera, TimeUnit.MILLISECONDS);
 			return process.exitValue();
 		}
 		catch (IllegalArgumentException e)
@@ -279,10 +280,10 @@ public class ProcesosEnLinux
 		Process process = Runtime.getRuntime().exec(sentencia);
 		try
 		{
-			process.wait(tiempoEspera);
+			process.waitFor(tiempoEspera, TimeUnit.MILLISECONDS);
 			
-			process.getOutputStream();
-			return process.exitValue();
+			process.exitValue(); //si no termino en el tiempo de espera, lanza IllegalThreadStateException
+			return Integer.parseInt(new BufferedReader(new InputStreamReader(process.getInputStream())).readLine());
 		}
 		catch (IllegalArgumentException e)
 		{

@@ -424,8 +424,8 @@ public static String eliminarEnterYComillas( String texto ) {
       c = texto.charAt(i);
 
       if(c==' '){
-        // The int 32+47=79 is appended as decimal text, not as a character, so "a b" gives "a79b".
-        stringRetorno=new StringBuffer(stringRetorno).append(((int)(c)+47)).toString();
+        // The space is escaped with a backslash for the Linux shell, so "a b" gives "a\ b".
+        stringRetorno=new StringBuffer(stringRetorno).append("\\ ").toString();
       }else{
         stringRetorno=new StringBuffer(stringRetorno).append(texto.charAt(i)).toString();
       }

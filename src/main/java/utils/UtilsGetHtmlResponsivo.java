@@ -567,7 +567,9 @@ public class UtilsGetHtmlResponsivo
 	public static String getHTMLAnalisisAntivirusArchivo(Archivo archivo)
 	{
 		String html="";
-		if(archivo != null && archivo.getEscaneadoOk()==null)
+		if(archivo == null)
+			return html;
+		if(archivo.getEscaneadoOk()==null)
 			html=getHTMLPopoverIconoDoble("virus_"+archivo.getId(),ICONO_FA.VIRUS,ICONO_FA.VIRUS_SIN_ANALIZAR, "#5bc0de" ,"","No pudo escanearse con el antivirus");
 		else if (archivo.getEscaneadoOk()==true)
 			html=getHTMLPopoverIconoDoble("virus_"+archivo.getId(),ICONO_FA.VIRUS,ICONO_FA.CORRECTO, "green" ,"","No se encuentra infectado");

@@ -347,11 +347,12 @@ public class EnviarMailGmail {
 	/**
 	 * Checks an address by talking SMTP directly to port 25 on the domain part, sending HELO, MAIL
 	 * FROM and RCPT TO and stopping before DATA. Any non-matching reply or any exception gives
-	 * false. The socket is never closed, and the domain is used as a host name, not looked up
-	 * through MX records.
+	 * false. The socket is closed on every path, and the domain is used as a host name, not looked
+	 * up through MX records.
 	 */
 	public static boolean controlExisteCorreo(String mail) {
 
+		Socket socket = null;
 		try {
 			String FROM = "info@correo.example";
 
@@ -365,7 +366,6 @@ public class EnviarMailGmail {
 
 			final int PORT = 25;
 
-			Socket socket = null;
 			socket = new Socket(servidor, PORT);
 
 			InputStream is = socket.getInputStream();
@@ -424,6 +424,13 @@ public class EnviarMailGmail {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			try {
+				if (socket != null)
+					socket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return true;
 	}

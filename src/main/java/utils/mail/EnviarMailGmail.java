@@ -555,17 +555,18 @@ public class EnviarMailGmail {
 
 				javax.mail.Transport transport = session.getTransport("smtp");
 				transport.connect(EnviarMailGmail.host, EnviarMailGmail.usuario, EnviarMailGmail.password);
-				// An exception from sendMessage is only printed here, so the method still closes
-				// the transport and returns true even if no recipient got the message. Only
-				// failures before this point, such as connect or a bad address, produce false.
+				// An exception from sendMessage is printed here, and the method still closes the
+				// transport before it returns false: the server did not take the message.
+				boolean enviado = true;
 				try {
 					transport.sendMessage(msg, msg.getAllRecipients());
 				} catch (Exception e) {
 					e.printStackTrace();
+					enviado = false;
 				}
 
 				transport.close();
-				return true;
+				return enviado;
 			} catch (Exception mex) {
 				mex.printStackTrace();
 				return false;

@@ -595,11 +595,12 @@ public class EnviarMailGmail {
 		Session session = null;
 		session = Session.getInstance(props, null);
 
+		Transport transport = null;
 		try {
 
-			Transport transport = session.getTransport(protocoloTransporte);
-			// The connection is opened before the message is built; if building fails, the
-			// exception goes to the catch and the transport is never closed.
+			transport = session.getTransport(protocoloTransporte);
+			// The connection is opened before the message is built; if building or sending fails,
+			// the exception goes to the catch, which closes the transport.
 			transport.connect(host, usuario, password);
 
 			javax.mail.internet.MimeMessage msg = new javax.mail.internet.MimeMessage(session);
@@ -648,6 +649,12 @@ public class EnviarMailGmail {
 			return true;
 		} catch (Exception mex) {
 			mex.printStackTrace();
+			try {
+				if (transport != null)
+					transport.close();
+			} catch (MessagingException e) {
+				e.printStackTrace();
+			}
 			return false;
 		}
 

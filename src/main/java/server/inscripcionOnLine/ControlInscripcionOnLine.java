@@ -15,6 +15,7 @@ import java.util.Vector;
 import persistencia.Persistencia;
 import persistencia.dominio.Aula;
 import persistencia.dominio.AulaCompuesta;
+import persistencia.dominio.Calendario;
 import persistencia.dominio.Comision;
 import persistencia.dominio.Participante;
 import persistencia.dominio.ParticipanteComision;
@@ -298,20 +299,24 @@ public class ControlInscripcionOnLine extends Control {
     {
       try
       {
-          Long idCalendario = null;
+          // The course's own calendar; a course with no calendar has no events yet.
+          Calendario calendario = ((Aula)persistencia.getObjectoPorId("persistencia.dominio.Aula",idAula)).getCalendario();
+          if (calendario == null)
+            return -1;
+          Long idCalendario = calendario.getId();
           String parametros = "java.sql.Timestamp fechaHoy ,java.sql.Timestamp fechaNDiasDespues";
           Timestamp fechaHoy = Utils.comienzoDia(Utils.hoySqlDate());
           // One day is 86400000 ms; for dias = 3 the upper bound is now plus 259200000 ms. Unlike
           // fechaHoy this bound is not moved to the start of the day, so it keeps the current time
           // of day.
           Timestamp fechaDiezNDiasDespues = new Timestamp(86400000L*dias.intValue()+(new java.util.Date()).getTime());
-          // idCalendario is null here, so the filter text reads "comunicacion.id == null".
           String filtro = " comunicacion.id == "+idCalendario+" && eliminado== false  && generarAlerta == true";
           filtro += " & fechaEvento >= fechaHoy & fechaEvento <= fechaNDiasDespues";
           Vector textos =  persistencia.getObjectosPorClase("persistencia.dominio.Texto", "fechaEvento ascending", filtro, "", parametros,fechaHoy,fechaDiezNDiasDespues,null);
           // The query orders by fechaEvento ascending, so element 0 is the nearest event in the
-          // window. With no event in the window elementAt throws, and the method falls through to
-          // return -1.
+          // window. With no event in the window there is none to count from.
+          if (textos.size() == 0)
+            return -1;
           Texto eventoMasCercano = (Texto)textos.elementAt(0);// devuelve el de menor fecha
           Timestamp fechaPrimerEvento = Utils.comienzoDia(eventoMasCercano.getFechaEvento());
           // Both timestamps are at the start of their day, so the long division by 86400000 gives

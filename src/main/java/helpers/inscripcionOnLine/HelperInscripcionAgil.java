@@ -761,7 +761,7 @@ public class HelperInscripcionAgil extends Helper {
 	}
 	
 	
-	public void inscribirEnAulaDeUnicaComision (Long idAula, Long idRol){
+	public void inscribirEnAulaDeUnicaComision (Long idAula, Long idRol) throws Exception{
 			
 		try {
 			
@@ -792,8 +792,7 @@ public class HelperInscripcionAgil extends Helper {
 			System.out.println("agregue participante: ");
 			
 		} catch (Exception  e) {
-	
-		
+			Utils.generarExcepcion(e, this.getClass().getSimpleName()+ ".java", "inscribirEnAulaDeUnicaComision");
 		}
 	}
 	

@@ -115,7 +115,8 @@ public class HelperArchivos  extends Helper{
 		return "";
 	}
 	/**
-	 * idComision is accepted but not passed on, so this behaves like the three-argument overload.
+	 * Like the three-argument overload, and then assigns the loaded students of a course to the
+	 * chosen commission (none when it is "555", the Ninguna option).
 	 */
 	public String grabarAlumnosDeArchivo(String formato, String idAula, String idComision, String nombreArchivo) {	
 		
@@ -136,6 +137,8 @@ public class HelperArchivos  extends Helper{
 			AulaCompuesta aula=(AulaCompuesta) persistencia.getObjectoPorId("persistencia.dominio.Aula", new Long(idAula));
 			if (aula instanceof Curso){
 				Curso curso =(Curso) aula;
+				if (idComision.compareTo("555")!=0)
+					controlArchivos.asignarComisionAAlumnos(vectorObjetosPersonas, new Long(idAula), new Long(idComision), null, pagina.getIdPersona());
 			}
 			String grabo="S";
 			return crearTabla(vectorPersonas,grabo);

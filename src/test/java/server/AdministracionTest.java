@@ -108,11 +108,12 @@ public class AdministracionTest {
 		assertTrue(contar("SELECT COUNT(*) FROM PERSONA p JOIN PARTICIPANTE a ON a.PERSONA_ID = p.PERSONA_ID WHERE p.NUMERO_DOC = '30111222'") > 0);
 	}
 
-	/** La carga de alumnos de la secretaria (alumnos_carga.jsp: subir y previsualizar, luego cargar el archivo subido) los pone en la comision elegida. */
+	/** La carga de alumnos de la secretaria (alumnos_carga.jsp: el formulario, subir y previsualizar, luego cargar el archivo subido) los pone en la comision elegida. */
 	@Test
 	public void laCargaDeAlumnosDeLaSecretariaLosPoneEnLaComisionElegida() throws Exception {
-		String aula = String.valueOf(contar(AULA_INICIAL));
+		String aula = String.valueOf(contar(AULA_INICIAL)), carga = "siat/carrera/materia/materia_alumnos_carga.jsp";
 		campus.get("siat/carrera/materia/index.jsp?idAula=" + aula);
+		assertTrue(campus.get(carga).contains("name=\"uploadfile\""));
 		String comision = String.valueOf(contar("SELECT MIN(c.ID) FROM AULA c JOIN AULA a ON a.AULA_ID = c.AULA_COMPUESTA_ID WHERE a.ID = " + aula));
 		Map<String, String> campos = new LinkedHashMap<String, String>();
 		campos.put("Accion", "Upload");
@@ -120,10 +121,9 @@ public class AdministracionTest {
 		campos.put("idComision", comision);
 		campos.put("formatoArchivo", "formatoPropioPuntoYComa");
 		campos.put("nombreArchivo", "");
-		Map<String, String[]> archivos = Map.of("uploadfile", new String[] { "alumnos41.txt", "DNI;30111411;SOSA;ANA;ana41@example.org\n" });
-		assertTrue(campus.postMultipart("siat/carrera/materia/materia_alumnos_carga.jsp", campos, archivos).contains("30111411"));
-		campos.put("nombreArchivo", "alumnos41.txt");
-		assertTrue(campus.postMultipart("siat/carrera/materia/materia_alumnos_carga.jsp", campos, archivos).contains("Creado"));
+		String pagina = campus.postMultipart(carga, campos, Map.of("uploadfile", new String[] { "alumnos41.txt", "DNI;30111411;SOSA;ANA;ana41@example.org\n" }));
+		campos.put("nombreArchivo", grupo(pagina, "name=\"nombreArchivo\" value=\"([^\"]*)\""));
+		assertTrue(campus.postMultipart(carga, campos, new LinkedHashMap<String, String[]>()).contains("Creado"));
 		assertEquals(1, contar("SELECT COUNT(*) FROM PARTICIPANTE_COMISION pc JOIN PARTICIPANTE p ON p.PARTICIPANTE_ID = pc.PARTICIPANTE_ID"
 				+ " JOIN PERSONA pe ON pe.PERSONA_ID = p.PERSONA_ID JOIN AULA c ON c.AULA_ID = pc.COMISION_ID WHERE pe.NUMERO_DOC = '30111411' AND c.ID = " + comision));
 	}

@@ -7,6 +7,7 @@ import comun.constantes.ACCIONES_A_REALIZAR;
 
 import helpers.Helper;
 
+import java.io.File;
 import java.util.Enumeration;
 import java.util.Set;
 import java.util.Vector;
@@ -43,9 +44,11 @@ public class HelperArchivos  extends Helper{
 	public String getNombreArchivo() throws Exception {
 		String nombreArchivo = "";
 		Vector archivos= new Vector();
-		// Returns the first uploaded name only; with no file under "uploadfile", get(0) throws.
+		// Returns the name of the first uploaded file, the name the upload step stores it under in
+		// the students folder; with no file under "uploadfile" it stays "".
 		archivos = MultiplesAdjuntos.subirArchivosYObtenerDatos(pagina.fileItems,null,"uploadfile", pagina.getIdPersona());
-		nombreArchivo = (String) archivos.get(0);	
+		if (!archivos.isEmpty())
+			nombreArchivo = new File((String) archivos.get(0)).getName();	
 		return nombreArchivo;
 		
 	}

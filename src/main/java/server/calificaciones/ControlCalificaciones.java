@@ -81,13 +81,14 @@ public class ControlCalificaciones extends Control {
 				 // activities of that aula or of its comisiones are taken.
 				 sql= "SELECT AULA.nombre as aula, PERSONA.apellido as apellido, PERSONA.nombre as nombre, "+
 				 "VALOR_CALIFICACION.nombre as calificacion "+
-                 "FROM PARTICIPANTE,TIPO_USUARIO,PERSONA,AULA,NOTA,ACTIVIDAD,AULA AULA_ACTIVIDAD,VALOR_CALIFICACION "+
+                 "FROM PARTICIPANTE,TIPO_USUARIO,PERSONA,AULA,NOTA,ACTIVIDAD,AULA AULA_ACTIVIDAD,CALIFICACION_ACTIVIDAD,VALOR_CALIFICACION "+
                  "where PERSONA.persona_id=PARTICIPANTE.persona_id and PARTICIPANTE.aula_id=AULA.aula_id "+ 
                  "AND PARTICIPANTE.tipo_usuario_id=TIPO_USUARIO.tipo_usuario_id and TIPO_USUARIO.ID=131073 "+
                  "and PERSONA.persona_id=NOTA.persona_id AND "+ 
                  "NOTA.actividad_id=ACTIVIDAD.actividad_id AND ACTIVIDAD.aula_id=AULA_ACTIVIDAD.aula_id "+
                  "AND AULA.aula_id IN (AULA_ACTIVIDAD.aula_id, AULA_ACTIVIDAD.aula_compuesta_id) AND "+
-                 "NOTA.valor_calificacion_id=VALOR_CALIFICACION.valor_calificacion_id "+ 
+                 "NOTA.calificacion_individual_id=CALIFICACION_ACTIVIDAD.calificacion_actividad_id AND "+
+                 "CALIFICACION_ACTIVIDAD.valor_calificacion_id=VALOR_CALIFICACION.valor_calificacion_id "+ 
                  "AND AULA.id= " +idAula+" "+
                  "group by AULA.nombre, PERSONA.apellido, PERSONA.nombre, VALOR_CALIFICACION.nombre";
 				 

@@ -139,6 +139,32 @@ public class ActividadesEvaluacionesYMensajesTest {
 		assertEquals("1", uno("select count(*) from EVALUACION_PREGUNTAS x join EVALUACION e on e.EVALUACION_ID=x.EVALUACION_ID where e.ID=" + idExamen));
 	}
 
+	/** Editar los datos del examen pasandolo a algunos alumnos guarda ese alcance, y volverlo a todos tambien. */
+	@Test
+	public void paso05b_docenteCambiaElAlcanceDelExamen() throws Exception {
+		String idExamen = uno("select ID from EVALUACION where NOMBRE='Parcial1'");
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("idEvaluacion", idExamen);
+		campos.put("exAutoex", "true");
+		campos.put("vistaEvaluacion", "DocenteEscritura");
+		campos.put("idExamen", idExamen);
+		campos.put("nombreExamen", "Parcial1");
+		campos.put("fechaFinEval", "31/12/2099 23:59");
+		campos.put("HoraDuracion", "02:00");
+		campos.put("HoraAdvertencia", "00:05:00");
+		campos.put("NotaAprobar", "6.0");
+		campos.put("VerNotasDesde", "01/01/2020 00:00");
+		campos.put("DetallesEv", "Primer parcial");
+		campos.put("AlcanceExamen", "Algunos");
+		campos.put("alumnosAlcance", uno("select ID from PERSONA where LOGIN='30111333'"));
+		campos.put("AccionEx", "modificarCabExamen");
+		campus.postMultipart(COMISION + "examenautoexamen.jsp", campos, new HashMap<String, String[]>());
+		assertEquals("1", uno("select ALCANCE_ALGUNOS+0 from EVALUACION where ID=" + idExamen));
+		campos.put("AlcanceExamen", "Todos");
+		campus.postMultipart(COMISION + "examenautoexamen.jsp", campos, new HashMap<String, String[]>());
+		assertEquals("0", uno("select ALCANCE_ALGUNOS+0 from EVALUACION where ID=" + idExamen));
+	}
+
 	@Test
 	public void paso06_cuestionarioConRespuestaCerrada() throws Exception {
 		Map<String, String> campos = new HashMap<String, String>();

@@ -303,6 +303,7 @@ public class ControlExamen extends ControlEvaluacion {
 				examen.setEditarDesdeComision(editarDesdeComision);
 			}
 			// alumnos con alcance para rendir la evaluacion
+			examen.setAlcanceAlgunos(alcanceAlgunos);
 			if (alcanceAlgunos) {
 				Set alumnos = new HashSet();
 				if (idAlumnos_alcance != null) {

@@ -85,6 +85,18 @@ public class AdministracionTest {
 		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Aula Renombrada 37%'"));
 	}
 
+	/** Con el cupo de las comisiones vacio (sin cupo) la configuracion del aula se guarda igual. */
+	@Test
+	public void laConfiguracionDelAulaSeGuardaConElCupoVacio() throws Exception {
+		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + contar(AULA_INICIAL));
+		Map<String, String> campos = campos(campus.get("siat/carrera/materia/materia_gestion_aula.jsp"));
+		campos.replaceAll((nombre, valor) -> nombre.startsWith("InscripcionOnLineCupo_") ? "" : valor);
+		campos.put("nombreAula", "Aula Sin Cupo 35");
+		campus.post("siat/carrera/materia/materia_gestion_aula.jsp?Accion2=Aceptar", formulario(campos));
+		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Aula Sin Cupo 35%'"));
+	}
+
 	/** El segundo paso de la configuracion del curso reenvia en el campo del tipo de cada responsable su tipo de usuario, no la persona. */
 	@Test
 	public void laConfiguracionDelCursoReenviaElTipoDelResponsable() throws Exception {

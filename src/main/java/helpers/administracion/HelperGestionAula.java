@@ -416,7 +416,8 @@ public class HelperGestionAula  extends Helper {
             	for (Iterator i = comisiones.iterator(); i.hasNext();){
 	            	Comision comision = (Comision)i.next();
 	            	String cupo = pagina.getParameter("InscripcionOnLineCupo_"+comision.getId());
-	            	comision.setCupo(Integer.parseInt(cupo));
+	            	// A cleared quota field means no quota, stored as 0 (unlimited).
+	            	comision.setCupo("".equals(cupo) ? 0 : Integer.parseInt(cupo));
 	            }
             }
 

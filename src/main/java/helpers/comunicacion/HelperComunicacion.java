@@ -4,6 +4,7 @@ import cliente.pagina.Pagina;
 import cliente.pagina.PaginaComision;
 import cliente.pagina.PaginaCurso;
 import cliente.pagina.PaginaGrupo;
+import cliente.pagina.contenido.comunicacion.ContenidoAnotador;
 import cliente.pagina.contenido.comunicacion.ContenidoCalendario;
 import cliente.pagina.contenido.comunicacion.ContenidoComunicacion;
 import cliente.pagina.contenido.comunicacion.ContenidoFAQ;
@@ -43,6 +44,7 @@ import java.util.Set;
 import java.util.Vector;
 
 import persistencia.Persistencia;
+import persistencia.dominio.Anotador;
 import persistencia.dominio.Aula;
 import persistencia.dominio.Calendario;
 import persistencia.dominio.Comentario;
@@ -1413,6 +1415,10 @@ public class HelperComunicacion extends Helper {
 
 			if (comunicacion instanceof FAQ) {
 				contenidoComunicacion = new ContenidoFAQ(pagina);
+			}
+
+			if (comunicacion instanceof Anotador) {
+				contenidoComunicacion = new ContenidoAnotador(pagina);
 			}
 
 		} catch (Exception ee) {

@@ -131,7 +131,7 @@ abstract class ContenidoMaterialesLink extends ContenidoMateriales
         "               <td style=\"border-bottom: 0 none;\"><a href=\"" +
         contenidoMaterialesMateriales.getPathNombrePaginaRegistrarAcceso() + "\"><img src=\"" +
         this.getPagina().getPathLogoSolapaEnlacesOff() +
-        "\" alt=\"Enlaces\" border=\"0\" height=\"24\" hspace=\"10\" width=\"66\"></a></td>\n";
+        "\" alt=\"Materiales\" border=\"0\" height=\"24\" hspace=\"10\" width=\"66\"></a></td>\n";
     html +=
         "               <td style=\"border-bottom: 0 none;\"><img src=\"" +
         this.getPagina().getPathLogoSolapaSoftOn() +

@@ -841,11 +841,10 @@ public class ControlActividadesGrupo {
 					// paso el tamaño del archivo a KB
 					Float tamFile = new Float(file.length() / 1000.0);
 					archivo.setTamanio(tamFile);
-					// The extension is taken from the last "." in the full path, dot included.
-					// Example: "/tmp/x/trabajo.pdf" gives ".pdf". A path with no dot makes
-					// lastIndexOf return -1, and substring then throws.
-					int e = rutaNombArch.lastIndexOf( "." );
-					String ext = rutaNombArch.substring( e, rutaNombArch.length());
+					// The extension is taken from the last "." in the file name, dot included.
+					// Example: "/tmp/x/trabajo.pdf" gives ".pdf". A name with no dot has none.
+					int e = file.getName().lastIndexOf( "." );
+					String ext = e < 0 ? "" : file.getName().substring( e );
 					nombreArchivo += ext;
 					almacenando = ProcesosEnLinux.moverORenombrarMV(rutaNombArch, (pathArchivoAbsoluto+"/"+nombreArchivo));
 				}

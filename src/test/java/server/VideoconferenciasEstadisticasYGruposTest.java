@@ -222,6 +222,18 @@ public class VideoconferenciasEstadisticasYGruposTest {
 		assertTrue(pagina, pagina.contains("name=\"eceh\" value=\"1\""));
 	}
 
+	/** Borrados todos los grupos de la comision, su configuracion general se sigue abriendo. */
+	@Test
+	public void paso08c_configuracionSinGruposVisibles() throws Exception {
+		campus.get(entrada);
+		campus.get(COMISION + "comision_grupo.jsp");
+		for (String grupo : new String[] { "Grupo Rojo", "Grupo Azul" })
+			campus.get(COMISION + "comision_grupo_confirma_operacion.jsp?Accion=EliminarGrupo&idGrupo=" + consulta("select ID from AULA where NOMBRE='" + grupo + "'"));
+		campus.get(COMISION + "comision_grupo.jsp");
+		String pagina = campus.get(COMISION + "comision_grupo_configuracion.jsp?configuracionDeQuien=ConfiguracionDeLosGruposDelNivelUnicamente");
+		assertTrue(pagina, pagina.contains("Configuraci&oacute;n de los Grupos"));
+	}
+
 	/** Con el codigo de estudiante que genera el docente, uno se inscribe solo en el aula como alumno (el formulario del inicio va a esa pagina). */
 	@Test
 	public void paso10_inscripcionConCodigo() throws Exception {

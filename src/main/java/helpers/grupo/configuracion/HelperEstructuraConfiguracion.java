@@ -284,10 +284,9 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
                 // The fallback uses the aula id even when idConcreto holds a comision id.
                 grupos = controlGrupo.getGruposSinParticipantes(pagina.getIdAula(), estado, null);
             }
-            // firstElement throws NoSuchElementException when both the aula query and the
-            // groups-without-participants fallback come back empty, so a general configuration
-            // with no groups at all fails here.
-            grupoConcreto = (Grupo) grupos.firstElement();
+            // When both the aula query and the groups-without-participants fallback come back
+            // empty, there is no group to take the tools from and the configuration is read alone.
+            grupoConcreto = grupos.isEmpty() ? null : (Grupo) grupos.firstElement();
 
         } else {
             //verificando que hay una configuracion general
@@ -301,7 +300,7 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
                 if (grupos.isEmpty()) {
                     grupos = controlGrupo.getGruposSinParticipantes(pagina.getIdAula(), estado, null);
                 }
-                grupoConcreto = (Grupo) grupos.firstElement();
+                grupoConcreto = grupos.isEmpty() ? null : (Grupo) grupos.firstElement();
 
             } else {
                 grupos = controlGrupo.getGruposSoloDeLaComision(pagina.getIdComision(), false, estado);
@@ -314,8 +313,8 @@ public class HelperEstructuraConfiguracion extends HelperConfiguracion {
 
                 // The comision path tries three sources in order: groups of the comision, groups
                 // of the comision without participants, then intercomision groups of the whole
-                // aula. Only when all three are empty does firstElement throw.
-                grupoConcreto = (Grupo) grupos.firstElement();
+                // aula. When all three are empty there is no group to take the tools from.
+                grupoConcreto = grupos.isEmpty() ? null : (Grupo) grupos.firstElement();
             }
         }
 

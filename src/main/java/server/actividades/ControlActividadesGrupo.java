@@ -1180,8 +1180,8 @@ public class ControlActividadesGrupo {
 					&& estCalificacion.getNombre().compareTo(TIPOS_CALIFICACION.EN_CORRECCION) != 0
 					&& estCalificacion.getNombre().compareTo(TIPOS_CALIFICACION.ABIERTA) != 0
 					&& estCalificacion.getNombre().compareTo(TIPOS_CALIFICACION.REHACER) != 0) {
-				// Throws if the group has no notes, or if the first note has no group grade yet.
-				if (((Nota) notas.firstElement()).getCalificacionGrupal().getEstadoCalificacion() == null) {
+				// Throws if the group has no notes. A first note without a group grade gets an empty one.
+				if (obtenerCalificacionGrupal((Nota) notas.firstElement()).getEstadoCalificacion() == null) {
 					setearFecha = true;
 				} else if (((Nota) notas.firstElement()).getCalificacionGrupal().getEstadoCalificacion().getId().compareTo(
 						estCalificacion.getId()) != 0)

@@ -327,6 +327,55 @@ public class ActividadesEvaluacionesYMensajesTest {
 				+ " where p.LOGIN='30111333' and a.DESCRIPCION='TP3' and n.ARCHIVO_ID is not null"));
 	}
 
+	/** Un grupo de la comision entrega un archivo sin extension, y el primer estado que el docente da al grupo pasa a sus integrantes. */
+	@Test
+	public void paso12b_actividadGrupalSinExtensionYEstadoDelGrupo() throws Exception {
+		String comision = "siat/carrera/materia/comision/", tipoGrupo = uno("select ID from TIPO_RECURSO where NOMBRE='Grupo'");
+		String recursos = campus.get(comision + CampusPrueba.enlace(campus.get(COMISION + "administracion.jsp"), "comision_configuracion_permisos_aula.jsp"));
+		campus.post(comision + VideoconferenciasEstadisticasYGruposTest.accion(recursos, "seleccionRecursos"), VideoconferenciasEstadisticasYGruposTest
+				.formulario(recursos, "seleccionRecursos", "TipoRec_" + tipoGrupo, "-", null) + "&confirmarRecursos=Guardar");
+		String permisos = campus.get(COMISION + "configuracion_permisos_aula.jsp?vistaConf=Permisos&etapaConf=ConfPermisos&aulaConf="
+				+ uno("select ID from AULA where NOMBRE like 'Aula Inicial%'") + "&tipoAulaConf=Comision&tituloConf=Aula");
+		campus.post(comision + VideoconferenciasEstadisticasYGruposTest.accion(permisos, "seleccionRecursos"), VideoconferenciasEstadisticasYGruposTest
+				.formulario(permisos, "seleccionRecursos", "-", "perm_confRec_" + tipoGrupo + "_.*", uno("select ID from TIPO_PERMISO where DESCRIPCION='Escritura'")));
+		campus.get(COMISION + "grupo.jsp");
+		campus.post(COMISION + "grupo_confirma_operacion.jsp?tipoFormulario=CreacionNombreYCupoRecursoGrupo&Accion=CreacionDeGrupos",
+				"vectorNombresGrupos=Grupo+Informe&nombreBotones=Aceptar");
+		String idGrupo = uno("select ID from AULA where NOMBRE='Grupo Informe'");
+		campus.get(COMISION + "grupo_confirma_operacion.jsp?Accion=Agregar%20Integrantes&idGrupoAsignaConfiguracion=" + idGrupo
+				+ "&checkboxAgregarIntegrantesDelGrupo=" + uno("select p.ID from PARTICIPANTE p join PERSONA pe on pe.PERSONA_ID=p.PERSONA_ID"
+						+ " join AULA a on a.AULA_ID=p.AULA_ID where pe.LOGIN='30111333' and a.NOMBRE like 'Aula Inicial%'"));
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "algunos grupos de este nivel comision");
+		campos.put("checkboxGruposDeLaActividad", idGrupo);
+		campos.put("quienEntregaActividad", "Grupal");
+		campos.put("TituloActividad", "TP4");
+		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
+		campos.put("tipoVisualizacion", "publico");
+		campos.put("inicio", "01/01/2020 00:00");
+		campos.put("fin", "31/12/2099 23:59");
+		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
+		campos.put("notaAprobarN", "");
+		campos.put("editorCKE", "<p>Informe grupal</p>");
+		campos.put("Accion", "Agregar");
+		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, new HashMap<String, String[]>());
+		String idActividad = uno("select ID from ACTIVIDAD where DESCRIPCION='TP4'");
+		campos = new HashMap<String, String>();
+		campos.put("idActividad_Entregar", idActividad + "-" + idGrupo);
+		campos.put("idActividad", idActividad + "-" + idGrupo);
+		campos.put("Accion", "envioActividad");
+		String pagina = alumno.postMultipart(COMISION + "actividades.jsp", campos, archivo("informe", "informe del grupo"));
+		assertTrue(pagina, pagina.contains("La actividad se ha enviado exitosamente"));
+		campus.get(COMISION + "actividad_actualizar_calificacion.jsp?idGuardandoCalificacionActividad=CargarNotasGrupales&Accion=actualizarNota"
+				+ "&guardarCambios=Grupal&tipoCalifGuardar=Estado&idExcluido=" + idActividad + "&idGrupoActividades=" + idGrupo + "&idValorNota="
+				+ uno("select ID from ESTADO_CALIFICACION where NOMBRE='Calificado'"));
+		String estado = "select e.NOMBRE from NOTA n join ACTIVIDAD a on a.ACTIVIDAD_ID=n.ACTIVIDAD_ID join CALIFICACION_ACTIVIDAD c on "
+				+ "c.CALIFICACION_ACTIVIDAD_ID=n.CALIFICACION_%s_ID join ESTADO_CALIFICACION e on e.ESTADO_CALIFICACION_ID=c.ESTADO_CALIFICACION_ID"
+				+ " where a.DESCRIPCION='TP4'";
+		assertEquals("Calificado", uno(String.format(estado, "GRUPAL")));
+		assertEquals("Calificado", uno(String.format(estado, "INDIVIDUAL")));
+	}
+
 	private static Map<String, String[]> archivo(String nombre, String contenido) {
 		Map<String, String[]> archivos = new HashMap<String, String[]>();
 		archivos.put("uploadfile", new String[] { nombre, contenido });

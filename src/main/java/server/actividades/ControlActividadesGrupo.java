@@ -1197,11 +1197,11 @@ public class ControlActividadesGrupo {
 				if (setearFecha) {
 					califActGrup.setFechaCalificacion(Utils.hoySqlDate());
 				}
-				// The state was just set above, so this is false for every note unless the chosen
-				// state is "sin calificar". The individual grades are then updated only when the
-				// teacher picks "sin calificar".
-				if (califActGrup.getEstadoCalificacion() != null
-						&& califActGrup.getEstadoCalificacion().getNombre().compareTo(
+				// Only an individual state other than "sin calificar" counts as already graded.
+				// Then the group state does not overwrite the individual grades.
+				CalificacionActividad califActInd = obtenerCalificacionIndividual(notaGrupal);
+				if (califActInd.getEstadoCalificacion() != null
+						&& califActInd.getEstadoCalificacion().getNombre().compareTo(
 								TIPOS_CALIFICACION.SIN_CALIFICAR) != 0) {
 					notasIndividualesSinCalificar = false;
 				}

@@ -36,6 +36,8 @@ public class CampusPrueba {
 	private String clave;
 	private Process servidor;
 	public String raiz;
+	/** Las conexiones al servidor de correo de la prueba que el programa abrio y todavia no cerro con QUIT. */
+	public final java.util.concurrent.atomic.AtomicInteger conexionesAlCorreo = new java.util.concurrent.atomic.AtomicInteger();
 	private HttpClient cliente = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
 
 	/** Un HOME_SIAT temporal cuya configuracion apunta a la base dada, que se borra. */
@@ -201,6 +203,7 @@ public class CampusPrueba {
 			while (true) {
 				try {
 					java.net.Socket aceptada = smtp.accept();
+					conexionesAlCorreo.incrementAndGet();
 					// cada conexion en su hilo, para que una que el programa deja abierta no trabe los correos siguientes
 					Thread atencion = new Thread(() -> {
 						try (java.net.Socket conexion = aceptada) {
@@ -220,6 +223,7 @@ public class CampusPrueba {
 								salida.write("250 ok\r\n");
 								salida.flush();
 							}
+							conexionesAlCorreo.decrementAndGet();
 							salida.write("221 chau\r\n");
 							salida.flush();
 						} catch (Exception e) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.net.http.HttpResponse;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
@@ -164,11 +162,11 @@ public class PortadaRegistroEInicioTest {
 		agregarPersonaSinCorreo("VEGA", "TEO", "30111999");
 		CampusPrueba persona = campus.otroNavegador();
 		persona.ingresar("30111999", "30111999");
-		int antes = conexionesAlCorreo();
+		int antes = campus.conexionesAlCorreo.get();
 		persona.post("siat/campus_cambio_clave.jsp", "Accion=" + CampusPrueba.codificar("Cambiar Clave")
 				+ "&ClaveVieja=30111999&ClaveNueva=Clave30111999&ConfirmaClave=Clave30111999");
 		assertTrue(campus.otroNavegador().ingresar("30111999", "Clave30111999").contains("VEGA"));
-		assertEquals(antes, conexionesAlCorreo());
+		assertEquals(antes, campus.conexionesAlCorreo.get());
 	}
 
 	/** Un pedido de clave cuyo documento escaneado no tiene extension se registra con su archivo, y el administrador lo ve. */
@@ -331,22 +329,6 @@ public class PortadaRegistroEInicioTest {
 	/** El texto que muestra la imagen del captcha del formulario (captchas/N-01.jpg lleva la palabra N de VALORES_CAPTCHA). */
 	private static String textoDeLaImagen(String formulario) throws Exception {
 		return (String) utils.ajax.VALORES_CAPTCHA.class.getField("_" + valor(formulario, "captchaelegido")).get(null);
-	}
-
-	/** Las conexiones abiertas (del lado del servidor) al servidor de correo de la prueba, en el puerto que recibirCorreos puso en el ini. */
-	private static int conexionesAlCorreo() throws Exception {
-		String puerto = "";
-		for (String linea : Files.readAllLines(new File(campus.homeSiat, "configuracion/siatReloaded.ini").toPath()))
-			if (linea.startsWith("portServidorExterno="))
-				puerto = String.format(":%04X", Integer.parseInt(linea.substring(20).trim()));
-		int abiertas = 0;
-		for (String tabla : new String[] { "/proc/net/tcp", "/proc/net/tcp6" })
-			for (String linea : Files.readAllLines(Paths.get(tabla))) {
-				String[] campos = linea.trim().split("\\s+");
-				if (campos[1].endsWith(puerto) && campos[3].equals("01"))
-					abiertas++;
-			}
-		return abiertas;
 	}
 
 	private static long contar(String sql) throws Exception {

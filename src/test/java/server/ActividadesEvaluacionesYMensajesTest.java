@@ -50,17 +50,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 
 	@Test
 	public void paso01_docenteCreaActividadConAdjunto() throws Exception {
-		Map<String, String> campos = new HashMap<String, String>();
-		campos.put("TipoAula", "Comisi\u00f3n");
-		campos.put("TituloActividad", "TP1");
-		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
-		campos.put("tipoVisualizacion", "publico");
-		campos.put("inicio", "01/01/2020 00:00");
-		campos.put("fin", "31/12/2099 23:59");
-		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
-		campos.put("notaAprobarN", "");
-		campos.put("editorCKE", "<p>Consigna</p>");
-		campos.put("Accion", "Agregar");
+		Map<String, String> campos = camposDeActividad("TP1", "01/01/2020 00:00", "<p>Consigna</p>");
 		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, archivo("consigna.txt", "leer el capitulo 1"));
 		assertEquals("1", uno("select count(*) from ACTIVIDAD a join ACTIVIDAD_ARCHIVOS_ADJUNTOS x on x.ACTIVIDAD_ID=a.ACTIVIDAD_ID"
 				+ " where a.DESCRIPCION='TP1' and a.PARA_QUIEN='Comisi\u00f3n'"));
@@ -285,17 +275,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	/** Una actividad que abre hoy y no se entrego da en el inicio de la comision del alumno las dos alertas: sin entregar y la de hoy. */
 	@Test
 	public void paso13_alumnoVeLasAlertasDeUnaActividadDeHoy() throws Exception {
-		Map<String, String> campos = new HashMap<String, String>();
-		campos.put("TipoAula", "Comisi\u00f3n");
-		campos.put("TituloActividad", "TP2");
-		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
-		campos.put("tipoVisualizacion", "publico");
-		campos.put("inicio", new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date()));
-		campos.put("fin", "31/12/2099 23:59");
-		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
-		campos.put("notaAprobarN", "");
-		campos.put("editorCKE", "<p>Consigna</p>");
-		campos.put("Accion", "Agregar");
+		Map<String, String> campos = camposDeActividad("TP2", new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm").format(new java.util.Date()), "<p>Consigna</p>");
 		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, archivo("consigna2.txt", "leer el capitulo 2"));
 		String comision = alumno.get("siat/carrera/materia/comision/index.jsp");
 		assertTrue(comision, comision.contains("Tiene un trabajo sin entregar") && comision.contains("Hoy es la actividad: \"TP2\""));
@@ -304,17 +284,7 @@ public class ActividadesEvaluacionesYMensajesTest {
 	/** La entrega de un archivo cuyo nombre no tiene extension se guarda con ese nombre. */
 	@Test
 	public void paso12_alumnoEntregaArchivoSinExtension() throws Exception {
-		Map<String, String> campos = new HashMap<String, String>();
-		campos.put("TipoAula", "Comisi\u00f3n");
-		campos.put("TituloActividad", "TP3");
-		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
-		campos.put("tipoVisualizacion", "publico");
-		campos.put("inicio", "01/01/2020 00:00");
-		campos.put("fin", "31/12/2099 23:59");
-		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
-		campos.put("notaAprobarN", "");
-		campos.put("editorCKE", "<p>Informe</p>");
-		campos.put("Accion", "Agregar");
+		Map<String, String> campos = camposDeActividad("TP3", "01/01/2020 00:00", "<p>Informe</p>");
 		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, new HashMap<String, String[]>());
 		String idActividad = uno("select ID from ACTIVIDAD where DESCRIPCION='TP3'");
 		campos = new HashMap<String, String>();
@@ -345,19 +315,10 @@ public class ActividadesEvaluacionesYMensajesTest {
 		campus.get(COMISION + "grupo_confirma_operacion.jsp?Accion=Agregar%20Integrantes&idGrupoAsignaConfiguracion=" + idGrupo
 				+ "&checkboxAgregarIntegrantesDelGrupo=" + uno("select p.ID from PARTICIPANTE p join PERSONA pe on pe.PERSONA_ID=p.PERSONA_ID"
 						+ " join AULA a on a.AULA_ID=p.AULA_ID where pe.LOGIN='30111333' and a.NOMBRE like 'Aula Inicial%'"));
-		Map<String, String> campos = new HashMap<String, String>();
+		Map<String, String> campos = camposDeActividad("TP4", "01/01/2020 00:00", "<p>Informe grupal</p>");
 		campos.put("TipoAula", "algunos grupos de este nivel comision");
 		campos.put("checkboxGruposDeLaActividad", idGrupo);
 		campos.put("quienEntregaActividad", "Grupal");
-		campos.put("TituloActividad", "TP4");
-		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
-		campos.put("tipoVisualizacion", "publico");
-		campos.put("inicio", "01/01/2020 00:00");
-		campos.put("fin", "31/12/2099 23:59");
-		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
-		campos.put("notaAprobarN", "");
-		campos.put("editorCKE", "<p>Informe grupal</p>");
-		campos.put("Accion", "Agregar");
 		campus.postMultipart(COMISION + "gestion_actividades.jsp", campos, new HashMap<String, String[]>());
 		String idActividad = uno("select ID from ACTIVIDAD where DESCRIPCION='TP4'");
 		campos = new HashMap<String, String>();
@@ -374,6 +335,22 @@ public class ActividadesEvaluacionesYMensajesTest {
 				+ " where a.DESCRIPCION='TP4'";
 		assertEquals("Calificado", uno(String.format(estado, "GRUPAL")));
 		assertEquals("Calificado", uno(String.format(estado, "INDIVIDUAL")));
+	}
+
+	/** Los campos del alta de una actividad de envio de la comision, calificada de 1 a 10 y abierta hasta 2099. */
+	private static Map<String, String> camposDeActividad(String titulo, String inicio, String consigna) throws Exception {
+		Map<String, String> campos = new HashMap<String, String>();
+		campos.put("TipoAula", "Comisi\u00f3n");
+		campos.put("TituloActividad", titulo);
+		campos.put("TipoActividad", uno("select ID from TIPO_ACTIVIDAD where NOMBRE like 'Envio%'"));
+		campos.put("tipoVisualizacion", "publico");
+		campos.put("inicio", inicio);
+		campos.put("fin", "31/12/2099 23:59");
+		campos.put("TipoCalificacion", uno("select ID from TIPO_CALIFICACION where NOMBRE='De 1 a 10'"));
+		campos.put("notaAprobarN", "");
+		campos.put("editorCKE", consigna);
+		campos.put("Accion", "Agregar");
+		return campos;
 	}
 
 	private static Map<String, String[]> archivo(String nombre, String contenido) {

@@ -77,9 +77,7 @@ public class AdministracionTest {
 	@Test
 	public void laConfiguracionDelAulaLeCambiaElNombre() throws Exception {
 		campus.get("siat/index.jsp");
-		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
-		campus.get("siat/carrera/materia/index.jsp?idAula=" + contar(AULA_INICIAL));
-		Map<String, String> campos = campos(campus.get("siat/carrera/materia/materia_gestion_aula.jsp"));
+		Map<String, String> campos = camposDeLaConfiguracionDelAula();
 		campos.put("nombreAula", "Aula Renombrada 37");
 		campus.post("siat/carrera/materia/materia_gestion_aula.jsp?Accion2=Aceptar", formulario(campos));
 		assertEquals(1, contar("SELECT COUNT(*) FROM AULA WHERE NOMBRE LIKE 'Aula Renombrada 37%'"));
@@ -88,9 +86,7 @@ public class AdministracionTest {
 	/** Con el cupo de las comisiones vacio (sin cupo) la configuracion del aula se guarda igual. */
 	@Test
 	public void laConfiguracionDelAulaSeGuardaConElCupoVacio() throws Exception {
-		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
-		campus.get("siat/carrera/materia/index.jsp?idAula=" + contar(AULA_INICIAL));
-		Map<String, String> campos = campos(campus.get("siat/carrera/materia/materia_gestion_aula.jsp"));
+		Map<String, String> campos = camposDeLaConfiguracionDelAula();
 		campos.replaceAll((nombre, valor) -> nombre.startsWith("InscripcionOnLineCupo_") ? "" : valor);
 		campos.put("nombreAula", "Aula Sin Cupo 35");
 		campus.post("siat/carrera/materia/materia_gestion_aula.jsp?Accion2=Aceptar", formulario(campos));
@@ -333,6 +329,13 @@ public class AdministracionTest {
 	private static void agregarPersonaNueva(String apellido, String nombres, String documento, String correo) throws Exception {
 		campus.post("siat/carrera/materia/materia_busca_persona_general.jsp?Accion2=Agregar", "Accion=NUEVA_PERSONA&apellidoBuscador=" + apellido
 				+ "&nombresBuscador=" + nombres + "&tipo_docBuscador=DNI&nroDocBuscador=" + documento + "&emailBuscador=" + correo);
+	}
+
+	/** Los campos del formulario de la configuracion del aula inicial, como la pagina los trae. */
+	private static Map<String, String> camposDeLaConfiguracionDelAula() throws Exception {
+		campus.get("siat/carrera/index.jsp?idOrganizacion=" + contar("SELECT ID FROM AULA WHERE NOMBRE = 'Organizacion Inicial'"));
+		campus.get("siat/carrera/materia/index.jsp?idAula=" + contar(AULA_INICIAL));
+		return campos(campus.get("siat/carrera/materia/materia_gestion_aula.jsp"));
 	}
 
 	private static String grupo(String pagina, String patron) {

@@ -36,7 +36,7 @@ public class CampusPrueba {
 	private String clave;
 	private Process servidor;
 	public String raiz;
-	/** Las conexiones al servidor de correo de la prueba que el programa abrio y todavia no cerro con QUIT. */
+	/** Las conexiones al servidor de correo de la prueba que el programa abrio y todavia no termino, con QUIT o cerrandolas. */
 	public final java.util.concurrent.atomic.AtomicInteger conexionesAlCorreo = new java.util.concurrent.atomic.AtomicInteger();
 	private HttpClient cliente = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
 

@@ -758,6 +758,18 @@ public class Test {
 		pm.makePersistent(tipoUsuarioCoordinador);
 	}
 
+	private static void cargarTipoPermiso() {
+		tipoPermisoNinguno = new TipoPermiso();
+		tipoPermisoNinguno.setDescripcion(TIPO_PERMISOS.NINGUNO);
+		tipoPermisoLectura = new TipoPermiso();
+		tipoPermisoLectura.setDescripcion(TIPO_PERMISOS.LECTURA);
+		tipoPermisoEscritura = new TipoPermiso();
+		tipoPermisoEscritura.setDescripcion(TIPO_PERMISOS.ESCRITURA);
+		pm.makePersistent(tipoPermisoNinguno);
+		pm.makePersistent(tipoPermisoLectura);
+		pm.makePersistent(tipoPermisoEscritura);
+	}
+
 	private static Participante cargarWebMaster(Aula aula) {
 		// Crear al webmaster como participante del aula
 		Participante i;
@@ -2722,11 +2734,11 @@ public static void cargarPermisosAdministrativoAulaPilotoEconomicas(Aula aula)
 		piloto2006CienciasEconomicas.setAulaCompuesta(cienciasEconomicas);
 		new File("C:/SiatReloaded/Tomcat-5.0/webapps/siat2/archivos/idAula"+piloto2006CienciasEconomicas.getId());
 		cargarPermisosAlumnoAulaPilotoEconomicas(piloto2006CienciasEconomicas);
-		cargarPermisosTutorAulaPilotoEconomicas(piloto2006CienciasEconomicas);
+		cargarPermisosTutorAulaEntornosVirtualesEconomicas(piloto2006CienciasEconomicas);
 		cargarPermisosAdministrativoAulaPilotoEconomicas(piloto2006CienciasEconomicas);
 		cargarPermisosMonitorSIATAulaPilotoEconomicas(piloto2006CienciasEconomicas);
 		cargarPermisosWebMaster(piloto2006CienciasEconomicas);
-		cargarPermisosResponsableAulaPilotoEconomicas(piloto2006CienciasEconomicas);
+		cargarPermisosResponsableAulaEntornosVirtualesEconomicas(piloto2006CienciasEconomicas);
 		
 		Participante participanteWebMAsterPiloto2006CienciasEconomicas = cargarWebMaster(piloto2006CienciasEconomicas);	
 		
@@ -2838,12 +2850,12 @@ public static void cargarPermisosAdministrativoAulaPilotoEconomicas(Aula aula)
 		
 		comision1Piloto2006CienciasEconomicas.setTipoAula(tipoAulaCurso);
 		comision1Piloto2006CienciasEconomicas.setAulaCompuesta(piloto2006CienciasEconomicas);
-		cargarPermisosAlumnoComisionPilotoEconomicas(comision1Piloto2006CienciasEconomicas);
-		cargarPermisosTutorComisionPilotoEconomicas(comision1Piloto2006CienciasEconomicas);
+		cargarPermisosAlumnoComisionEntornosVirtualesEconomicas(comision1Piloto2006CienciasEconomicas);
+		cargarPermisosTutorComisionEntornosVirtualesEconomicas(comision1Piloto2006CienciasEconomicas);
 		cargarPermisosAdministrativoComisionPilotoEconomicas(comision1Piloto2006CienciasEconomicas);
 		cargarPermisosMonitorSIATComisionPilotoEconomicas(comision1Piloto2006CienciasEconomicas);
 		cargarPermisosWebMaster(comision1Piloto2006CienciasEconomicas);
-		cargarPermisosResponsableComisionPilotoEconomicas(comision1Piloto2006CienciasEconomicas);
+		cargarPermisosResponsableComisionEntornosVirtualesEconomicas(comision1Piloto2006CienciasEconomicas);
 
 		
 		new File("C:/SiatReloaded/Tomcat-5.0/webapps/siat2/archivos/idAula"+piloto2006CienciasEconomicas.getId()+"/actividades/"+PARAMETROS_PAGINAS.ID_COMISION+comision1Piloto2006CienciasEconomicas.getId());
@@ -2901,11 +2913,12 @@ public static void cargarPermisosAdministrativoAulaPilotoEconomicas(Aula aula)
 		
 		comision2Piloto2006CienciasEconomicas.setTipoAula(tipoAulaCurso);
 		comision2Piloto2006CienciasEconomicas.setAulaCompuesta(piloto2006CienciasEconomicas);
-		cargarPermisosAlumnoComisionPilotoEconomicas(comision2Piloto2006CienciasEconomicas);
-		cargarPermisosTutorComisionPilotoEconomicas(comision2Piloto2006CienciasEconomicas);
+		cargarPermisosAlumnoComisionEntornosVirtualesEconomicas(comision2Piloto2006CienciasEconomicas);
+		cargarPermisosTutorComisionEntornosVirtualesEconomicas(comision2Piloto2006CienciasEconomicas);
 		cargarPermisosAdministrativoComisionPilotoEconomicas(comision2Piloto2006CienciasEconomicas);
 		cargarPermisosMonitorSIATComisionPilotoEconomicas(comision2Piloto2006CienciasEconomicas);
 		cargarPermisosWebMaster(comision2Piloto2006CienciasEconomicas);
+		cargarPermisosResponsableComisionEntornosVirtualesEconomicas(comision2Piloto2006CienciasEconomicas);
 		
 		new File("C:/SiatReloaded/Tomcat-5.0/webapps/siat2/archivos/idAula"+piloto2006CienciasEconomicas.getId()+"/actividades/"+PARAMETROS_PAGINAS.ID_COMISION+comision2Piloto2006CienciasEconomicas.getId());
 		
@@ -3148,6 +3161,39 @@ public static void cargarPermisosAdministrativoAulaPilotoEconomicas(Aula aula)
         permisoAcceso.setAula(aula);
         permisoAcceso.setTipoUsuario(tipoUsuario);
         persis.hacerPersistente(permisoAcceso);
+    }
+
+    static void crearPermiso(Aula aula, Recurso recurso, TipoPermiso tipoPermiso, TipoUsuario tipoUsuario) {
+        PermisoAcceso permisoAcceso = new PermisoAcceso();
+        permisoAcceso.setRecurso(recurso);
+        permisoAcceso.setTipoPermiso(tipoPermiso);
+        permisoAcceso.setAula(aula);
+        permisoAcceso.setTipoUsuario(tipoUsuario);
+        pm.makePersistent(permisoAcceso);
+    }
+
+    static void crearPermisoAlumno(Aula aula, Recurso recurso, TipoPermiso tipoPermiso) {
+        crearPermiso(aula, recurso, tipoPermiso, tipoUsuarioAlumno);
+    }
+
+    static void crearPermisoTutor(Aula aula, Recurso recurso, TipoPermiso tipoPermiso) {
+        crearPermiso(aula, recurso, tipoPermiso, tipoUsuarioTutor);
+    }
+
+    static void crearPermisoResponsable(Aula aula, Recurso recurso, TipoPermiso tipoPermiso) {
+        crearPermiso(aula, recurso, tipoPermiso, tipoUsuarioResponsable);
+    }
+
+    static void crearPermisoAdministrador(Aula aula, Recurso recurso, TipoPermiso tipoPermiso) {
+        crearPermiso(aula, recurso, tipoPermiso, tipoUsuarioAdministrador);
+    }
+
+    static void crearPermisoDirector(Aula aula, Recurso recurso, TipoPermiso tipoPermiso) {
+        crearPermiso(aula, recurso, tipoPermiso, tipoUsuarioDirector);
+    }
+
+    static void crearPermisoMonitorSiat(Aula aula, Recurso recurso, TipoPermiso tipoPermiso) {
+        crearPermiso(aula, recurso, tipoPermiso, tipoUsuarioMonitorSiat);
     }
 
     public static String crearPermisosActividadesDocenteComision(Long idComision) {
